@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.norsaren.promote.R;
+
+public final class TitleBarBinding2 {
+    public final ImageView norsaRenIvBack;
+    public final TextView norsaRenTvCommonTitle;
+
+    public TitleBarBinding2(ImageView norsaRenIvBack, TextView norsaRenTvCommonTitle) {
+        this.norsaRenIvBack = norsaRenIvBack;
+        this.norsaRenTvCommonTitle = norsaRenTvCommonTitle;
+    }
+
+    public static TitleBarBinding2 bind(View rootView) {
+        // 所有必需的子视图都必须存在，否则按缺失视图的资源名抛出异常
+        int id;
+        // id is reassigned before each lookup, so on failure it holds the first missing view's ID.
+        // For example, if the back icon exists but the right icon does not, the message names
+        // earn_daily_iv_right.
+        id = R.id.earn_daily_iv_back;
+        ImageView norsaRenIvBack = (ImageView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+        if (norsaRenIvBack != null) {
+            id = R.id.earn_daily_iv_right;
+            // The right icon and the right text must both be present for binding to succeed, even
+            // though neither is kept in a field.
+            ImageView norsaRenIvRight = (ImageView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            if (norsaRenIvRight != null) {
+                id = R.id.earn_daily_tv_common_title;
+                TextView norsaRenTvCommonTitle = (TextView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+                if (norsaRenTvCommonTitle != null) {
+                    id = R.id.earn_daily_tv_right;
+                    TextView norsaRenTvRight = (TextView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+                    if (norsaRenTvRight != null) {
+                        // Throws ClassCastException if rootView is not a RelativeLayout; the cast
+                        // result itself is not kept.
+                        RelativeLayout rootLayout = (RelativeLayout) rootView;
+                        return new TitleBarBinding2(norsaRenIvBack, norsaRenTvCommonTitle);
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,61 @@
+package app.dialog.style;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import app.events.EventBus;
+
+public abstract class BaseFragment extends LazyFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // getContentView takes precedence. getLayoutId is inflated only when it returns null.
+        View contentView = getContentView();
+        if (contentView != null) { return contentView; }
+
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public void أ() {
+
+        // Listeners are unregistered here; registering is left to subclasses.
+        if (this instanceof EventBus.EventListener) {
+            EventBus.register.unregister((EventBus.EventListener) this);
+        }
+
+        ب = true;
+    }
+
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public View getContentView() {
+        return null;
+    }
+
+    public final void showToast(final String msg) {
+
+        // Posted to the UI thread, so showToast may be called from any thread. Nothing is shown
+        // when כ() returns null.
+        if (כ() != null) {
+
+            כ().runOnUiThread(new Runnable() {
+
+                @Override
+                public void run() {
+
+                    Toast.makeText(כ(), msg, Toast.LENGTH_SHORT).show();
+                }
+            });
+
+        }
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.function;
+
+public interface ValueSupplier<T> {
+
+  T get();
+}

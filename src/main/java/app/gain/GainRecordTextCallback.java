@@ -1,0 +1,29 @@
+package app.gain;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import app.events.HtmlUtils;
+import app.mvp.MainThreadDispatcher;
+
+import com.brirotix.offer.main.ui.gain.GainRecordActivity;
+
+public final class GainRecordTextCallback extends MainThreadDispatcher.VersionedListener<String> {
+
+    public final GainRecordActivity activity;
+
+    public GainRecordTextCallback(GainRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onValue(String data) {
+        if (!TextUtils.isEmpty(data)) {
+            ((TextView) activity.headerBinding.tipText).setVisibility(View.VISIBLE);
+            ((TextView) activity.headerBinding.tipText).setText(HtmlUtils.fromHtml(data));
+        } else {
+            ((TextView) activity.headerBinding.tipText).setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.gain;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import app.mvp.MainThreadDispatcher;
+
+public final class WithdrawTextCallback extends MainThreadDispatcher.VersionedListener<String>{
+    public final GainFragment fragment;
+    public WithdrawTextCallback(GainFragment fragment){
+        this.fragment = fragment;
+    }
+    @Override
+    public void onValue(String data) {
+        if (!TextUtils.isEmpty(data)) {
+            ((TextView) fragment.headerBinding.withdrawText).setText(data);
+            ((TextView) fragment.headerBinding.withdrawText).setVisibility(View.VISIBLE);
+        } else {
+            ((TextView) fragment.headerBinding.withdrawText).setVisibility(View.INVISIBLE);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.invite2;
+
+import android.view.View;
+
+/**
+ * 点击时关闭邀请奖励弹窗
+ */
+public final class DismissClickListener2 implements View.OnClickListener {
+    /**
+     * The dialog that every click on the view dismisses.
+     */
+    public final InvitationIncomeDialog dialog;
+
+    public DismissClickListener2(InvitationIncomeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+}

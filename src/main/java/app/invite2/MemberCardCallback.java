@@ -1,0 +1,40 @@
+package app.invite2;
+
+import android.text.TextUtils;
+
+import app.image.ImageLoader;
+import app.model4.AppConfig;
+import app.mvp.MainThreadDispatcher;
+
+public final class MemberCardCallback extends MainThreadDispatcher.VersionedListener<AppConfig> {
+    public final InvitationFragment fragment;
+
+    public MemberCardCallback(InvitationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResult(AppConfig result) {
+        if (result == null) {
+            // 4 is View.INVISIBLE: the tips row keeps its space but is hidden.
+            this.fragment.binding.tipsLayout.setVisibility(4);
+            return;
+        }
+        // Empty rules or banner leave the fragment's previous values in place; empty tips hide the
+        // row instead.
+        if (!TextUtils.isEmpty(result.getInviteRules())) {
+            this.fragment.rulesContent = result.getInviteRules();
+        }
+        if (!TextUtils.isEmpty(result.getInviteBanner())) {
+            ImageLoader.load(result.getInviteBanner(), this.fragment.binding.bannerView, -1, -1, 0, this.fragment.presenter3);
+        }
+        if (!TextUtils.isEmpty(result.getInviteTips())) {
+            this.fragment.binding.tipsTextView.setText(result.getInviteTips());
+            this.fragment.binding.tipsIncomeView.setText(androidx.activity.result.u5d0_2.ג("+").append(result.getInviteIncome()).toString());
+            // 0 is View.VISIBLE; the row shows only when tips text is present.
+            this.fragment.binding.tipsLayout.setVisibility(0);
+        } else {
+            this.fragment.binding.tipsLayout.setVisibility(4);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.offerwall;
+
+import customtabs.ServiceSession;
+
+public interface ConnectionListener {
+	void onDisconnected();
+
+	void onConnected(ServiceSession session);
+}

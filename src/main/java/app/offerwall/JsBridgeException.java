@@ -1,0 +1,8 @@
+package app.offerwall;
+
+public final class JsBridgeException extends Exception {
+
+    public JsBridgeException() {
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.push;
+
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import app.config.SessionConfig;
+import app.model4.AppConfig;
+import app.net.api.ApiRequest;
+import app.net.api.RequestParams;
+import app.net.api.ResponseStore;
+import app.request.ListRequest;
+
+/**
+ * Sends the push token as command 10010, up to three times, 2 seconds apart.
+ */
+public final class FcmTokenUploader implements Runnable {
+    public final String token;
+
+    public FcmTokenUploader(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public void run() {
+        String fcmToken = token;
+        boolean flag = false;
+        // up to 3 attempts, 2 seconds apart
+        for (int i = 0; i < 3; i++) {
+            flag = false;
+            // With no country code yet, the attempt fails without sending a request.
+            if (TextUtils.isEmpty(SessionConfig.countryCode)) {
+                flag = false;
+            } else {
+                RequestParams.Builder builder = ListRequest.create();
+                builder.params.mode = 1;
+                builder.addParameter(10010, "fcm_token", fcmToken);
+                RequestParams params = builder.params;
+                ApiRequest request = new ApiRequest();
+                request.params = params;
+                if (request.responseTypes == null) {
+                    request.responseTypes = new SparseArray<>();
+                }
+                request.responseTypes.put(10010, AppConfig.class);
+                if (request.params == null) {
+                    request.params = new RequestParams();
+                }
+                if (request.responseTypes == null) {
+                    request.responseTypes = new SparseArray<>();
+                }
+                ResponseStore resp = request.execute();
+                flag = resp.hasAnySuccess();
+            }
+
+            // The sleep also follows the last failed attempt, so the worst case is about 6
+            // seconds.
+            if (!flag) {
+                try {
+                    Thread.sleep(2000L);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                break;
+            }
+        }
+        // The token is saved as current only after a successful upload, so a failed upload is
+        // retried by a later token callback.
+        if (flag) {
+            FcmPrefs.getInstance().putString2("CURRENT_FCM_TOKEN", fcmToken);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.signin;
+
+import android.util.SparseArray;
+
+import app.config.SessionConfig;
+import app.model4.UserBalance;
+import app.model5.DataHolder;
+import app.model5.ListHolder;
+import app.net.api.ApiRequest;
+import app.net.api.RequestBuilder;
+import app.net.api.ResponseStore;
+import app.request.ListRequest;
+import app.task.model.TaskItem2;
+
+/**
+ * Reports one finished task item with command 10008. The item is returned to the loader with
+ * either success or the error.
+ */
+public final class TaskCompleteTask implements Runnable {
+  public final TaskListLoader loader;
+  public final DataHolder.AdvertHolder event;
+
+  public TaskCompleteTask(TaskListLoader loader, DataHolder.AdvertHolder event) {
+    this.loader = loader;
+    this.event = event;
+  }
+
+  @Override public final void run() {
+    TaskListLoader loader = this.loader;
+    // event.value must be a TaskItem2. Its task id and item id make up the request.
+    TaskItem2 target = (TaskItem2) event.value;
+    RequestBuilder.Builder builder = ListRequest.create();
+    builder.request.mode = 1;
+    builder.putIntParam(10008, "task_id", target.getTaskId());
+    builder.putIntParam(10008, "task_itemid", target.getTaskItemId());
+    RequestBuilder requestBuilder = builder.request;
+    ApiRequest request = new ApiRequest();
+    request.request = requestBuilder;
+    if(request.resultTypes == null) {
+      request.resultTypes = new SparseArray<>();
+    }
+    request.resultTypes.put(10008, UserBalance.class);
+    if(request.request == null) {
+      request.request = new RequestBuilder();
+    }
+    if(request.resultTypes == null) {
+      request.resultTypes = new SparseArray<>();
+    }
+    ResponseStore store = request.execute2();
+    ListHolder.AppInfoHolderB holder = new ListHolder.AppInfoHolderB();
+    // On success, a non-null returned balance is pushed to SessionConfig. On failure the item is
+    // still attached, so the listener can tell which item failed.
+    if(store.hasAnySuccess()) {
+      holder.setValue(target);
+      UserBalance b = (UserBalance) store.getCurrentResult();
+      if(b != null) {
+        SessionConfig.setAccountAssetsListener(b);
+      }
+    }else {
+      holder.value = target;
+      holder.setError(store.getCurrentError());
+    }
+    loader.notifyListener(holder);
+  }
+}

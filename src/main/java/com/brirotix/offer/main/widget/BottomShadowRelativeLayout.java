@@ -1,0 +1,97 @@
+package com.brirotix.offer.main.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.brirotix.offer.R;
+
+import app.events.DensityUtils;
+
+/**
+ * Paints a rectangle in backgroundColor with a shadow, and makes the measured height shadowRadius
+ * taller so the shadow below it is not cut off. A viewWidth or viewHeight of -1 means the size is
+ * still unknown.
+ */
+public class BottomShadowRelativeLayout extends RelativeLayout {
+    public int viewWidth = -1;
+    public int viewHeight = -1;
+    public int shadowRadius = 10;
+    public int backgroundColor = -1;
+
+    public int shadowColor;
+    public int shadowDx = 0;
+    public int shadowDy = 0;
+
+    public BottomShadowRelativeLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public BottomShadowRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        shadowRadius = DensityUtils.dpToPx(context, 4.0F);
+        // 获取自定义属性
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.earn_daily_BottomShadowRelativeLayout);
+        // Indices match the attribute order of the styleable. The 4dp pixel value is used when the
+        // radius attribute is absent.
+        shadowRadius = (int) ta.getDimension(0, shadowRadius);
+        shadowColor = ta.getColor(1, Color.parseColor("#1F000000"));
+        shadowDx = (int) ta.getDimension(2, 0);
+        shadowDy = (int) ta.getDimension(3, 0);
+        // 使用软件层以绘制阴影
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        Paint paint = new Paint();
+        paint.setColor(backgroundColor);
+        paint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+        RectF rectF = new RectF(0, 0, viewWidth, viewHeight);
+        // Both corner radii are 0, which gives a square-cornered rectangle.
+        canvas.drawRoundRect(rectF, 0, 0, paint);
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // The size is taken from the first layout only. The posted requestLayout makes onMeasure
+        // run again with viewHeight > 0, so the shadow space gets added.
+        if (viewHeight == -1 || viewWidth == -1) {
+            viewWidth = r - l;
+            viewHeight = b - t;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    requestLayout();
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (viewHeight > 0) {
+            //处理wrap_content的情况
+            int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+            int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+            int heightSize;
+
+            if (widthMode != MeasureSpec.AT_MOST && widthMode != MeasureSpec.EXACTLY) {
+                // UNSPECIFIED width has no meaningful size.
+                widthSize = 10;
+            }
+            // For example, 120px plus a 12px radius gives 132px.
+            heightSize = viewHeight + shadowRadius;
+            setMeasuredDimension(widthSize, heightSize);
+        }
+    }
+}

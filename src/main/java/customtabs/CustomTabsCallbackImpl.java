@@ -1,0 +1,64 @@
+package customtabs;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Objects;
+
+import aidl.ICustomTabsCallback;
+
+/**
+ * Each callback posts its work to the main looper, so run() bodies execute on the main thread, not
+ * the binder thread. A null owner skips posting entirely.
+ */
+public final class CustomTabsCallbackImpl extends ICustomTabsCallback.Stub {
+    public final GifDrawableEncoder owner;
+    public Handler handler = new Handler(Looper.getMainLooper());
+
+    public CustomTabsCallbackImpl(GifDrawableEncoder gifDrawableEncoder) {
+        this.owner = gifDrawableEncoder;
+    }
+
+    /**
+     * relation, origin, result and extras are not passed on to the posted task.
+     */
+    public final void notifyRelationshipResult(int relation, Uri origin, boolean result, Bundle extras) {
+        if (this.owner == null) {
+            return;
+        }
+        this.handler.post(new Runnable() {
+            @Override
+            public final void run() {
+                Objects.requireNonNull(CustomTabsCallbackImpl.this.owner);
+            }
+        });
+    }
+
+    @Override
+    public final void ހ(String callbackName, Bundle extras) {
+        if (this.owner == null) {
+            return;
+        }
+        this.handler.post(new Runnable() {
+            @Override
+            public final void run() {
+                Objects.requireNonNull(CustomTabsCallbackImpl.this.owner);
+            }
+        });
+    }
+
+    @Override
+    public final void ތ(Bundle extras) {
+        if (this.owner == null) {
+            return;
+        }
+        this.handler.post(new Runnable() {
+            @Override
+            public final void run() {
+                Objects.requireNonNull(CustomTabsCallbackImpl.this.owner);
+            }
+        });
+    }
+}

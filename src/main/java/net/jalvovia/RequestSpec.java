@@ -1,0 +1,7 @@
+package net.jalvovia;
+
+/**
+ * Marker type. RequestFactory casts it to RequestBuilder, so implementations must be one.
+ */
+public interface RequestSpec {
+}

@@ -1,0 +1,249 @@
+package norsaren.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.u5db_2;
+import androidx.fragment.app.u5d0_2;
+import androidx.fragment.app.u5e6_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.norsaren.promote.R;
+import com.brirotix.offer.main.widget.HssNestedScrollView2;
+
+import activities.ActivityRequest;
+import app.binding.ScrollLayoutBinding;
+import app.dialog.PresenterFragment;
+import app.earn.ui.NorsaRenMainFragment;
+import app.earn.ui.SignInFragment;
+import app.events.EventBus;
+import app.model5.DataHolder;
+import app.mvp.ResultBox;
+import app.presenter.Presenter;
+import app.task2.LoginResultHandler;
+import events.ActivityEvent;
+import events.DataEvent;
+
+/**
+ * Hosts the title, sign-in and three activity-list children inside one swipe-to-refresh scroll
+ * layout.
+ */
+public class NorsaRenFragment extends PresenterFragment implements EventBus.EventListener {
+    public static final int DEFAULT_VALUE;
+    public ScrollLayoutBinding binding;
+    public NewUserActivitiesFragment newUserActivitiesFragment;
+    public DailyActivitiesFragment dailyActivitiesFragment;
+    public OtherActivitiesFragment otherActivitiesFragment;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final Presenter createPresenter() {
+        return new ActivityRequest(this);
+    }
+
+    /**
+     * A result is bound only if this instance created the matching child; otherwise the field is
+     * null and the result is dropped.
+     */
+    @Override
+    public final void onResult(ResultBox<?> resultBox) {
+        if (resultBox instanceof DataEvent.NewUserActivityData) {
+            DataEvent.NewUserActivityData activityData = (DataEvent.NewUserActivityData) resultBox;
+            NewUserActivitiesFragment newUserActivitiesFragment2 = this.newUserActivitiesFragment;
+            if (newUserActivitiesFragment2 != null) {
+                newUserActivitiesFragment2.bindItem(activityData.taskGroup);
+            }
+        } else if (resultBox instanceof DataEvent.DailyActivityData) {
+            DataEvent.DailyActivityData dailyActivityData = (DataEvent.DailyActivityData) resultBox;
+            DailyActivitiesFragment dailyActivitiesFragment2 = this.dailyActivitiesFragment;
+            if (dailyActivitiesFragment2 != null) {
+                dailyActivitiesFragment2.bindItem(dailyActivityData.taskGroup);
+            }
+        }
+    }
+
+    @Override
+    public final View getContentView() {
+        // `i` always holds the ID being looked up, so the exception below names the first missing
+        // view, not the last one checked.
+        View inflate = getLayoutInflater().inflate(R.layout.earn_daily_fragment_activity_main, null, false);
+        int i = R.id.earn_daily_daily_activities_layout;
+        FrameLayout frameLayout = (FrameLayout) u5db_2.ג(inflate, R.id.earn_daily_daily_activities_layout);
+        if (frameLayout != null) {
+            i = R.id.earn_daily_layout_refresh;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) u5db_2.ג(inflate, R.id.earn_daily_layout_refresh);
+            if (swipeRefreshLayout != null) {
+                i = R.id.earn_daily_layout_scroll_view;
+                HssNestedScrollView2 hssNestedScrollView2 = (HssNestedScrollView2) u5db_2.ג(inflate, R.id.earn_daily_layout_scroll_view);
+                if (hssNestedScrollView2 != null) {
+                    i = R.id.earn_daily_layout_scroll_view_head;
+                    LinearLayout linearLayout = (LinearLayout) u5db_2.ג(inflate, R.id.earn_daily_layout_scroll_view_head);
+                    if (linearLayout != null) {
+                        i = R.id.earn_daily_new_user_activities_layout;
+                        FrameLayout frameLayout2 = (FrameLayout) u5db_2.ג(inflate, R.id.earn_daily_new_user_activities_layout);
+                        if (frameLayout2 != null) {
+                            i = R.id.earn_daily_other_activities_layout;
+                            FrameLayout frameLayout3 = (FrameLayout) u5db_2.ג(inflate, R.id.earn_daily_other_activities_layout);
+                            if (frameLayout3 != null) {
+                                i = R.id.earn_daily_sign_in_layout;
+                                FrameLayout frameLayout4 = (FrameLayout) u5db_2.ג(inflate, R.id.earn_daily_sign_in_layout);
+                                if (frameLayout4 != null) {
+                                    i = R.id.earn_daily_title_layout;
+                                    FrameLayout frameLayout5 = (FrameLayout) u5db_2.ג(inflate, R.id.earn_daily_title_layout);
+                                    if (frameLayout5 != null) {
+                                        LinearLayout linearLayout2 = (LinearLayout) inflate;
+                                        // The root must be a LinearLayout; a different root type
+                                        // fails this cast.
+                                        this.binding = new ScrollLayoutBinding(linearLayout2, frameLayout, swipeRefreshLayout, hssNestedScrollView2, linearLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5);
+                                        return linearLayout2;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onViewCreated(final View view, Bundle bundle) {
+        // Every tag handled in onBusMessage is registered here. A tag added there without a line
+        // here never arrives.
+        EventBus.register(this, "BUS_SCROLL_TO_TOP");
+        EventBus.register(this, "BUS_ACTIVITIES_MAIN_REFRESH");
+        EventBus.register(this, "GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE");
+        EventBus.register(this, "BUS_ACTIVITIES_REWARD_RESULT");
+        EventBus.register(this, "BUS_NEW_USER_ACTIVITIES_RESULT");
+        EventBus.register(this, "BUS_DAILY_ACTIVITIES_RESULT");
+        EventBus.register(this, "BUS_OTHER_ACTIVITIES_RESULT");
+        u5e6_2 fragmentManager = ם();
+        u5d0_2 fragmentTransaction = new u5d0_2(fragmentManager);
+        // Each child is created only when ؠ returns null for its tag. When it is not null, the
+        // field stays null, and onResult and refreshAll skip that section.
+        if (fragmentManager.ؠ("title") == null) {
+            // Title and sign-in children are not kept in fields, so nothing here binds data to
+            // them later.
+            fragmentTransaction.ח(R.id.earn_daily_title_layout, new NorsaRenMainFragment(false), "title", 1);
+        }
+        if (fragmentManager.ؠ("sign_in") == null) {
+            fragmentTransaction.ח(R.id.earn_daily_sign_in_layout, new SignInFragment(), "sign_in", 1);
+        }
+        if (fragmentManager.ؠ("new user activites") == null) {
+            NewUserActivitiesFragment newUserActivitiesFragment2 = new NewUserActivitiesFragment();
+            this.newUserActivitiesFragment = newUserActivitiesFragment2;
+            fragmentTransaction.ח(R.id.earn_daily_new_user_activities_layout, newUserActivitiesFragment2, "new user activites", 1);
+        }
+        if (fragmentManager.ؠ("daily activites") == null) {
+            DailyActivitiesFragment dailyActivitiesFragment2 = new DailyActivitiesFragment();
+            this.dailyActivitiesFragment = dailyActivitiesFragment2;
+            fragmentTransaction.ח(R.id.earn_daily_daily_activities_layout, dailyActivitiesFragment2, "daily activites", 1);
+        }
+        if (fragmentManager.ؠ("other activites") == null) {
+            OtherActivitiesFragment otherActivitiesFragment2 = new OtherActivitiesFragment();
+            this.otherActivitiesFragment = otherActivitiesFragment2;
+            fragmentTransaction.ח(R.id.earn_daily_other_activities_layout, otherActivitiesFragment2, "other activites", 1);
+        }
+        // Runs after all the adds above, so one transaction carries every child created in this
+        // call.
+        fragmentTransaction.ה();
+        this.binding.refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light, android.R.color.holo_purple);
+        this.binding.refreshLayout.ך();
+        // The swipe spinner is turned off only by the account-assets message in onBusMessage.
+        this.binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        // Once laid out, pass the head layout's height to the scroll view
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public final void onGlobalLayout() {
+                NorsaRenFragment.this.binding.scrollView.setHeadViewHeight(NorsaRenFragment.this.binding.contentLayout.getHeight());
+                // Removing the listener limits this to the first layout pass; later changes in the
+                // head's height are not passed on.
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            }
+        });
+        this.binding.scrollView.setOnScrollChangeListener(new LoginResultHandler(this));
+    }
+
+    @Override
+    public final void onBusMessage(String str, Object... objArr) {
+        // The match checks the end of the message string, unlike the exact matches below.
+        if ("GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE".endsWith(str)) {
+            this.binding.refreshLayout.setRefreshing(false);
+        } else if ("BUS_SCROLL_TO_TOP".equals(str)) {
+            HssNestedScrollView2 scrollView = this.binding.scrollView;
+            // The arguments are the negated current offsets, which lead back to the origin. At
+            // scrollY 800 the y argument is -800.
+            scrollView.ש(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
+        } else if ("BUS_ACTIVITIES_REWARD_RESULT".equals(str)) {
+            onAttachedToController(new DataHolder.ObjectHolderD());
+        } else if ("BUS_NEW_USER_ACTIVITIES_RESULT".equals(str)) {
+            // Each visibility message needs a Boolean as its first argument. A missing or
+            // non-Boolean payload leaves visibility as it is.
+            if (objArr.length > 0) {
+                Object obj = objArr[0];
+                if (obj instanceof Boolean) {
+                    if (((Boolean) obj).booleanValue()) {
+                        this.binding.sectionOne.setVisibility(View.VISIBLE);
+                    } else {
+                        // A countdown that reaches zero in BaseActivitiesFragment posts false
+                        // here, which hides this section.
+                        this.binding.sectionOne.setVisibility(View.GONE);
+                    }
+                }
+            }
+        } else if ("BUS_DAILY_ACTIVITIES_RESULT".equals(str)) {
+            if (objArr.length > 0) {
+                Object obj2 = objArr[0];
+                if (obj2 instanceof Boolean) {
+                    if (((Boolean) obj2).booleanValue()) {
+                        // The daily-activities message toggles binding.rootLayout.
+                        this.binding.rootLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        this.binding.rootLayout.setVisibility(View.GONE);
+                    }
+                }
+            }
+        } else if ("BUS_OTHER_ACTIVITIES_RESULT".equals(str)) {
+            if (objArr.length > 0) {
+                Object obj3 = objArr[0];
+                if (obj3 instanceof Boolean) {
+                    if (((Boolean) obj3).booleanValue()) {
+                        this.binding.sectionTwo.setVisibility(View.VISIBLE);
+                    } else {
+                        this.binding.sectionTwo.setVisibility(View.GONE);
+                    }
+                }
+            }
+        } else if ("BUS_ACTIVITIES_MAIN_REFRESH".equals(str)) {
+            refreshAll();
+        }
+    }
+
+    /**
+     * Reached from a swipe, from the refresh bus message (also posted by children after a reward)
+     * and on each onVisible call.
+     */
+    public final void refreshAll() {
+        onAttachedToController(new ActivityEvent.UserActivitiesEvent());
+        onAttachedToController(new DataHolder.ObjectHolderD());
+        // The other-activities list reloads through its own controller. The other two lists are
+        // filled through onResult.
+        OtherActivitiesFragment otherActivitiesFragment2 = this.otherActivitiesFragment;
+        if (otherActivitiesFragment2 != null) {
+            otherActivitiesFragment2.listController.retryLoad();
+        }
+    }
+
+    @Override
+    public final void onVisible(boolean z) {
+        refreshAll();
+    }
+}
