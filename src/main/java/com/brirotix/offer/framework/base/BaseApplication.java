@@ -21,6 +21,6 @@ public abstract class BaseApplication extends Application {
     // onCreate runs.
     appContext = context;
     getChannelName();
-    AppContext.applicationContext = context.getApplicationContext();
+    AppContext.context = context.getApplicationContext();
   }
 }
