@@ -52,7 +52,7 @@ for name in sorted(os.listdir(libdir)):
     elif name.endswith('.jar'):
         jars.append(path)
 seen = set()
-with zipfile.ZipFile(out, 'w', zipfile.ZIP_DEFLATED) as merged:
+with zipfile.ZipFile(out + '.tmp', 'w', zipfile.ZIP_DEFLATED) as merged:
     for jar in jars:
         if not os.path.exists(jar):
             continue
@@ -62,3 +62,4 @@ with zipfile.ZipFile(out, 'w', zipfile.ZIP_DEFLATED) as merged:
                     continue
                 seen.add(entry)
                 merged.writestr(entry, z.read(entry))
+os.replace(out + '.tmp', out)

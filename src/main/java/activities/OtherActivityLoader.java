@@ -2,13 +2,13 @@ package activities;
 
 import android.util.SparseArray;
 
-import api.ApiRequests;
 import com.google.gson.reflect.TypeToken;
 import app.task.model.BannerItem;
 import app.mvp.ValueHolder;
-import net.ApiRequest;
+import app.net.api.ApiRequest;
+import app.net.api.RequestBuilder;
+import app.request.ListRequest;
 import app.net.api.PageResult;
-import net.RequestExecutor;
 import app.net.api.ResponseStore;
 import list.callback.PagedLoadAction;
 import app.events.EventBus;
@@ -32,25 +32,25 @@ public final class OtherActivityLoader extends PagedLoadAction<BannerItem> {
      */
     @Override
     public final PageResult<BannerItem> loadPage(int page, String cursor) {
-        ApiRequest.RequestBuilder builder = ApiRequests.newBuilder();
-        builder.params.requestMode = 1;
-        builder.setCommandWithParam(10110, "type", 2);
-        ApiRequest params = builder.params;
+        ListRequest.ListRequestBuilder builder = ListRequest.create();
+        builder.builder.mode = 1;
+        builder.putParam(10110, "type", 2);
+        RequestBuilder params = builder.builder;
         Type type = new TypeToken<ArrayList<BannerItem>>() {
         }.getType();
-        RequestExecutor executor = new RequestExecutor();
-        executor.params = params;
-        if (executor.types == null) {
-            executor.types = new SparseArray<>();
+        ApiRequest executor = new ApiRequest();
+        executor.builder = params;
+        if (executor.resultTypes == null) {
+            executor.resultTypes = new SparseArray<>();
         }
-        executor.types.put(10110, type);
-        if (executor.params == null) {
-            executor.params = new ApiRequest();
+        executor.resultTypes.put(10110, type);
+        if (executor.builder == null) {
+            executor.builder = new RequestBuilder();
         }
-        if (executor.types == null) {
-            executor.types = new SparseArray<>();
+        if (executor.resultTypes == null) {
+            executor.resultTypes = new SparseArray<>();
         }
-        ResponseStore response = executor.execute();
+        ResponseStore response = executor.execute2();
 
         ArrayList<BannerItem> otherItems = (ArrayList<BannerItem>) response.getCurrentResult();
         // The flag is true only when the request succeeded and returned at least one item.

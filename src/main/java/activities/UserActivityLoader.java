@@ -2,11 +2,11 @@ package activities;
 
 import android.util.SparseArray;
 
-import api.ApiRequests;
 import events.DataEvent;
 import app.task.model.TaskGroup;
-import net.ApiRequest;
-import net.RequestExecutor;
+import app.net.api.ApiRequest;
+import app.net.api.RequestBuilder;
+import app.request.ListRequest;
 import app.events.EventBus;
 
 import java.lang.reflect.Type;
@@ -29,26 +29,26 @@ public final class UserActivityLoader implements Runnable {
     public final void run() {
         boolean hasNewActivity = false;
         boolean hasDayActivity = false;
-        ApiRequest.RequestBuilder builder = ApiRequests.newBuilder();
-        builder.params.requestMode = 1;
-        builder.setCommand(10206);
-        ApiRequest params = builder.params;
+        ListRequest.ListRequestBuilder builder = ListRequest.create();
+        builder.builder.mode = 1;
+        builder.findOrCreateCmd(10206);
+        RequestBuilder params = builder.builder;
         Type type = new ActivityListToken().getType();
-        RequestExecutor executor = new RequestExecutor();
-        executor.params = params;
-        if (executor.types == null) {
-            executor.types = new SparseArray<>();
+        ApiRequest executor = new ApiRequest();
+        executor.builder = params;
+        if (executor.resultTypes == null) {
+            executor.resultTypes = new SparseArray<>();
         }
         // The result type is keyed by the same command id set on the builder, so the reply is
         // parsed into a list of task groups.
-        executor.types.put(10206, type);
-        if (executor.params == null) {
-            executor.params = new ApiRequest();
+        executor.resultTypes.put(10206, type);
+        if (executor.builder == null) {
+            executor.builder = new RequestBuilder();
         }
-        if (executor.types == null) {
-            executor.types = new SparseArray<>();
+        if (executor.resultTypes == null) {
+            executor.resultTypes = new SparseArray<>();
         }
-        ArrayList<TaskGroup> items = (ArrayList<TaskGroup>) executor.execute().getCurrentResult();
+        ArrayList<TaskGroup> items = (ArrayList<TaskGroup>) executor.execute2().getCurrentResult();
         // A null or empty list falls through, and both flags are then posted as false.
         if (items != null && items.size() > 0) {
             for (int i = 0; i < items.size(); i++) {
@@ -61,16 +61,16 @@ public final class UserActivityLoader implements Runnable {
                     if (item.getTaskList() != null && item.getTaskList().size() > 0) {
                         hasNewActivity = true;
                         data.value = item;
-                        data.success = true;
-                        eventReceiver.postResult(data);
+                        data.hasValue = true;
+                        eventReceiver.notifyListener(data);
                     }
                 } else if (item.getType() == 2) {
                     DataEvent<TaskGroup> data = new DataEvent.DailyActivityData();
                     if (item.getTaskList() != null && item.getTaskList().size() > 0) {
                         hasDayActivity = true;
                         data.value = item;
-                        data.success = true;
-                        eventReceiver.postResult(data);
+                        data.hasValue = true;
+                        eventReceiver.notifyListener(data);
                     }
                 }
             }

@@ -2,7 +2,7 @@ package customtabs;
 
 import android.content.ComponentName;
 
-import aidl.ICustomTabsService;
+import android.support.customtabs.ICustomTabsService;
 
 /**
  * This is the session type built in onServiceConnected; it adds no state of its own.

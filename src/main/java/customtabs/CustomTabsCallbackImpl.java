@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import java.util.Objects;
 
-import aidl.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Each callback posts its work to the main looper, so run() bodies execute on the main thread, not
@@ -24,7 +24,8 @@ public final class CustomTabsCallbackImpl extends ICustomTabsCallback.Stub {
     /**
      * relation, origin, result and extras are not passed on to the posted task.
      */
-    public final void notifyRelationshipResult(int relation, Uri origin, boolean result, Bundle extras) {
+    @Override
+    public final void onRelationshipValidationResult(int relation, Uri origin, boolean result, Bundle extras) {
         if (this.owner == null) {
             return;
         }
@@ -37,7 +38,7 @@ public final class CustomTabsCallbackImpl extends ICustomTabsCallback.Stub {
     }
 
     @Override
-    public final void ހ(String callbackName, Bundle extras) {
+    public final void extraCallback(String callbackName, Bundle extras) {
         if (this.owner == null) {
             return;
         }
@@ -50,7 +51,7 @@ public final class CustomTabsCallbackImpl extends ICustomTabsCallback.Stub {
     }
 
     @Override
-    public final void ތ(Bundle extras) {
+    public final void onMessageChannelReady(Bundle extras) {
         if (this.owner == null) {
             return;
         }
@@ -60,5 +61,26 @@ public final class CustomTabsCallbackImpl extends ICustomTabsCallback.Stub {
                 Objects.requireNonNull(CustomTabsCallbackImpl.this.owner);
             }
         });
+    }
+
+    @Override
+    public final void onNavigationEvent(int navigationEvent, Bundle extras) {
+        if (this.owner == null) {
+            return;
+        }
+        this.handler.post(new NavigationEventRunnable(this, navigationEvent, extras));
+    }
+
+    @Override
+    public final void onPostMessage(String message, Bundle extras) {
+        if (this.owner == null) {
+            return;
+        }
+        this.handler.post(new CallbackNotifier(this, message, extras));
+    }
+
+    @Override
+    public final Bundle extraCallbackWithResult(String callbackName, Bundle extras) {
+        return null;
     }
 }

@@ -5,14 +5,13 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import aidl.ICustomTabsService;
+import android.support.customtabs.ICustomTabsService;
 import app.offerwall.ConnectionListener;
 import app.offerwall.CustomTabsConnection;
 
 public abstract class CustomTabsServiceConnection implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder binder) {
-        int stubValue = ICustomTabsService.Stub.ך;
         ICustomTabsService service;
         // A null binder still produces a session, with a null service.
         if (binder == null) {
@@ -23,7 +22,7 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
             IInterface localInterface = binder.queryLocalInterface("android.support.customtabs.ICustomTabsService");
             service = localInterface != null && localInterface instanceof ICustomTabsService
                     ? (ICustomTabsService) localInterface
-                    : new ICustomTabsService.Stub.Proxy(binder);
+                    : ICustomTabsService.Stub.asInterface(binder);
         }
         ConnectedServiceSession session = new ConnectedServiceSession(service, componentName);
         // This must be a CustomTabsConnection. If the listener reference yields null, the new

@@ -15,19 +15,20 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import ads.Logger;
 import ads.ScriptCallback;
 import ads.ScriptHost;
 import ads.ScriptObject;
 import ads.ScriptSession;
-import buffers.ByteBufferUtil;
 import app.reflect.AppUtils;
 import compat.AppOpsHelper;
-import engine.Resource;
-import gif.GifDrawable;
-import load.EncodeStrategy;
-import load.Options;
-import load.ResourceEncoder;
 import messaging.FetchCallback;
 import messaging.Messages;
 import messaging.Sender;
@@ -119,7 +120,7 @@ public class GifDrawableEncoder implements ResourceEncoder, ScriptCallback, Fetc
     public boolean encode(Object object, File file, Options options) {
         GifDrawable gifDrawable = (GifDrawable) ((Resource) object).get();
         try {
-            ByteBufferUtil.toFile(gifDrawable.state.frameLoader.gifDecoder.getData().asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(gifDrawable.getBuffer().asReadOnlyBuffer(), file);
         }
         catch (IOException iOException) {
             // Level 5 is Log.WARN. An I/O failure is reported as false instead of being thrown.

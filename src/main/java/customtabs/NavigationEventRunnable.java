@@ -18,7 +18,7 @@ public final class NavigationEventRunnable implements Runnable {
     public final void run() {
         GifDrawableEncoder callback = owner.owner;
         int navigationCode = code;
-        Objects.requireNonNull((CustomTabsManager.NavigationCallback) callback);
+        Objects.requireNonNull((CustomTabsManager.SessionCallback) callback);
         Log.w("g", "onNavigationEvent: Code = " + navigationCode);
     }
 

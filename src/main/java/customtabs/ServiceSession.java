@@ -2,7 +2,7 @@ package customtabs;
 
 import android.content.ComponentName;
 
-import aidl.ICustomTabsService;
+import android.support.customtabs.ICustomTabsService;
 
 /**
  * Pairs a service interface with the component it was bound from. Either may be null, exactly as

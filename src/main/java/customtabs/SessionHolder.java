@@ -2,8 +2,8 @@ package customtabs;
 
 import android.content.ComponentName;
 
-import aidl.ICustomTabsCallback;
-import aidl.ICustomTabsService;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 
 /**
  * Groups the service, the callback that identifies the session, and the component; all are fixed

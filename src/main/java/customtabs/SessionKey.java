@@ -2,7 +2,7 @@ package customtabs;
 
 import android.os.IBinder;
 
-import aidl.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsCallback;
 
 public final class SessionKey {
     public final ICustomTabsCallback callback;

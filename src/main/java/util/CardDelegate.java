@@ -1,7 +1,18 @@
 package util;
 
+import android.graphics.drawable.Drawable;
+
 /**
- * CompatUtils casts any CardDelegate it receives to CardView$1.
+ * The card view as CompatUtils's card code sees it: its background, its padding flags, and where
+ * its shadow padding goes.
  */
 public interface CardDelegate {
+
+    Drawable getCardBackground();
+
+    boolean getUseCompatPadding();
+
+    boolean getPreventCornerOverlap();
+
+    void setShadowPadding(int left, int top, int right, int bottom);
 }

@@ -15,7 +15,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView$1;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.security.Provider;
 import java.util.List;
@@ -25,21 +28,18 @@ import javax.crypto.KeyAgreement;
 import app.ads.core.Executor2;
 import ads.JsListener;
 import ads.MessageType;
-import ads.ResourceTransformer;
 import ads.ScriptMessenger;
-import app.ads.core.ValueSupplier;
+import app.function.ValueSupplier;
 import cleanup.Releasable;
 import color.ColorConverter;
 import crypto.CryptoFactory;
-import engine.Resource;
 import app.events.HtmlUtils;
-import load.Options;
 import messaging.FetchCallback;
 import messaging.Messages;
 import messaging.Sender;
 import remote.RemoteRegistry;
 
-public final class CompatUtils implements CryptoFactory, ResourceTransformer, JsListener, ValueSupplier, FetchCallback {
+public final class CompatUtils implements CryptoFactory, ResourceTranscoder, JsListener, ValueSupplier, FetchCallback {
 
     public static final float[][] RGB_TO_LMS = new float[][] { { 0.401288f, 0.650173f, -0.051461f }, { -0.250268f, 1.204414f, 0.045854f }, { -0.002079f, 0.048952f, 0.953127f } };
     public static final float[][] LMS_TO_RGB = new float[][] { { 1.8620678f, -1.0112547f, 0.14918678f }, { 0.38752654f, 0.62144744f, -0.00897398f }, { -0.0158415f, -0.03412294f, 1.0499644f } };
@@ -278,8 +278,7 @@ public final class CompatUtils implements CryptoFactory, ResourceTransformer, Js
     }
 
     public CardBackground getCardDrawable(CardDelegate cardDelegate) {
-        // Any delegate other than CardView$1 throws ClassCastException here.
-        return (CardBackground) ((CardView$1) cardDelegate).א;
+                return (CardBackground) cardDelegate.getCardBackground();
     }
 
     @Override
@@ -319,9 +318,9 @@ public final class CompatUtils implements CryptoFactory, ResourceTransformer, Js
         // The drawable is rebuilt and redrawn only when radius or a flag changed; padding is
         // always recomputed.
         CardBackground cardBackground = getCardDrawable(cardDelegate);
-        CardView$1 delegate = (CardView$1) cardDelegate;
-        boolean bl2 = delegate.this$0.getUseCompatPadding();
-        boolean bl = delegate.א();
+        CardDelegate delegate = cardDelegate;
+        boolean bl2 = delegate.getUseCompatPadding();
+        boolean bl = delegate.getPreventCornerOverlap();
         if (f != cardBackground.radius || cardBackground.compatPadding != bl2 || cardBackground.preventCornerOverlap != bl) {
             cardBackground.radius = f;
             cardBackground.compatPadding = bl2;
@@ -333,18 +332,18 @@ public final class CompatUtils implements CryptoFactory, ResourceTransformer, Js
     }
 
     public void updatePadding(CardDelegate cardDelegate) {
-        CardView$1 delegate = (CardView$1) cardDelegate;
+        CardDelegate delegate = cardDelegate;
         // Without compat padding the card content has no inset.
-        if (!delegate.this$0.getUseCompatPadding()) {
-            delegate.ב(0, 0, 0, 0);
+        if (!delegate.getUseCompatPadding()) {
+            delegate.setShadowPadding(0, 0, 0, 0);
             return;
         }
         float f = getRadius(cardDelegate);
         float f2 = getShadowSize(cardDelegate);
         // Rounded up so fractional padding is never lost, e.g. 3.2 becomes 4.
-        int n = (int) Math.ceil(CardMath.calculateHorizontalPadding(f, f2, delegate.א()));
-        int n2 = (int) Math.ceil(CardMath.calculateVerticalPadding(f, f2, delegate.א()));
-        delegate.ב(n, n2, n, n2);
+        int n = (int) Math.ceil(CardMath.calculateHorizontalPadding(f, f2, delegate.getPreventCornerOverlap()));
+        int n2 = (int) Math.ceil(CardMath.calculateVerticalPadding(f, f2, delegate.getPreventCornerOverlap()));
+        delegate.setShadowPadding(n, n2, n, n2);
     }
 
     public static void openMarketPage(Context context, String string) {
@@ -409,7 +408,7 @@ public final class CompatUtils implements CryptoFactory, ResourceTransformer, Js
     }
 
     @Override
-    public Resource transform(Resource resource, Options options) {
+    public Resource transcode(Resource resource, Options options) {
         // Identity transform; the same resource is returned.
         return resource;
     }

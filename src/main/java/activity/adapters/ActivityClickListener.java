@@ -63,7 +63,7 @@ public final class ActivityClickListener
                     ((RewardOption) adapter.items.get(i)).setSelected(false);
                 }
                 item.setSelected(!isSelected);
-                adapter.refreshSelection();
+                adapter.notifyDataSetChanged();
 
                 // The listener is called only after the selection has changed and been refreshed,
                 // so it sees the new state.

@@ -44,7 +44,7 @@ public final class AdDataChangeTask implements Runnable {
                     requestBuilder.params.put((String) entry.getKey(), entry.getValue());
                 }
             }
-            if (!requestBuilder.requestSync().hasAnySuccess()) {
+            if (!requestBuilder.build().hasAnySuccess()) {
                 --retries;
 
                 try {

@@ -10,7 +10,7 @@ import app.model4.AppConfig;
 import app.model4.UserInfo;
 import app.mvp.ValueHolder;
 import app.net.api.ApiRequest;
-import app.net.api.RequestParams;
+import app.net.api.RequestBuilder;
 import app.net.api.ResponseStore;
 import app.net.page.GenericPageResult;
 import app.request.ListRequest;
@@ -27,28 +27,28 @@ public final class AuthApi extends WeakListenerHolder {
      * back under that same id, so the id pairs must match.
      */
     public final GenericPageResult.WrappedResult loginWithInviteCode(String inviteCode) {
-        RequestParams.Builder builder = ListRequest.create();
-        builder.params.mode = 1;
-        builder.addParameter(10001, "invite_code", inviteCode);
+        ListRequest.ListRequestBuilder builder = ListRequest.create();
+        builder.builder.mode = 1;
+        builder.putParam(10001, "invite_code", inviteCode);
         builder.findOrCreateCmd(10608);
-        RequestParams params = builder.params;
+        RequestBuilder params = builder.builder;
         ApiRequest request = new ApiRequest();
-        request.params = params;
-        if (request.responseTypes == null) {
-            request.responseTypes = new SparseArray<>();
+        request.builder = params;
+        if (request.resultTypes == null) {
+            request.resultTypes = new SparseArray<>();
         }
-        request.responseTypes.put(10001, UserInfo.class);
-        if (request.responseTypes == null) {
-            request.responseTypes = new SparseArray<>();
+        request.resultTypes.put(10001, UserInfo.class);
+        if (request.resultTypes == null) {
+            request.resultTypes = new SparseArray<>();
         }
-        request.responseTypes.put(10608, AppConfig.class);
-        if (request.params == null) {
-            request.params = new RequestParams();
+        request.resultTypes.put(10608, AppConfig.class);
+        if (request.builder == null) {
+            request.builder = new RequestBuilder();
         }
-        if (request.responseTypes == null) {
-            request.responseTypes = new SparseArray<>();
+        if (request.resultTypes == null) {
+            request.resultTypes = new SparseArray<>();
         }
-        ResponseStore resp = request.execute();
+        ResponseStore resp = request.execute2();
         GenericPageResult.WrappedResult result = new GenericPageResult.WrappedResult();
         // On failure only the error is set, so the caller finds no user info and no token or
         // session state is changed.
@@ -61,7 +61,7 @@ public final class AuthApi extends WeakListenerHolder {
         // The returned token is stored for later token logins before the session user is replaced.
         AppCoreInfo.getInstance().putString2("LOGIN_TOKEN", token);
         SessionConfig.setBaseInfo(info);
-        result.setUserInfo(info);
+        result.setValue(info);
         AppConfig appConfig = (AppConfig) resp.getResult(10608);
         // The config part may be absent; the login still succeeds and the previous account config
         // is kept.
@@ -76,28 +76,28 @@ public final class AuthApi extends WeakListenerHolder {
      * command 10002, and the user is read back from 10002.
      */
     public final GenericPageResult.WrappedResult loginWithToken(String token) {
-        RequestParams.Builder builder = ListRequest.create();
-        builder.params.mode = 1;
-        builder.addParameter(10002, "token", StringEncoder.encode(token));
+        ListRequest.ListRequestBuilder builder = ListRequest.create();
+        builder.builder.mode = 1;
+        builder.putParam(10002, "token", StringEncoder.encode(token));
         builder.findOrCreateCmd(10608);
-        RequestParams params = builder.params;
+        RequestBuilder params = builder.builder;
         ApiRequest request = new ApiRequest();
-        request.params = params;
-        if (request.responseTypes == null) {
-            request.responseTypes = new SparseArray<>();
+        request.builder = params;
+        if (request.resultTypes == null) {
+            request.resultTypes = new SparseArray<>();
         }
-        request.responseTypes.put(10002, UserInfo.class);
-        if (request.responseTypes == null) {
-            request.responseTypes = new SparseArray<>();
+        request.resultTypes.put(10002, UserInfo.class);
+        if (request.resultTypes == null) {
+            request.resultTypes = new SparseArray<>();
         }
-        request.responseTypes.put(10608, AppConfig.class);
-        if (request.params == null) {
-            request.params = new RequestParams();
+        request.resultTypes.put(10608, AppConfig.class);
+        if (request.builder == null) {
+            request.builder = new RequestBuilder();
         }
-        if (request.responseTypes == null) {
-            request.responseTypes = new SparseArray<>();
+        if (request.resultTypes == null) {
+            request.resultTypes = new SparseArray<>();
         }
-        ResponseStore resp = request.execute();
+        ResponseStore resp = request.execute2();
         GenericPageResult.WrappedResult result = new GenericPageResult.WrappedResult();
         if (!resp.hasAnySuccess() || resp.getCurrentResult() == null) {
             result.setError(resp.getCurrentError());
@@ -108,7 +108,7 @@ public final class AuthApi extends WeakListenerHolder {
         final String u = info.getToken();
         AppCoreInfo.getInstance().putString2("LOGIN_TOKEN", u);
         SessionConfig.setBaseInfo(info);
-        result.setUserInfo(info);
+        result.setValue(info);
         AppConfig appConfig = (AppConfig) resp.getResult(10608);
         if (appConfig != null) {
             SessionConfig.setAccountInfo(appConfig);

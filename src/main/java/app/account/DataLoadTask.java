@@ -56,9 +56,9 @@ public final class DataLoadTask implements Runnable {
                 SignInInfoHandler handler = (SignInInfoHandler) payload;
                 Objects.requireNonNull(handler);
                 ListRequest.ListRequestBuilder taskGroupWithRecommendRequest = ListRequest.create();
-                taskGroupWithRecommendRequest.requestBuilder.cmd = 1;
+                taskGroupWithRecommendRequest.builder.mode = 1;
                 taskGroupWithRecommendRequest.findOrCreateCmd(10202);
-                RequestBuilder requestBuilder = taskGroupWithRecommendRequest.requestBuilder;
+                RequestBuilder requestBuilder = taskGroupWithRecommendRequest.builder;
                 ApiRequest requestCall = new ApiRequest();
                 requestCall.builder = requestBuilder;
                 if (requestCall.resultTypes == null) {
@@ -71,7 +71,7 @@ public final class DataLoadTask implements Runnable {
                 if (requestCall.resultTypes == null) {
                     requestCall.resultTypes = new SparseArray<>();
                 }
-                ResponseStore responseCall = requestCall.requestSync();
+                ResponseStore responseCall = requestCall.execute2();
                 ListHolder.AppInfoHolder holder = new ListHolder.AppInfoHolder();
                 if (responseCall.hasAnySuccess()) {
                     TaskGroupWithRecommend taskGroupWithRecommend = (TaskGroupWithRecommend) responseCall.getCurrentResult();
@@ -80,8 +80,8 @@ public final class DataLoadTask implements Runnable {
                         holder.value = taskGroupWithRecommend;
                     }
                 }
-                holder.success = responseCall.hasAnySuccess();
-                holder.error = responseCall.getCurrentError();
+                holder.hasValue = responseCall.hasAnySuccess();
+                holder.errorMessage = responseCall.getCurrentError();
                 handler.notifyListener(holder);
             }
         }

@@ -29,14 +29,14 @@ public final class EventSendTask implements Runnable {
         while (retries > 0) {
             CommonReportRequest.CommonReportBuilder requestBuilder = new CommonReportRequest.CommonReportBuilder();
             String url = ServerConfig.getApiUrl();
-            RequestBuilder builder = requestBuilder.requestBuilder;
+            RequestBuilder builder = requestBuilder.builder;
             builder.url = url;
-            builder.cmd = 1;
+            builder.mode = 1;
             requestBuilder.putParam(0, "type", type);
             requestBuilder.putParam(0, "params", params);
 
             ApiRequest apiRequest = new ApiRequest();
-            apiRequest.builder = requestBuilder.requestBuilder;
+            apiRequest.builder = requestBuilder.builder;
             if (apiRequest.builder == null) {
                 apiRequest.builder = new RequestBuilder();
             }
@@ -45,7 +45,7 @@ public final class EventSendTask implements Runnable {
                 apiRequest.resultTypes = new SparseArray<>();
             }
 
-            if (apiRequest.requestSync().hasAnySuccess()) {
+            if (apiRequest.execute2().hasAnySuccess()) {
                 break;
             }
 

@@ -7,7 +7,7 @@ import app.config.SessionConfig;
 import app.info.AppCoreInfo;
 import app.model4.UserInfo;
 import app.net.api.ApiRequest;
-import app.net.api.RequestParams;
+import app.net.api.RequestBuilder;
 import app.net.api.ResponseStore;
 import app.request.ListRequest;
 
@@ -30,19 +30,19 @@ public final class InviteRewardTask implements Runnable {
             if (TextUtils.isEmpty(SessionConfig.countryCode)) {
                 flag = false;
             } else {
-                RequestParams.Builder builder = ListRequest.create();
-                builder.params.mode = 1;
+                ListRequest.ListRequestBuilder builder = ListRequest.create();
+                builder.builder.mode = 1;
                 builder.findOrCreateCmd(10011);
-                RequestParams params = builder.params;
+                RequestBuilder params = builder.builder;
                 ApiRequest request = new ApiRequest();
-                request.params = params;
+                request.builder = params;
                 if (params == null) {
-                    request.params = new RequestParams();
+                    request.builder = new RequestBuilder();
                 }
-                if (request.responseTypes == null) {
-                    request.responseTypes = new SparseArray<>();
+                if (request.resultTypes == null) {
+                    request.resultTypes = new SparseArray<>();
                 }
-                ResponseStore resp = request.execute();
+                ResponseStore resp = request.execute2();
                 flag = resp.hasAnySuccess();
             }
 

@@ -26,10 +26,10 @@ public final class OfferDataLiveData extends WeakListenerHolder {
 
     public final ResponseStore fetchOfferData() {
         ListRequest.ListRequestBuilder requestBuilder = ListRequest.create();
-        requestBuilder.requestBuilder.cmd = 1;
+        requestBuilder.builder.mode = 1;
         requestBuilder.findOrCreateCmd(10608);
         requestBuilder.withMonitor(EnvironmentChecker.getEnvironmentCode());
-        RequestBuilder builder = requestBuilder.requestBuilder;
+        RequestBuilder builder = requestBuilder.builder;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.builder = builder;
         if (apiRequest.resultTypes == null) {
@@ -42,7 +42,7 @@ public final class OfferDataLiveData extends WeakListenerHolder {
         if (apiRequest.resultTypes == null) {
             apiRequest.resultTypes = new SparseArray<>();
         }
-        ResponseStore responseStore = apiRequest.requestSync();
+        ResponseStore responseStore = apiRequest.execute2();
         return responseStore;
     }
 

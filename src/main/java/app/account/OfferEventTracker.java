@@ -71,7 +71,7 @@ public final class OfferEventTracker {
         } else {
 
             ListRequest.ListRequestBuilder taskTimeRequest = ListRequest.create();
-            taskTimeRequest.requestBuilder.cmd = 1;
+            taskTimeRequest.builder.mode = 1;
             taskTimeRequest.putParam(10602, "type", type);
             if (idList != null && idList.length > 0) {
                 taskTimeRequest.putParam(10602, "data_id", gson.toJson(idList));
@@ -84,7 +84,7 @@ public final class OfferEventTracker {
             if (!TextUtils.isEmpty(remark)) {
                 taskTimeRequest.putParam(10602, "remark", remark);
             }
-            RequestBuilder requestBuilder = taskTimeRequest.requestBuilder;
+            RequestBuilder requestBuilder = taskTimeRequest.builder;
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.builder = requestBuilder;
             if (apiRequest.resultTypes == null) {
@@ -97,7 +97,7 @@ public final class OfferEventTracker {
             if (apiRequest.resultTypes == null) {
                 apiRequest.resultTypes = new SparseArray<>();
             }
-            ResponseStore responseCall = apiRequest.requestSync();
+            ResponseStore responseCall = apiRequest.execute2();
             return responseCall.hasAnySuccess();
         }
     }

@@ -37,13 +37,13 @@ public final class ResponseHandlerTask implements Runnable {
 
   public final void run() {
     TaskResultHandler handler = (TaskResultHandler) liveData;
-    IntDataHolder.IntDataHolderB intDataHolderB = (IntDataHolder.IntDataHolderB) result;
+    IntDataHolder.IntStateHolder intDataHolderB = (IntDataHolder.IntStateHolder) result;
     Objects.requireNonNull(handler);
     int taskId = (Integer) intDataHolderB.value;
     ListRequest.ListRequestBuilder builder = ListRequest.create();
-    builder.requestBuilder.cmd = 1;
+    builder.builder.mode = 1;
     builder.putParam(10107, "task_id", taskId);
-    RequestBuilder requestBuilder = builder.requestBuilder;
+    RequestBuilder requestBuilder = builder.builder;
     ApiRequest requestCall = new ApiRequest();
     requestCall.builder = requestBuilder;
     if (requestCall.resultTypes == null) {
@@ -56,11 +56,11 @@ public final class ResponseHandlerTask implements Runnable {
     if (requestCall.resultTypes == null) {
       requestCall.resultTypes = new SparseArray<>();
     }
-    ResponseStore responseCall = requestCall.requestSync();
-    ObjectDataHolder.ObjectDataHolderB response = new ObjectDataHolder.ObjectDataHolderB();
-    response.success = responseCall.hasAnySuccess();
+    ResponseStore responseCall = requestCall.execute2();
+    ObjectDataHolder.TaskInfoResult response = new ObjectDataHolder.TaskInfoResult();
+    response.hasValue = responseCall.hasAnySuccess();
     response.value = (TaskInfo) responseCall.getCurrentResult();
-    response.error = responseCall.getCurrentError();
+    response.errorMessage = responseCall.getCurrentError();
     handler.notifyListener(response);
   }
 }

@@ -20,7 +20,6 @@ import java.util.zip.ZipFile;
 import app.ads.core.ConfigSink;
 import app.ads.core.Executor2;
 import app.ads.core.TextFormatter;
-import app.ads.core.ValueSupplier;
 import app.context.AppContext;
 import app.events.EventBus;
 import app.info.AppCoreInfo;
@@ -48,9 +47,8 @@ import app.messaging.Sender;
 import app.tasks.SettingsListener;
 import app.tasks.TaskResult;
 
-import app.collections.EmptyLists;
-
 import app.widget.SwipeView;
+import app.function.ValueSupplier;
 
 public class SessionConfig implements ResourceProvider, ValueSupplier, FetchCallback, SettingsListener {
 
@@ -213,7 +211,7 @@ public class SessionConfig implements ResourceProvider, ValueSupplier, FetchCall
     }
 
     /**
-     * An empty list becomes the shared EmptyLists.INSTANCE and one element becomes a singleton
+     * An empty list becomes the shared Collections.emptyList() and one element becomes a singleton
      * list. Larger lists are returned as-is.
      */
     public static final List optimizeReadOnlyList(List list) {
@@ -223,7 +221,7 @@ public class SessionConfig implements ResourceProvider, ValueSupplier, FetchCall
                 list = listOf(list.get(0));
             }
         } else {
-            list = EmptyLists.INSTANCE;
+            list = Collections.emptyList();
         }
         return list;
     }
@@ -237,7 +235,7 @@ public class SessionConfig implements ResourceProvider, ValueSupplier, FetchCall
      * The encoded setting is persisted before the in-memory cache changes.
      */
     public static void setLanguage(LocaleSetting localeSetting) {
-        AppCoreInfo.getInstance().putString("CURRENT_LANGUAGE", LanguageCodec.encode(localeSetting));
+        AppCoreInfo.getInstance().putString2("CURRENT_LANGUAGE", LanguageCodec.encode(localeSetting));
         language = localeSetting;
     }
 
@@ -321,14 +319,14 @@ public class SessionConfig implements ResourceProvider, ValueSupplier, FetchCall
 
     public SessionConfig(SwipeDismissBehavior behavior) {
         Objects.requireNonNull(behavior);
-        behavior.ה = SwipeDismissBehavior.ף(0.1F);
-        behavior.ו = SwipeDismissBehavior.ף(0.6F);
-        behavior.ג = 0;
+        behavior.setStartAlphaSwipeDistance(0.1F);
+        behavior.setEndAlphaSwipeDistance(0.6F);
+        behavior.setSwipeDirection(0);
     }
 
     public static final List listOf(Object element) {
         List list = Collections.singletonList(element);
-        AppUtils.checkNotNull(list, "java.util.Collections.singletonList(element)");
+        AppUtils.checkNotNullWithMessage(list, "java.util.Collections.singletonList(element)");
         return list;
     }
 

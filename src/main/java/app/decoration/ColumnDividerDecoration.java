@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Reserves a strip to the right of every child and fills it with dividerPaint.
  */
-public final class ColumnDividerDecoration extends RecyclerView.u5db_2 {
+public final class ColumnDividerDecoration extends RecyclerView.ItemDecoration {
     public int dividerWidth = 0;
     public int dividerColor = Color.WHITE;
     public Paint dividerPaint;
@@ -30,15 +30,15 @@ public final class ColumnDividerDecoration extends RecyclerView.u5db_2 {
     }
 
     @Override
-    public final void ד(@NonNull Rect outRect, @NonNull View child) {
-        ((RecyclerView.LayoutParams) child.getLayoutParams()).א();
+    public final void getItemOffsets(@NonNull Rect outRect, @NonNull View child, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
         outRect.set(0, 0, 0, 0);
         // The right offset equals dividerWidth, so the default of 0 reserves no space.
         outRect.set(0, 0, dividerWidth, 0);
     }
 
     @Override
-    public final void ה(@NonNull Canvas c, @NonNull RecyclerView parent) {
+    public final void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // The vertical extent is the same for every child: the padded top down to the measured
         // height minus the bottom padding.
         int top = parent.getPaddingTop();

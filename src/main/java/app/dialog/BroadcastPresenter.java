@@ -101,7 +101,7 @@ public abstract class BroadcastPresenter<M extends Marker> implements EventBus.E
                     Object classInst = f.get(model);
 
                     if (classInst instanceof MainThreadDispatcher) {
-                        ((MainThreadDispatcher) classInst).callbacks.clear();
+                        ((MainThreadDispatcher) classInst).listeners.clear();
                     }
 
                 }
@@ -113,7 +113,7 @@ public abstract class BroadcastPresenter<M extends Marker> implements EventBus.E
         }
 
         // Always called, whether or not this presenter was registered.
-        EventBus.register.unregister(this);
+        EventBus.registry.unregister(this);
 
         if (receiver != null) {
             try { AppContext.context.unregisterReceiver(receiver); }

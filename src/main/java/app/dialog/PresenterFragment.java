@@ -18,9 +18,9 @@ public abstract class PresenterFragment<L extends Presenter> extends BaseFragmen
     public L presenter;
 
     @Override
-    public void ء(Bundle savedInstanceState) {
-        super.ء(savedInstanceState);
-        // Created and attached after super.ء. If it is null, both attach and the detach in أ are
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Created and attached after super.onCreate. If it is null, both attach and the detach in onDestroyView are
         // skipped.
         presenter = createPresenter();
 
@@ -62,14 +62,14 @@ public abstract class PresenterFragment<L extends Presenter> extends BaseFragmen
     }
 
     @Override
-    public void أ() {
+    public void onDestroyView() {
 
-        // Detached before super.أ unregisters from EventBus.
+        // Detached before super.onDestroyView unregisters from EventBus.
         if (presenter != null) {
             presenter.detach();
         }
 
-        super.أ();
+        super.onDestroyView();
     }
 
 }

@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.UUID;
 
@@ -25,7 +25,7 @@ public final class DeviceIdUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                if (PermissionHelper.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     return "";
                 }
                 deviceId = tm.getDeviceId();

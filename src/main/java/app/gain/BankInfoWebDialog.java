@@ -199,8 +199,8 @@ public final class BankInfoWebDialog extends BaseDialog implements DialogInterfa
 
         @JavascriptInterface
         public String getUserInfoJson() {
-            Map<String, String> param;
-            if (RequestSigner.config != null) {
+            Map<String, Object> param;
+            if (RequestSigner.signConfig != null) {
                 param = DeviceInfo.getDeviceInfo();
             } else {
                 param = new ArrayMap<>();

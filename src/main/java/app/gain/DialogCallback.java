@@ -21,7 +21,7 @@ public final class DialogCallback extends MainThreadDispatcher.VersionedListener
             }
         }
         if (NetworkUtils.isNetworkAvailable()) {
-            fragment.dispatch(new Result.Empty());
+            fragment.forwardToView(new Result.Empty());
         }
     }
 }

@@ -55,7 +55,7 @@ import app.presenter.Presenter;
  * headerBinding are filled by hand in getContentView and createHeaderView, so they stay null until
  * those run.
  */
-public class GainFragment extends com.brirotix.offer.base.base.list.BaseHeaderListFragment {
+public class GainFragment extends com.brirotix.offer.base.base.list.BaseHeaderListFragment<RewardOption, GainPageFactory> {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -205,16 +205,16 @@ public class GainFragment extends com.brirotix.offer.base.base.list.BaseHeaderLi
 
         // Assumes the presenter is a GainPageFactory; any other type fails here with a
         // ClassCastException.
-        UserProfile userData = (UserProfile) ((GainPageFactory) presenter).getUserProfile();
-        userData.avatar.observe(new WithdrawInfoCallback(this));
-        userData.password.observe(new ListCallback());
-        userData.firstName.observe(new WithdrawAmountCallback(this));
-        userData.lastName.observe(new WithdrawTextCallback(this));
+        UserProfile userData = (UserProfile) ((GainPageFactory) presenter).getLoadedTarget();
+        userData.address.addListener(new WithdrawInfoCallback(this));
+        userData.items.addListener(new app.gain.ListCallback());
+        userData.lastName.addListener(new WithdrawAmountCallback(this));
+        userData.email.addListener(new WithdrawTextCallback(this));
 
-        userData.countryCode.observe(new SourceCallback(this));
-        userData.email.observe(new RefreshCallback(this));
-        userData.phone.observe(new DialogCallback(this));
-        userData.userName.observe(new LogCallback());
+        userData.firstName.addListener(new SourceCallback(this));
+        userData.phone.addListener(new RefreshCallback(this));
+        userData.city.addListener(new DialogCallback(this));
+        userData.country.addListener(new LogCallback());
 
         binding.textSixth.setOnClickListener(InviteClickListener.INSTANCE);
         binding.imageThird.setOnClickListener(InviteTipClickListener.INSTANCE);
@@ -227,9 +227,9 @@ public class GainFragment extends com.brirotix.offer.base.base.list.BaseHeaderLi
 
     @Override
     public final void onVisible(boolean isFirstVisible) {
-        ArrayList list = OfferEventTracker.events;
+        ArrayList list = OfferEventTracker.id2;
         // Track entering the tab
-        OfferEventTracker.track("tab_enter", new int[]{2}, -1);
+        OfferEventTracker.enqueue("tab_enter", new int[]{2}, -1);
 
         // With no item, the withdraw button is disabled and shows the default label, and the tips
         // card is hidden.
@@ -251,7 +251,7 @@ public class GainFragment extends com.brirotix.offer.base.base.list.BaseHeaderLi
     }
 
     @Override
-    public final Presenter createPresenter() {
+    public final GainPageFactory createPresenter() {
         // createPresenter and createRequest each build their own GainPageFactory, so these are two
         // separate instances.
         return new GainPageFactory(this);
@@ -479,7 +479,7 @@ public class GainFragment extends com.brirotix.offer.base.base.list.BaseHeaderLi
         public final RecyclerView.LayoutManager createLayoutManager() {
             // Three items per row.
             GridLayoutManager layoutBuilder = new GridLayoutManager(AppContext.context, 3);
-            layoutBuilder.ڗ(1);
+            layoutBuilder.setOrientation(1);
             return layoutBuilder;
         }
 

@@ -55,16 +55,16 @@ public final class WithdrawClickListener implements View.OnClickListener{
             if (page.getActivity() == null || (GoodsGainAdapter)page.dataSource == null) {
                 return;
             }
-            if (page.presenter2 != null && page.presenter2.isShowing()) {
+            if (page.bankInfoDialog != null && page.bankInfoDialog.isShowing()) {
                 return;
             }
-            page.presenter2 = new BankInfoWebDialog(page.getActivity(), page.accountText, page.orderId);
-            page.presenter2.show();
+            page.bankInfoDialog = new BankInfoWebDialog(page.getActivity(), page.accountText, page.orderId);
+            page.bankInfoDialog.show();
         } else {
             int courseId = rewardOption.getAmount();
             Holder.IntHolder holder = new Holder.IntHolder();
-            holder.value = courseId;
-            page.dispatch(holder);
+            holder.value5 = courseId;
+            page.forwardToView(holder);
         }
     }
 }

@@ -6,19 +6,19 @@ import app.mvp.MainThreadDispatcher;
 import app.task2.NetCheckTask;
 
 public final class WithdrawInfoCallback extends MainThreadDispatcher.VersionedListener<UserBalance>{
-    public final GainFragment fragment;
-    public WithdrawInfoCallback(GainFragment fragment){
-        this.fragment = fragment;
+    public final GainFragment owner;
+    public WithdrawInfoCallback(GainFragment owner){
+        this.owner = owner;
     }
     @Override
     public void onValue(UserBalance account) {
         if (account == null) {
             return;
         }
-        fragment.userAccount = account;
-        fragment.binding.localMoneyText.setText(TextFormatter.format(account.getLocalMoney(), fragment.userAccount.getLocalCurrency()));
-        fragment.binding.coinText.setText(String.valueOf(fragment.userAccount.getCoin()));
-        fragment.binding.totalCoinText.setText(String.valueOf(fragment.userAccount.getCoin()));
-        fragment.binding.coinText.post(new NetCheckTask(this, 1));
+        owner.userAccount = account;
+        owner.binding.textFourth.setText(TextFormatter.format(account.getLocalMoney(), owner.userAccount.getLocalCurrency()));
+        owner.binding.textSecond.setText(String.valueOf(owner.userAccount.getCoin()));
+        owner.binding.textThird.setText(String.valueOf(owner.userAccount.getCoin()));
+        owner.binding.textSecond.post(new NetCheckTask(this, 1));
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import app.mvp.Target;
+import com.bumptech.glide.request.target.Target;
 
 public final class BitmapSizeTarget implements RequestListener<Bitmap> {
     public final ImageLoader.SizeCallback callback;

@@ -15,26 +15,26 @@ import com.brirotix.offer.common.widget.button.AlphaButton;
  * come first.
  */
 public final class TitleBar {
-    public final ViewGroup rootView;
+    public final ViewGroup titleLayout;
     public final View divider;
-    public final ImageView backButton;
+    public final ImageView backIcon;
     public final TextView titleView;
     public final FrameLayout rightLayout;
 
     public TitleBar(Activity activity) {
         // findViewById returns null for ids missing from the layout. Only the back button is
         // null-checked, so the other fields may be null.
-        this.rootView = activity.findViewById(R.id.earn_daily_base_title_bar_root);
+        this.titleLayout = activity.findViewById(R.id.earn_daily_base_title_bar_root);
         this.divider = activity.findViewById(R.id.earn_daily_base_title_bar_divider);
-        this.backButton = activity.findViewById(R.id.earn_daily_base_title_bar_back);
+        this.backIcon = activity.findViewById(R.id.earn_daily_base_title_bar_back);
         this.titleView = activity.findViewById(R.id.earn_daily_base_title_bar_title);
         this.rightLayout = activity.findViewById(R.id.earn_daily_base_title_bar_right_layout);
         AlphaButton alphaButton = activity.findViewById(R.id.earn_daily_base_title_bar_right_btn_txt);
         ImageView imageView = activity.findViewById(R.id.earn_daily_base_title_bar_right_btn_img);
-        if (this.backButton != null) {
+        if (this.backIcon != null) {
             // Type 0 makes the back button finish the activity, with repeated taps within 500 ms
             // ignored.
-            this.backButton.setOnClickListener(new ToolbarClickListener(activity, 0));
+            this.backIcon.setOnClickListener(new ToolbarClickListener(activity, 0));
         }
     }
 }

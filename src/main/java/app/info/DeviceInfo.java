@@ -73,7 +73,7 @@ public final class DeviceInfo implements RequestSigner.SignConfig  {
             String language = locale.getLanguage();
             deviceInfo.setSysLanguage(language);
             deviceInfo.setSysTimeZone(TimeZone.getDefault().getRawOffset() * 1.0f / 3600.0f / 1000.0f);
-            String simNetOpt = app.device.DeviceInfo.getNetworkOperator2(AppContext.context);
+            String simNetOpt = app.device.DeviceInfo.getNetworkOperator(AppContext.context);
             deviceInfo.setSimNetOpt(simNetOpt);
             String simOpt = app.device.DeviceInfo.getSimOperatorIfMobileDataEnabled(AppContext.context);
             deviceInfo.setSimOpt(simOpt);

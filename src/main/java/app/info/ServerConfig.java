@@ -20,6 +20,8 @@ import app.device.DeviceInfo;
 
 import app.util.ToastUtils;
 
+import app.net.api.RequestSigner;
+
 public final class ServerConfig  {
     public static String apiHost = "api.service.example";
 
@@ -63,12 +65,14 @@ public final class ServerConfig  {
 
         }
 
-        int hostType = AppCoreInfo.getInstance().getPreferences().getInt(SettingKeys.buildKey("SERVER_HOST_TYPE_", appSignature), -1);
+        int hostType = AppCoreInfo.getInstance().getPrefs().getInt(SettingKeys.buildKey("SERVER_HOST_TYPE_", appSignature), -1);
         if (hostType >= 0) {
             setEnvironment(hostType);
         } else {
             setEnvironment(ServerEnvironment.defaultType);
         }
+        // Requests carry the device info and their signature from here on.
+        RequestSigner.signConfig = new app.info.DeviceInfo();
     }
 
     public static String getApiUrl() {

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -62,8 +63,8 @@ import java.util.ArrayList;
 
 import bridge.ViewBridge;
 import guide.FingerGuide;
-import loader.ListLoader;
-import network.NetworkUtils;
+import app.request.impl.AbstractRequest;
+import app.network.NetworkUtils;
 
 /**
  * Invitation tab. It shows the invite rank list through the base list fragment and handles the
@@ -298,14 +299,14 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
 
         // The observers are registered only when the presenter's marker is a Detail. With any
         // other marker, none of these callbacks are attached.
-        Marker marker = presenter.getMarker();
+        Marker marker = presenter.getLoadedTarget();
         if (marker instanceof Detail) {
             Detail model = (Detail) marker;
-            model.items2.observe(new RankListCallback(this));
-            model.owner.observe(new UserInfoCallback(this));
-            model.parent.observe(new MemberCardCallback(this));
-            model.child.observe(new InviteRewardCallback(this));
-            model.extra.observe(new WithdrawRewardCallback(this));
+            model.items2.addListener(new RankListCallback(this));
+            model.owner.addListener(new UserInfoCallback(this));
+            model.parent.addListener(new MemberCardCallback(this));
+            model.child.addListener(new InviteRewardCallback(this));
+            model.extra.addListener(new WithdrawRewardCallback(this));
         }
 
         // Shows myInviteCode as it is now, which is empty until something assigns it.
@@ -326,10 +327,10 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
         // 更新输入邀请码的提示
         updateInviteCodeTip();
 
-        FingerGuide.refresh(binding.fingerView, binding.actionButton);
+        FingerGuide.refresh(binding.avatarView, binding.actionButton);
 
-        ArrayList<?> eventList = OfferEventTracker.eventList;
-        OfferEventTracker.track("tab_enter", new int[]{3}, -1);
+        ArrayList<?> eventList = OfferEventTracker.id2;
+        OfferEventTracker.enqueue("tab_enter", new int[]{3}, -1);
 
         // 网络不可用
         if (!NetworkUtils.isNetworkAvailable()) {
@@ -345,7 +346,7 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
     @NonNull
     @Override
     public InviteRecordFactory createPresenter() {
-        // createListLoader builds a separate InviteRecordFactory, so the presenter and the list
+        // createRequest builds a separate InviteRecordFactory, so the presenter and the list
         // loader are two different instances.
         return new InviteRecordFactory(this);
     }
@@ -363,7 +364,7 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
     }
 
     @Override
-    public ListLoader createListLoader() {
+    public AbstractRequest createRequest() {
         return new InviteRecordFactory(this);
     }
 
@@ -378,8 +379,8 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
             // set.
             super(fragment.recyclerView, fragment.listener);
 
-            showHeader = false;
-            showFooter = false;
+            stateViewEnabled = false;
+            footerEnabled = false;
         }
 
         @Override
@@ -402,7 +403,7 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
     }
 
     @Override
-    public void onItemClicked(InviteSummary data) {
+    public void onItemClicked(Parcelable data) {
 
     }
 
@@ -411,7 +412,7 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
         switch (v.getId()) {
             case R.id.earn_daily_rl_input_code:
                 // 输入邀请码
-                if (getHostActivity() == null) {
+                if (getActivity() == null) {
                     return;
                 }
                 // Only one code dialog can show at a time. Otherwise a new dialog replaces the old
@@ -420,7 +421,7 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
                     return;
                 }
 
-                inputCodeDialog = new InviteCodeDialog(getHostActivity());
+                inputCodeDialog = new InviteCodeDialog(getActivity());
                 inputCodeDialog.show();
 
                 break;
@@ -550,12 +551,12 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
                         }
                         // The intent is limited to the sender's target package only when it names
                         // one. Otherwise the system resolves the receiver.
-                        if (!TextUtils.isEmpty(sender.getTargetPackage())) {
-                            intent.setPackage(sender.getTargetPackage());
+                        if (!TextUtils.isEmpty(sender.getPackageName())) {
+                            intent.setPackage(sender.getPackageName());
                         }
-                        sender.startShare(shareText, intent);
+                        sender.launchIntent(shareText, intent);
                     } catch (Exception e) {
-                        sender.onShareFailed();
+                        sender.showFailureToast();
                     }
                     // This break keeps the image path from also running the text-only share below.
                     break;
@@ -566,7 +567,7 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
             }
             case R.id.earn_daily_tv_invite_rules:
                 //邀请规则
-                if (getHostActivity() == null || TextUtils.isEmpty(rulesContent)) {
+                if (getActivity() == null || TextUtils.isEmpty(rulesContent)) {
                     return;
                 }
 
@@ -577,7 +578,7 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
 
                 // A new dialog is built on every open, so it always shows the current
                 // rulesContent.
-                rulesDialog = new WebDialog(getHostActivity(), rulesContent);
+                rulesDialog = new WebDialog(getActivity(), rulesContent);
 
                 rulesDialog.show();
                 break;
@@ -625,8 +626,8 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
         // share-to-others entry skips both.
         if (isPositiveBtnClick) {
             long time = System.currentTimeMillis();
-            AppCoreInfo.getInstance().putLong("INVITE_BTN_CLICK_TIME", time);
-            FingerGuide.refresh(binding.fingerView, binding.actionButton);
+            AppCoreInfo.getInstance().putLong2("INVITE_BTN_CLICK_TIME", time);
+            FingerGuide.refresh(binding.avatarView, binding.actionButton);
         }
 
         // A chooser handler is reused when one already exists. Otherwise it replaces whatever
@@ -638,8 +639,8 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
         // inviteCode is shared as it is, even when empty.
         shareHandler.share(inviteCode);
 
-        ArrayList<?> eventList = OfferEventTracker.eventList;
-        AppUtils.logEvent("invite_click");
-        OfferEventTracker.track("invite_click", new int[0], -1);
+        ArrayList<?> eventList = OfferEventTracker.id2;
+        AppUtils.logAnalyticsEvent("invite_click");
+        OfferEventTracker.enqueue("invite_click", new int[0], -1);
     }
 }

@@ -96,7 +96,7 @@ public final class InvitationIncomeDialog extends BaseDialog {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        Display display = DensityUtils.getDisplay(getContext());
+        Display display = DensityUtils.getDefaultDisplay(getContext());
         Point point = new Point();
         display.getSize(point);
 
@@ -114,11 +114,11 @@ public final class InvitationIncomeDialog extends BaseDialog {
         // This check runs after incomeInfo, so it would overwrite that text if both were set. With
         // no user the prefix is just "+".
         if (codeInfo != null) {
-            UserInfo account = SessionConfig.userInfo;
+            UserInfo account = SessionConfig.baseInfo;
             String localCurrency = account == null ? "" : account.getLocalCurrency();
             binding.titleText.setText(TextFormatter.format(codeInfo.getAddIncomeMoney(), "+" + localCurrency));
         }
-        Button button = (Button) binding.leftView;
+        Button button = (Button) binding.rightView;
         button.setOnClickListener(new DismissClickListener2(this));
     }
 }

@@ -89,7 +89,7 @@ public final class InviteCodeIncomeDialog extends BaseDialog {
 
         // Submits the shared InviteRewardTask instance to the executor every time the views are
         // set up.
-        InviteRewardTask instance = InviteRewardTask.INSTANCE;
+        InviteRewardTask instance = InviteRewardTask.instance;
         ThreadPools.executor.execute(instance);
     }
 }

@@ -12,7 +12,7 @@ public final class InviteRewardCallback extends MainThreadDispatcher.VersionedLi
     }
 
     @Override
-    public final void onResult(IncomeStat incomeStat) {
+    public final void onValue(IncomeStat incomeStat) {
         // Results that arrive while the fragment is hidden or has no activity are dropped, not
         // queued.
         if (this.fragment.isVisibleToUser()) {

@@ -14,10 +14,10 @@ public final class MemberCardCallback extends MainThreadDispatcher.VersionedList
     }
 
     @Override
-    public final void onResult(AppConfig result) {
+    public final void onValue(AppConfig result) {
         if (result == null) {
             // 4 is View.INVISIBLE: the tips row keeps its space but is hidden.
-            this.fragment.binding.tipsLayout.setVisibility(4);
+            this.fragment.binding.layoutFirst.setVisibility(4);
             return;
         }
         // Empty rules or banner leave the fragment's previous values in place; empty tips hide the
@@ -26,15 +26,15 @@ public final class MemberCardCallback extends MainThreadDispatcher.VersionedList
             this.fragment.rulesContent = result.getInviteRules();
         }
         if (!TextUtils.isEmpty(result.getInviteBanner())) {
-            ImageLoader.load(result.getInviteBanner(), this.fragment.binding.bannerView, -1, -1, 0, this.fragment.presenter3);
+            ImageLoader.load(result.getInviteBanner(), this.fragment.binding.badgeView, -1, -1, 0, this.fragment.viewBridge);
         }
         if (!TextUtils.isEmpty(result.getInviteTips())) {
-            this.fragment.binding.tipsTextView.setText(result.getInviteTips());
-            this.fragment.binding.tipsIncomeView.setText(androidx.activity.result.u5d0_2.ג("+").append(result.getInviteIncome()).toString());
+            this.fragment.binding.textThird.setText(result.getInviteTips());
+            this.fragment.binding.textFourth.setText(androidx.activity.result.u5d0_2.ג("+").append(result.getInviteIncome()).toString());
             // 0 is View.VISIBLE; the row shows only when tips text is present.
-            this.fragment.binding.tipsLayout.setVisibility(0);
+            this.fragment.binding.layoutFirst.setVisibility(0);
         } else {
-            this.fragment.binding.tipsLayout.setVisibility(4);
+            this.fragment.binding.layoutFirst.setVisibility(4);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class SubmitResultCallback extends MainThreadDispatcher.VersionedLi
     }
 
     @Override
-    public final void onResult(String result) {
+    public final void onValue(String result) {
         // The code is read again from the input field, so the field must still hold the submitted
         // text here.
         EditText editText = this.dialog.binding.inputField;

@@ -8,7 +8,7 @@ import app.mvp.MainThreadDispatcher;
  */
 public final class ToastResultCallback extends MainThreadDispatcher.VersionedListener<String> {
     @Override
-    public final void onResult(String result) {
+    public final void onValue(String result) {
         ToastHelper.showToast(result);
     }
 }

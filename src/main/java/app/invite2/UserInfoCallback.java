@@ -18,13 +18,13 @@ public final class UserInfoCallback extends MainThreadDispatcher.VersionedListen
     }
 
     @Override
-    public final void onResult(UserInfo result) {
+    public final void onValue(UserInfo result) {
         if (result != null) {
             String localCurrency = result.getLocalCurrency();
-            this.fragment.binding.inviteIncomeView.setText(TextFormatter.format(result.getInviteIncome(), localCurrency));
-            this.fragment.binding.inviteNumView.setText(String.valueOf(result.getInviteNum()));
+            this.fragment.binding.textFifth.setText(TextFormatter.format(result.getInviteIncome(), localCurrency));
+            this.fragment.binding.textSeventh.setText(String.valueOf(result.getInviteNum()));
             this.fragment.myInviteCode = result.getInviteCode();
-            this.fragment.binding.inviteCodeView.setText(this.fragment.myInviteCode);
+            this.fragment.binding.textEighth.setText(this.fragment.myInviteCode);
             ShareInfo shareInfo = result.getShare();
             if (shareInfo != null) {
                 // Build the share text from the non-empty parts

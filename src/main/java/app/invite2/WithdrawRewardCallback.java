@@ -12,7 +12,7 @@ public final class WithdrawRewardCallback extends MainThreadDispatcher.Versioned
     }
 
     @Override
-    public final void onResult(IncomeMoney incomeMoney) {
+    public final void onValue(IncomeMoney incomeMoney) {
         // Dropped when the fragment is not visible or has no activity; nothing retries it.
         if (this.fragment.isVisibleToUser()) {
             if (incomeMoney != null && this.fragment.getActivity() != null) {
@@ -21,7 +21,7 @@ public final class WithdrawRewardCallback extends MainThreadDispatcher.Versioned
                 if (this.fragment.loadingDialog != null) {
                     this.fragment.loadingDialog.dismiss();
                 }
-                int curIncomeMoney = incomeMoney.getCurIncomeMoney();
+                float curIncomeMoney = incomeMoney.getCurIncomeMoney();
                 // Saved before the dialog is shown.
                 InviteInfoStore.saveInvitationIncome(curIncomeMoney);
                 this.fragment.loadingDialog = new InvitationIncomeDialog(this.fragment.getActivity(), incomeMoney);

@@ -20,7 +20,7 @@ public final class InviteInfoLoader extends PagedLoadAction<InviteRecord> {
         httpApiInviteInfo.setQuery(10005, offset, 20, cursor);
 
         Type[] modelTypes = new Type[]{InviteRecord.class};
-        httpApiInviteInfo.type =  new PageResultType<InviteRecord>(modelTypes);
+        httpApiInviteInfo.type =  new PageResultType(modelTypes);
 
         ResponseStore responseStore = httpApiInviteInfo.build();
 

@@ -27,7 +27,7 @@ public final class InviteRecordLoader extends PagedLoadAction<InviteSummary> {
         ApiRequestBuilder httpApiInviteRecord = new ApiRequestBuilder(10201);
 
         Type[] modelTypes = new Type[]{InviteSummary.class};
-        httpApiInviteRecord.type = new PageResultType<>(modelTypes);
+        httpApiInviteRecord.type = new PageResultType(modelTypes);
         httpApiInviteRecord.setQuery(10201, offset, 10, cursor);
 
         ResponseStore responseStore = httpApiInviteRecord.build();

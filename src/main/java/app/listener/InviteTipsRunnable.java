@@ -6,7 +6,6 @@ import android.view.View;
 import com.norsaren.promote.R;
 import com.brirotix.offer.main.ui.NorsaRenMainActivity;
 
-import tips.DelayedActionRunnable;
 
 import app.binding.SplitPanelBinding;
 import app.config.SessionConfig;
@@ -33,12 +32,12 @@ public final class InviteTipsRunnable implements Runnable {
     public void run() {
         UserInfo UserInfo = SessionConfig.baseInfo;
         if (UserInfo != null && UserInfo.getInviteNum() <= 0) {
-            long lastTime = AppCoreInfo.getInstance().getLong("LAST_INVITE_TIPS_SHOW_TIME");
+            long lastTime = AppCoreInfo.getInstance().getLong2("LAST_INVITE_TIPS_SHOW_TIME");
             if (!DateUtils.isSameDay(lastTime)) {
                 long currentTime = System.currentTimeMillis();
                 // The time is stored before the tip is shown, so a second run on the same day does
                 // nothing.
-                AppCoreInfo.getInstance().putLong("LAST_INVITE_TIPS_SHOW_TIME", currentTime);
+                AppCoreInfo.getInstance().putLong2("LAST_INVITE_TIPS_SHOW_TIME", currentTime);
                 AppConfig InviteGift = SessionConfig.accountInfo;
                 // Fallback suffix, used when the invite text has no ':' part. The title is left
                 // alone when config or text is missing.
@@ -57,7 +56,7 @@ public final class InviteTipsRunnable implements Runnable {
                 ((SplitPanelBinding) activity.binding.content).rightLayout.setBackgroundResource(R.drawable.earn_daily_ic_bg_home_invite_tips);
                 ((SplitPanelBinding) activity.binding.content).rightLayout.setVisibility(View.VISIBLE);
                 ((SplitPanelBinding) activity.binding.content).rightLayout.setOnClickListener(new MainTipClickListener(activity));
-                ((SplitPanelBinding) activity.binding.content).rightLayout.postDelayed(new DelayedActionRunnable(activity,1), 5000);
+                ((SplitPanelBinding) activity.binding.content).rightLayout.postDelayed(new HideTipsRunnable(activity), 5000);
             }
         }
     }

@@ -16,7 +16,7 @@ import app.image.TipsPage;
 import app.model3.ActionResult;
 import app.task.timer.NavigationHelper;
 import app.task2.NetCallbacks;
-import codec.LanguageCodec;
+import app.codec.LanguageCodec;
 
 /**
  * 结果
@@ -40,23 +40,23 @@ public final class SplashResultRunnable implements Runnable {
     @Override
     public void run() {
         //处理结果
-        ((SwipeRefreshLayout) activity.binding.swipeLayout).setRefreshing(false);//告诉系统刷新已经完成了
-        ((SwipeRefreshLayout) activity.binding.swipeLayout).setEnabled(false);
+        ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);//告诉系统刷新已经完成了
+        ((SwipeRefreshLayout) activity.binding.refreshLayout).setEnabled(false);
         if (success) {
             // The toast only appears when there is a non-empty message.
             if (!TextUtils.isEmpty(message)) {
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             }
-            ((SwipeRefreshLayout) activity.binding.swipeLayout).setEnabled(true);
+            ((SwipeRefreshLayout) activity.binding.refreshLayout).setEnabled(true);
             // The tips page button leads to the main screen through SplashButtonListener.
             TipsPage tipsPage = activity.splashAdHelper;
             SplashButtonListener listener = new SplashButtonListener(activity);
             Context context = tipsPage.context;
-            TipsPage.Builder builder = new TipsPage.Builder(context);
+            TipsPage.EmailTipsPage builder = new TipsPage.EmailTipsPage(context);
             builder.showEmail = true;
-            builder.email = "feedback@app.example";
-            builder.clickListener = listener;
-            tipsPage.show(builder.build());
+            builder.emailText = "feedback@app.example";
+            builder.retryListener = listener;
+            tipsPage.setContent(builder.createView());
         } else {
             if (needUpdate) {
                 // Keeps the splash up for at least 2000 ms. If loading took 1200 ms, it waits 800

@@ -2,12 +2,12 @@ package app.listener;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u5f2_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 // 页面适配器
-public final class TabPagerAdapter extends u5f2_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
 
     public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments) {

@@ -20,30 +20,30 @@ public final class WebTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         //阅读检测
-        TaskReporter.ReadingTracker tracker = activity.readingTracker;
+        TaskReporter.DurationTimer tracker = activity.readingTracker;
         // Only counts while tracking has started, and idle gaps only once startTime is set.
-        if (tracker.started) {
+        if (tracker.isResumed) {
             if (tracker.startTime > 0L) {
                 // gaps of 15s or more between touches count as idle time
-                long idle = System.currentTimeMillis() - tracker.lastTouchTime;
+                long idle = System.currentTimeMillis() - tracker.resumeTime;
                 if (idle >= 15000L) {
-                    tracker.idleTime += idle;
+                    tracker.pausedTime += idle;
                 }
             }
             // Updated on every touch, so the next gap is measured from here.
-            tracker.lastTouchTime = System.currentTimeMillis();
+            tracker.resumeTime = System.currentTimeMillis();
         }
         //浏览时长检测
         TimerViewController controller = activity.timerState;
         // Each touch resumes the timer and restarts a 15 s countdown. Message 0 is removed before
         // resending, so only one is ever pending.
-        if (controller.enabled) {
+        if (controller.stopped) {
             TimerView timerView = controller.timerView;
             if (timerView != null) {
                 if (!timerView.isRunning()) {
-                    controller.timerView.resume();
+                    controller.timerView.start();
                 }
-                controller.paused = false;
+                controller.messageReceived = false;
                 controller.handler.removeMessages(0);
                 controller.handler.sendEmptyMessageDelayed(0, 15000L);
             }

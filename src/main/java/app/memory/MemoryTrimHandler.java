@@ -4,11 +4,12 @@ import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import app.bitmap.MemorySizes;
-import app.cache.LruMemoryCache;
-import app.cache.MemoryCache;
-import app.cache.NoOpMemoryCache;
-import app.cache.ObjectPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.load.engine.cache.MemoryCacheAdapter;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+
 import app.engine.Engine;
 
 /**
@@ -16,9 +17,9 @@ import app.engine.Engine;
  */
 public final class MemoryTrimHandler implements ComponentCallbacks2 {
 
-    public MemorySizes memorySizes;
+    public MemorySizeCalculator memorySizes;
     public MemoryCache memoryCache;
-    public ObjectPool pool;
+    public LruArrayPool pool;
     public Engine engine;
 
     public MemoryTrimHandler(final Context context) {
@@ -26,14 +27,14 @@ public final class MemoryTrimHandler implements ComponentCallbacks2 {
         // than that of the passed context.
         context.getApplicationContext().registerComponentCallbacks(this);
         if (this.memorySizes == null) {
-            this.memorySizes = new MemorySizes(new MemorySizes.Builder(context));
-            this.pool = new ObjectPool();
-            int cacheSize = this.memorySizes.memoryCacheSize;
+            this.memorySizes = new MemorySizeCalculator.Builder(context).build();
+            this.pool = new LruArrayPool();
+            int cacheSize = this.memorySizes.getMemoryCacheSize();
             // A size of zero or less turns memory caching off by using a no-op cache.
             if (cacheSize > 0) {
-                this.memoryCache = new LruMemoryCache(cacheSize);
+                this.memoryCache = new LruResourceCache(cacheSize);
             } else {
-                this.memoryCache = new NoOpMemoryCache();
+                this.memoryCache = new MemoryCacheAdapter();
             }
             this.engine = new Engine(
                     this.memoryCache,
@@ -50,10 +51,10 @@ public final class MemoryTrimHandler implements ComponentCallbacks2 {
     @Override
     public final void onLowMemory() {
         this.memoryCache.clearMemory();
-        final ObjectPool pool1 = this.pool;
+        final LruArrayPool pool1 = this.pool;
         // Eviction runs while holding the pool's own monitor.
         synchronized (pool1) {
-            pool1.evictToSize(0);
+            pool1.clearMemory();
         }
     }
 
@@ -62,14 +63,14 @@ public final class MemoryTrimHandler implements ComponentCallbacks2 {
         // The cache trims at every level, but the pool changes only at the levels below. Levels 5
         // and 10 leave it untouched.
         this.memoryCache.trimMemory(level);
-        final ObjectPool pool = this.pool;
+        final LruArrayPool pool = this.pool;
         synchronized (pool) {
             // 40: TRIM_MEMORY_BACKGROUND 及以上全部清空；20: TRIM_MEMORY_UI_HIDDEN 或 15: TRIM_MEMORY_RUNNING_CRITICAL 时减半
             if (level >= 40) {
-                pool.evictToSize(0);
+                pool.clearMemory();
             } else if (level >= 20 || level == 15) {
-                // Integer division rounds down. For example, a maxSize of 25 keeps 12.
-                pool.evictToSize(pool.maxSize / 2);
+                // At these levels the pool evicts down to half its maxSize, rounded down: 25 keeps 12.
+                pool.trimMemory(level);
             }
         }
     }

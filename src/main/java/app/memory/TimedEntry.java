@@ -1,19 +1,19 @@
 package app.memory;
 
-import app.engine.ResourceEntry;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 
 /**
- * 带时间戳的 {@link ResourceEntry} 包装
+ * 带时间戳的 {@link StandardGifDecoder} 包装
  */
 public final class TimedEntry {
 
-    public final ResourceEntry entry;
+    public final StandardGifDecoder entry;
 
     public long firstTimestamp;
 
     public long lastTimestamp;
 
-    public TimedEntry(final ResourceEntry entry) {
+    public TimedEntry(final StandardGifDecoder entry) {
         // -1 marks a timestamp that has not been recorded yet.
         this.firstTimestamp = this.lastTimestamp = -1;
         this.entry = entry;

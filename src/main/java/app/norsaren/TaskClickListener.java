@@ -17,7 +17,7 @@ public final class TaskClickListener implements View.OnClickListener {
         TaskRecommendDialog taskRecommendDialog = this.dialog;
         // The click is logged before navigating, then the dialog is dismissed.
         int taskId = taskRecommendDialog.taskInfo.getTaskId();
-        OfferEventTracker.track("dailytask_click", new int[]{taskId}, -1);
+        OfferEventTracker.enqueue("dailytask_click", new int[]{taskId}, -1);
         NavigationHelper.openDailyDetail(taskRecommendDialog.taskInfo);
         taskRecommendDialog.dismiss();
     }

@@ -43,7 +43,7 @@ public final class TaskRecommendDialog extends BaseDialog {
         // The show event is logged before super.show() on every call, whether or not the dialog is
         // already visible.
         int taskId = this.taskInfo.getTaskId();
-        OfferEventTracker.track("dailytask_show", new int[]{taskId}, -1);
+        OfferEventTracker.enqueue("dailytask_show", new int[]{taskId}, -1);
         super.show();
     }
 

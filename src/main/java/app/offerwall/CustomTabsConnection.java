@@ -4,7 +4,7 @@ import android.content.ComponentName;
 
 import java.lang.ref.WeakReference;
 
-public final class CustomTabsConnection extends u5dc.u5d5_2 {
+public final class CustomTabsConnection extends customtabs.CustomTabsServiceConnection {
 	public WeakReference<ConnectionListener> listener;
 
 	public CustomTabsConnection(ConnectionListener l) {

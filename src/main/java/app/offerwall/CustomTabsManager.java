@@ -13,10 +13,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
+
 import customtabs.CustomTabsCallbackImpl;
 import customtabs.GifDrawableEncoder;
 import customtabs.ServiceSession;
+import customtabs.SessionHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ import java.util.List;
 
 public final class CustomTabsManager implements ConnectionListener {
 	public ServiceSession client;
-	public u5dc.u5d6_2 session;
+	public SessionHolder session;
 	public CustomTabsConnection connection;
 	public String packageName;
 	public static volatile CustomTabsManager instance;
@@ -120,7 +122,7 @@ public final class CustomTabsManager implements ConnectionListener {
 		this.client = client;
 
 			try {
-				client.service.warmup();
+				client.session.warmup(0L);
 			} catch (RemoteException e) {
 			}
 
@@ -142,13 +144,13 @@ public final class CustomTabsManager implements ConnectionListener {
 				CustomTabsCallbackImpl callbackImpl = new CustomTabsCallbackImpl(callback);
 				boolean created;
 				try {
-					created = currentClient.service.newSession(callbackImpl);
+					created = currentClient.session.newSession(callbackImpl);
 				} catch (RemoteException e) {
 					created = false;
 				}
-				u5dc.u5d6_2 newSession;
+				SessionHolder newSession;
 				if (created) {
-					newSession = new u5dc.u5d6_2(currentClient.service, callbackImpl, currentClient.componentName);
+					newSession = new SessionHolder(currentClient.session, callbackImpl, currentClient.componentName);
 				} else {
 					newSession = null;
 				}
@@ -158,7 +160,7 @@ public final class CustomTabsManager implements ConnectionListener {
 
 			}
 
-			u5dc.u5d6_2 session = this.session;
+			SessionHolder session = this.session;
 
 			Intent intent = new Intent("android.intent.action.VIEW");
 			if (session != null) {
@@ -170,7 +172,7 @@ public final class CustomTabsManager implements ConnectionListener {
 			intent.putExtras(bundle);
 			intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 			intent.setData(Uri.parse(url.trim()));
-			ContextHelper.Launcher.startActivity(context, intent, null);
+			ContextCompat.startActivity(context, intent, null);
 
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(context, "Sorry, we couldn't find any browser app", Toast.LENGTH_SHORT).show();

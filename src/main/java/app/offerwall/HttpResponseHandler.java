@@ -3,6 +3,7 @@ package app.offerwall;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.Headers;
@@ -18,7 +19,7 @@ public final class HttpResponseHandler extends androidx.activity.result.u5d3_2 {
 	}
 
 	@Override
-	public Object א(Response response) {
+	public Object א(Response response) throws IOException {
 		String content = response.body().string();
 		Log.d("request", "response: "+response.request().url().url()+" "+response.code()+"\n"
 				+response.headers().names() +"\n"+content);

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.URLUtil;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,6 +16,8 @@ import com.fenreria.taptime.FenreriaTaptimeManger;
 import com.fenreria.taptime.webview.jsbridge.JsMethod;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.lang.ref.WeakReference;
 
 public final class JsBridge extends androidx.fragment.app.u5e0_2 {
     public Activity activity;
@@ -66,7 +69,7 @@ public final class JsBridge extends androidx.fragment.app.u5e0_2 {
 
                 JsResponse jsResponse = JsResponse.success(result);
                 jsCall.sendResponse(jsResponse);
-                jsCall.webViewRef.clear();
+                ((WeakReference) jsCall.mWebView).clear();
             }
         };
 
@@ -204,7 +207,7 @@ public final class JsBridge extends androidx.fragment.app.u5e0_2 {
     public void showToast(JsRequestData request) {
         Log.d("c", "toast");
         JsonObject params = request.params;
-        params.get("text").getAsString();
+        Toast.makeText(request.activity, params.get("text").getAsString(), Toast.LENGTH_SHORT).show();
         JsonObject result = new JsonObject();
         JsResponse jsResponse = JsResponse.success(result);
         request.jsCall.sendResponse(jsResponse);

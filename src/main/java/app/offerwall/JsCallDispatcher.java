@@ -15,17 +15,18 @@ import java.net.URL;
 import java.util.Locale;
 import java.util.concurrent.ScheduledFuture;
 
-import bitmap.BitmapTransform;
-import drawable.AnimatedDrawable;
-import options.TransformOptions;
-import pool.BitmapPool;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import registry.TaskRegistry;
-import resource.ValueHolder;
 import task.TaskListener;
 import task.TaskResult;
-import transform.Transformer;
 
-public final class JsCallDispatcher implements Transformer, TaskListener {
+public final class JsCallDispatcher implements ResourceTranscoder, TaskListener {
 
     public Object mWebView;
     public Object mUrl;
@@ -110,13 +111,13 @@ public final class JsCallDispatcher implements Transformer, TaskListener {
     }
 
     @Override
-    public ValueHolder transform(ValueHolder resource, TransformOptions side) {
+    public Resource transcode(Resource resource, Options side) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            return ((Transformer) mCallback).transform(BitmapTransform.create(bitmap, (BitmapPool) mWebView), side);
-        } else if (drawable instanceof AnimatedDrawable) {
-            return ((Transformer) mUrl).transform(resource, side);
+            return ((ResourceTranscoder) mCallback).transcode(BitmapResource.obtain(bitmap, (BitmapPool) mWebView), side);
+        } else if (drawable instanceof GifDrawable) {
+            return ((ResourceTranscoder) mUrl).transcode(resource, side);
         }
         return null;
     }

@@ -52,10 +52,10 @@ public final class ApiRequestBuilder {
         ListRequest.ListRequestBuilder b = ListRequest.create();
         // The request's own cmd is fixed at 1; the caller's requestId is added separately on the
         // next line.
-        b.request.cmd = 1;
-        b.addRequestId(cmd);
+        b.builder.mode = 1;
+        b.findOrCreateCmd(cmd);
         b.addParams(params);
-        RequestBuilder request = b.request;
+        RequestBuilder request = b.builder;
 
         ApiRequest r = new ApiRequest();
         r.builder = request;

@@ -15,7 +15,7 @@ public final class AccountAssetsObserver extends MainThreadDispatcher.VersionedL
     }
 
     @Override
-    public void onChanged(Object value) {
+    public void onValue(Object value) {
         // Cast without a check, so only UserInfo values may be posted.
         UserInfo userInfo = (UserInfo) value;
         fragment.bindAccountInfo(userInfo);

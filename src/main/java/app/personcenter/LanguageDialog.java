@@ -20,7 +20,7 @@ import app.ads.core.LanguageDialogBinding;
 import app.info.AppCoreInfo;
 import app.config.SessionConfig;
 import app.dialog.style.BaseDialog;
-import app.json.LanguageCodec;
+import app.codec.LanguageCodec;
 import app.listener.DialogClickListener;
 import app.model4.AppConfig;
 import app.model4.LocaleSetting;
@@ -73,8 +73,8 @@ public class LanguageDialog extends BaseDialog {
 		ImageView closeIcon = (ImageView) binding.closeIcon;
 		closeIcon.setOnClickListener(new DialogClickListener(this, 1));
 		getContext();
-		LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-		layoutManager.ڗ(1);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+		layoutManager.setOrientation(1);
 		((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
 		Context context = this.getContext();
 		LanguageSelectCallback listener = new LanguageSelectCallback(this);
@@ -102,7 +102,7 @@ public class LanguageDialog extends BaseDialog {
 
 			// The saved language is stored as JSON. If it is missing or cannot be parsed, a
 			// default LocaleSetting is used.
-			String current = AppCoreInfo.getInstance().getString("CURRENT_LANGUAGE", "");
+			String current = AppCoreInfo.getInstance().getString2("CURRENT_LANGUAGE", "");
 			LocaleSetting locale = (LocaleSetting) LanguageCodec.fromJson(current, LocaleSetting.class);
 			if (locale == null) {
 				locale = new LocaleSetting();

@@ -15,11 +15,11 @@ public final class NoticeObserver extends MainThreadDispatcher.VersionedListener
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onValue(Object o) {
         AppConfig config = (AppConfig) o;
         // A null config leaves the current contact text in place.
         if (config != null) {
-            fragment.binding.serviceContact.setText(config.getServiceEmail());
+            fragment.binding.coinsText.setText(config.getServiceEmail());
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -31,7 +31,7 @@ import app.account.OfferEventTracker;
 import app.ad.ToastHelper;
 import app.ads.core.TextFormatter;
 import app.activity.ActivityStack;
-import app.binding.TabViewBinding;
+import app.binding.SectionTitleBinding;
 import app.binding.ViewPagerScreenBinding;
 import app.config.SessionConfig;
 import app.context.AppContext;
@@ -129,14 +129,14 @@ public class PersonCenterFragment extends PresenterFragment<UpdateFactory>
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(tabBarView.getResources().getResourceName(tabId)));
             }
-            TabViewBinding.bind(firstTab);
+            SectionTitleBinding.bind(firstTab);
             tabId = R.id.earn_daily_view_tab1;
             View secondTab = androidx.appcompat.widget.u5db_2.ג(tabBarView, tabId);
             if (secondTab == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(tabBarView.getResources().getResourceName(tabId)));
             }
-            TabViewBinding.bind(secondTab);
+            SectionTitleBinding.bind(secondTab);
 
             missingId = R.id.earn_daily_person_center_pager;
             ViewPager pager = (ViewPager) androidx.appcompat.widget.u5db_2.ג(root, missingId);
@@ -236,18 +236,18 @@ public class PersonCenterFragment extends PresenterFragment<UpdateFactory>
         // Gives the placeholder exactly the status bar's height so the content below starts under
         // it.
         int statusBarHeight = ScreenUtils.getStatusBarHeight(AppContext.context);
-        ViewGroup.LayoutParams layoutParams = binding.viewSystemBar.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.badgeImage.getLayoutParams();
         layoutParams.height = statusBarHeight;
-        binding.viewSystemBar.setLayoutParams(layoutParams);
+        binding.badgeImage.setLayoutParams(layoutParams);
 
         // onEvent refreshes the balance whenever this event arrives.
         EventBus.register(this, "GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE");
 
-        FragmentManager fragmentManager = ם();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The banner fragment goes into the banner container under the tag "main_banner".
-        transaction.doAddOp(R.id.earn_daily_main_banner_layout, new DailyBannerFragment(), "main_banner", 1);
-        transaction.ה();
+        transaction.add(R.id.earn_daily_main_banner_layout, new DailyBannerFragment(), "main_banner");
+        transaction.commit();
 
         if (pages == null) {
             pages = new ArrayList<>();
@@ -257,18 +257,18 @@ public class PersonCenterFragment extends PresenterFragment<UpdateFactory>
         pages.add(new TaskListRestoreFragment());
         pages.add(new TaskListFragment());
 
-        pagerAdapter = new TabPagerAdapter(כ().getSupportFragmentManager(), pages);
-        tabSelector = new TabBar(מ(), binding);
+        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), pages);
+        tabSelector = new TabBar(requireContext(), binding);
 
         PageChangeListener pageListener = new PageChangeListener(this);
         // A limit equal to the page count (2) keeps both pages alive, so switching tabs does not
         // rebuild them.
         binding.viewPager.setOffscreenPageLimit(pages.size());
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.ב(pageListener);
+        binding.viewPager.addOnPageChangeListener(pageListener);
         // One listener serves swipes and tab taps. Both end in selectTab, so the tab bar and the
         // pager stay in step.
-        tabSelector.tabSelectionListener = pageListener;
+        tabSelector.listener = pageListener;
 
         // Must come after setAdapter, or the pager has no page to move to.
         selectTab(DEFAULT_INDEX);
@@ -281,10 +281,10 @@ public class PersonCenterFragment extends PresenterFragment<UpdateFactory>
         binding.sixthLabel.setOnLongClickListener(new DebugUnlockListener(this));
 
         // Observers are attached only when the view model exists.
-        Index index = (Index) presenter.getViewModel();
+        Index index = (Index) presenter.getLoadedTarget();
         if (index != null) {
-            index.first.observe(new ProfileNameCallback(this));
-            index.second.observe(new ProfileDescriptionCallback(this));
+            index.first.addListener(new ProfileNameCallback(this));
+            index.second.addListener(new ProfileDescriptionCallback(this));
         }
     }
 
@@ -316,10 +316,10 @@ public class PersonCenterFragment extends PresenterFragment<UpdateFactory>
      * onPageSelected, the pager is already on that page.
      */
     public void selectTab(int index) {
-        for (int i = 0; i < tabSelector.tabs.length; i++) {
-            tabSelector.setTabSelected(i, false);
+        for (int i = 0; i < tabSelector.tabs.size(); i++) {
+            tabSelector.updateTab(i, false);
         }
-        tabSelector.setTabSelected(index, true);
+        tabSelector.updateTab(index, true);
         binding.viewPager.setCurrentItem(index);
     }
 
@@ -331,14 +331,14 @@ public class PersonCenterFragment extends PresenterFragment<UpdateFactory>
             return;
         }
 
-        binding.coinBalance.setText(String.valueOf(balance.getCoin()));
+        binding.firstLabel.setText(String.valueOf(balance.getCoin()));
 
         String formattedMoney = TextFormatter.formatMoney(balance.getLocalMoney(), balance.getLocalCurrency());
-        binding.currencyBalance.setText(formattedMoney);
-        binding.currencyBalanceOther.setText(formattedMoney);
+        binding.secondLabel.setText(formattedMoney);
+        binding.thirdLabel.setText(formattedMoney);
 
         // Runs later on the UI thread, after the text set above.
-        binding.currencyBalance.post(new ToggleTextRunnable(this, balance));
+        binding.secondLabel.post(new ToggleTextRunnable(this, balance));
     }
 
     @Override
@@ -371,7 +371,7 @@ public class PersonCenterFragment extends PresenterFragment<UpdateFactory>
     }
 
     @Override
-    public Presenter createPresenter() {
+    public UpdateFactory createPresenter() {
         return new UpdateFactory(this);
     }
 
@@ -397,7 +397,7 @@ public class PersonCenterFragment extends PresenterFragment<UpdateFactory>
         }
 
         @Override
-        public void onPageScrolled(int position, float offset) {
+        public void onPageScrolled(int position, float offset, int offsetPixels) {
         }
 
         @Override

@@ -18,7 +18,7 @@ public final class ProfileDescriptionCallback extends MainThreadDispatcher.Versi
     }
 
     @Override
-    public final void onChanged(Object description) {
+    public final void onValue(Object description) {
         AppConfig str = (AppConfig) description;
         Objects.requireNonNull(fragment);
         // Null config leaves the current text unchanged.

@@ -20,7 +20,6 @@ import com.brirotix.offer.main.widget.GradientTextView;
 import app.account.OfferEventTracker;
 import app.ad.ToastHelper;
 import app.ads.core.TextFormatter;
-import app.base.BasePresenter;
 import app.binding.ProfileScreenBinding;
 import app.binding.TaskItemBinding;
 import app.config.SessionConfig;
@@ -30,7 +29,7 @@ import app.norsaren.AppUpdateDialog;
 import app.events.DeviceUtils;
 import app.events.EventBus;
 import app.events.ScreenUtils;
-import app.intent.ProfileIntent;
+import app.holder.Flag;
 import app.invite.vm.Index;
 import app.invite2.InviteCodeDialog;
 import app.model4.AppConfig;
@@ -85,15 +84,15 @@ public class ProfileFragment extends PresenterFragment implements View.OnClickLi
         } else if (v == (RelativeLayout) binding.secondItem.contentLayout) {
             if (getActivity() != null
                     && (languageDialog == null || !languageDialog.isShowing())) {
-                languageDialog = new LanguageDialog(getActivity(), new ProfileLanguageListener(this));
+                languageDialog = new LanguageDialog(getActivity(), new RefreshCallback(this));
                 languageDialog.show();
             }
         } else if (v == binding.headerLayout) {
             // Update check started by the user
-            ProfileIntent.CheckUpdate request = new ProfileIntent.CheckUpdate();
+            Flag.FlagHolder request = new Flag.FlagHolder();
             // Marks the check as user-started, unlike the silent check in onVisible.
-            request.userTriggered = true;
-            dispatch(request);
+            request.enabled = true;
+            forwardToView(request);
         } else if (v == binding.gradientTitle) {
             // The failure toast covers both an empty code and a copy that returned false.
             if (!TextUtils.isEmpty(inviteCode)
@@ -108,7 +107,7 @@ public class ProfileFragment extends PresenterFragment implements View.OnClickLi
     }
 
     @Override
-    public void onTargetEvent(String name, Object... args) {
+    public void onEvent(String name, Object... args) {
         // Only the assets-change event is registered in onViewCreated. The base-info branch runs
         // only if that event is also delivered with at least one argument.
         if ("GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE".endsWith(name)) {
@@ -166,11 +165,11 @@ public class ProfileFragment extends PresenterFragment implements View.OnClickLi
         binding.rankText.setOnLongClickListener(new SecretTapListener(this));
         // This cast holds only while createPresenter returns an UpdateFactory. If the view model
         // is null, no observers are attached and the screen shows only the directly bound data.
-        Index viewModel = (Index) ((UpdateFactory) presenter).getViewModel();
+        Index viewModel = (Index) ((UpdateFactory) presenter).getLoadedTarget();
         if (viewModel != null) {
-            viewModel.first.observe(new AccountAssetsObserver(this));
-            viewModel.second.observe(new NoticeObserver(this));
-            viewModel.third.observe(new UpdateObserver(this));
+            viewModel.first.addListener(new AccountAssetsObserver(this));
+            viewModel.second.addListener(new NoticeObserver(this));
+            viewModel.third.addListener(new UpdateObserver(this));
         }
     }
 
@@ -181,10 +180,10 @@ public class ProfileFragment extends PresenterFragment implements View.OnClickLi
     @Override
     public void onVisible(boolean visible) {
         // Silent update check
-        ProfileIntent.CheckUpdate request = new ProfileIntent.CheckUpdate();
-        request.userTriggered = false;
-        dispatch(request);
-        OfferEventTracker.logEvent("tab_enter", new int[]{4}, -1);
+        Flag.FlagHolder request = new Flag.FlagHolder();
+        request.enabled = false;
+        forwardToView(request);
+        OfferEventTracker.enqueue("tab_enter", new int[]{4}, -1);
         bindAccountInfo(SessionConfig.baseInfo);
         AppConfig accountInfo = SessionConfig.accountInfo;
         if (accountInfo != null) {
@@ -390,7 +389,7 @@ public class ProfileFragment extends PresenterFragment implements View.OnClickLi
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public UpdateFactory createPresenter() {
         // onViewCreated casts the presenter to this type, so the two must stay in step.
         return new UpdateFactory(this);
     }

@@ -18,7 +18,7 @@ public final class ProfileNameCallback extends MainThreadDispatcher.VersionedLis
     }
 
     @Override
-    public final void onChanged(Object data) {
+    public final void onValue(Object data) {
         UserInfo str = (UserInfo) data;
         Objects.requireNonNull(fragment);
         // Null data leaves the previous code and text unchanged.

@@ -31,7 +31,7 @@ public final class SecretTapListener implements View.OnLongClickListener {
         } else {
             fragment.lastState = fragment.lastState + 1;
             if (fragment.lastState >= TAP_COUNT_THRESHOLD) {
-                NavigationHelper.openHiddenPage();
+                NavigationHelper.openNorsaRen();
                 // Resetting to 0 makes the next press start a fresh series.
                 fragment.lastRefreshTime = 0L;
             }

@@ -27,7 +27,7 @@ import app.invite2.InviteCodeDialog;
 import app.model4.AppConfig;
 import app.model4.UserInfo;
 import app.task3.UpdateFactory;
-import com.brirotix.offer.framework.mvp.Presenter;
+import app.presenter.Presenter;
 import com.brirotix.offer.main.ui.NorsaRenWebViewActivity;
 
 /**
@@ -110,10 +110,10 @@ public class SettingsFragment extends PresenterFragment implements View.OnClickL
         // This registration lets later base-info changes rebind the invitation row.
         EventBus.register(this, "GlobalTarget_TARGET_BASE_INFO_CHANGE");
         // The cast holds because createPresenter returns an UpdateFactory.
-        Index index = (Index) ((UpdateFactory) presenter).getIndex();
+        Index index = (Index) ((UpdateFactory) presenter).getLoadedTarget();
         // With no index, no observer is attached and the screen gets no updates from it.
         if (index != null) {
-            index.third.observe(new ProfileInfoObserver(this));
+            index.third.addListener(new ProfileInfoObserver(this));
         }
     }
 

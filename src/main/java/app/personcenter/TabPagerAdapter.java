@@ -2,14 +2,14 @@ package app.personcenter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u5f2_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager adapter backed by a shared fragment list.
  */
-public final class TabPagerAdapter extends u5f2_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
 

@@ -21,7 +21,7 @@ import app.request.impl.AbstractRequest;
 import app.task.model.TaskInfo;
 import app.task3.ClickTaskFactory;
 import list.view.ListViewBinder;
-import presenter.Presenter;
+import app.presenter.Presenter;
 
 public class TaskListFragment extends VisibleOfferTracker {
 
@@ -33,8 +33,9 @@ public class TaskListFragment extends VisibleOfferTracker {
     public static final class TaskAdapter extends ListViewBinder<TaskInfo> {
         public TaskAdapter(RecyclerView recyclerView, LoadMoreHelper.LoadMoreCallback<TaskInfo> sharedReference) {
             super(recyclerView, sharedReference);
-            backgroundColor = AppContext.context.getColor(R.color.earn_daily_base_view_transparent);
-            dividerEnabled = false;
+            // the state views' background colour (LoadMoreOptions keeps it in stateViewLayoutRes);
+            // no divider: ListViewBinder adds no item decoration
+            stateViewLayoutRes = AppContext.context.getColor(R.color.earn_daily_base_view_transparent);
         }
     }
 
@@ -83,14 +84,14 @@ public class TaskListFragment extends VisibleOfferTracker {
 
     @Override
     public final View getContentView() {
-        return (SwipeRefreshLayout) ViewBinder.bind(getContainer()).refreshLayout;
+        return (SwipeRefreshLayout) ViewBinder.bind(getLayoutInflater()).refreshLayout;
     }
 
     /**
      * Both presenter hooks create their own ClickTaskFactory instance.
      */
     @Override
-    public final AbstractRequest createPresenter3() {
+    public final AbstractRequest createRequest() {
         return new ClickTaskFactory(this);
     }
 

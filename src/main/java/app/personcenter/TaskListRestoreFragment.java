@@ -23,7 +23,7 @@ import app.task.model.TaskInfo;
 import app.task.timer.NavigationHelper;
 import app.task3.ViewTaskFactory;
 import list.view.ListViewBinder;
-import presenter.Presenter;
+import app.presenter.Presenter;
 
 /**
  * Same list behaviour as TaskListFragment, but it uses ViewTaskFactory and OfferCommonAdapter, and
@@ -40,8 +40,9 @@ public class TaskListRestoreFragment extends VisibleOfferTracker {
     public static final class TaskAdapter extends ListViewBinder<TaskInfo> {
         public TaskAdapter(RecyclerView recyclerView, LoadMoreHelper.LoadMoreCallback<TaskInfo> sharedReference) {
             super(recyclerView, sharedReference);
-            backgroundColor = AppContext.context.getColor(R.color.earn_daily_base_view_transparent);
-            dividerEnabled = false;
+            // the state views' background colour (LoadMoreOptions keeps it in stateViewLayoutRes);
+            // no divider: ListViewBinder adds no item decoration
+            stateViewLayoutRes = AppContext.context.getColor(R.color.earn_daily_base_view_transparent);
         }
     }
 
@@ -89,14 +90,14 @@ public class TaskListRestoreFragment extends VisibleOfferTracker {
 
     @Override
     public final View getContentView() {
-        return (SwipeRefreshLayout) ViewBinder.bind(getContainer()).refreshLayout;
+        return (SwipeRefreshLayout) ViewBinder.bind(getLayoutInflater()).refreshLayout;
     }
 
     /**
      * Both presenter hooks create their own ViewTaskFactory instance.
      */
     @Override
-    public final AbstractRequest createPresenter3() {
+    public final AbstractRequest createRequest() {
         return new ViewTaskFactory(this);
     }
 

@@ -26,42 +26,42 @@ public final class UpdateObserver extends MainThreadDispatcher.VersionedListener
     }
 
     @Override
-    public void onChanged(Object value) {
+    public void onValue(Object value) {
         Level.ActiveLevel activeLevel = (Level.ActiveLevel) value;
         // A null result changes nothing.
         if (activeLevel == null) {
             return;
         }
 
-        UpdateCommand.UpdateInfo updateInfo = activeLevel.updateInfo;
+        UpdateCommand.UpdateInfo updateInfo = activeLevel.value;
 
         if (updateInfo == null) {
             // With no update info, only the message can be shown, and only when visible is set.
             if (activeLevel.visible) {
-                ToastHelper.showToast(activeLevel.message);
+                ToastHelper.showToast(activeLevel.errorMessage);
             }
             return;
         }
 
         // Without an update action the content stretches to the right edge; otherwise it sits left of the update button.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fragment.binding.contentView.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fragment.binding.statusText.getLayoutParams();
         if (updateInfo.getAction() == null) {
-            fragment.binding.updateButton.setVisibility(View.GONE);
+            fragment.binding.infoLayout.setVisibility(View.GONE);
             layoutParams.removeRule(RelativeLayout.LEFT_OF);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else {
-            fragment.binding.updateButton.setVisibility(View.VISIBLE);
+            fragment.binding.infoLayout.setVisibility(View.VISIBLE);
             layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.earn_daily_ll_update_btn);
         }
-        fragment.binding.contentView.setLayoutParams(layoutParams);
+        fragment.binding.statusText.setLayoutParams(layoutParams);
 
         // The layout above is already applied, even if the dialog is skipped below.
         if (activeLevel.visible) {
             if (updateInfo.getAction() == null) {
-                ToastHelper.showToast(activeLevel.message);
+                ToastHelper.showToast(activeLevel.errorMessage);
             } else {
-                FragmentActivity activity = fragment.כ();
+                FragmentActivity activity = fragment.getActivity();
                 // With no activity, no dialog can be shown, so the result is dropped.
                 if (activity == null) {
                     return;

@@ -1,20 +1,20 @@
 package app.push;
 
-import java.util.concurrent.ExecutorService;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import app.tasks.TaskListener;
-import app.tasks.TaskResult;
+import java.util.concurrent.ExecutorService;
 
 /**
  * Starts an upload only when the new token differs from the last one uploaded successfully.
  */
-public final class FcmTokenCallback implements TaskListener<String> {
+public final class FcmTokenCallback implements OnCompleteListener<String> {
     public final NotificationHelper.DoneListener listener = null;
 
     @Override
-    public void onComplete(TaskResult<String> taskResult) {
-        if (taskResult.isSuccess()) {
-            String token = taskResult.getData();
+    public void onComplete(Task<String> taskResult) {
+        if (taskResult.isSuccessful()) {
+            String token = taskResult.getResult();
             String oldToken = FcmPrefs.getInstance().getString2("CURRENT_FCM_TOKEN", "");
             // The stored value is written only after a successful upload, so a failed upload is
             // retried on the next callback.

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import app.config.SessionConfig;
 import app.model4.AppConfig;
 import app.net.api.ApiRequest;
-import app.net.api.RequestParams;
+import app.net.api.RequestBuilder;
 import app.net.api.ResponseStore;
 import app.request.ListRequest;
 
@@ -31,23 +31,23 @@ public final class FcmTokenUploader implements Runnable {
             if (TextUtils.isEmpty(SessionConfig.countryCode)) {
                 flag = false;
             } else {
-                RequestParams.Builder builder = ListRequest.create();
-                builder.params.mode = 1;
-                builder.addParameter(10010, "fcm_token", fcmToken);
-                RequestParams params = builder.params;
+                ListRequest.ListRequestBuilder builder = ListRequest.create();
+                builder.builder.mode = 1;
+                builder.putParam(10010, "fcm_token", fcmToken);
+                RequestBuilder params = builder.builder;
                 ApiRequest request = new ApiRequest();
-                request.params = params;
-                if (request.responseTypes == null) {
-                    request.responseTypes = new SparseArray<>();
+                request.builder = params;
+                if (request.resultTypes == null) {
+                    request.resultTypes = new SparseArray<>();
                 }
-                request.responseTypes.put(10010, AppConfig.class);
-                if (request.params == null) {
-                    request.params = new RequestParams();
+                request.resultTypes.put(10010, AppConfig.class);
+                if (request.builder == null) {
+                    request.builder = new RequestBuilder();
                 }
-                if (request.responseTypes == null) {
-                    request.responseTypes = new SparseArray<>();
+                if (request.resultTypes == null) {
+                    request.resultTypes = new SparseArray<>();
                 }
-                ResponseStore resp = request.execute();
+                ResponseStore resp = request.execute2();
                 flag = resp.hasAnySuccess();
             }
 

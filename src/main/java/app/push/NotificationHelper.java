@@ -10,12 +10,12 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+
 import com.norsaren.promote.R;
 import com.brirotix.offer.main.ui.NorsaRenMainActivity;
 
 import app.context.AppContext;
-import app.notification.NotificationBuilder;
-import app.notification.NotificationImage;
 
 /**
  * Builds and shows push notifications, and reads the jump type back when the activity opens.
@@ -57,10 +57,10 @@ public final class NotificationHelper {
         // The id is whole seconds, e.g. 12345678 ms gives 12345, so two notifications in the same
         // second share an id and the later replaces the earlier.
         int mId = (int) (System.currentTimeMillis() / (long) 1000);
-        NotificationBuilder builder = new NotificationBuilder(context, "default");
-        builder.notification.icon = R.mipmap.earn_daily_ic_logo;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
+        builder.setSmallIcon(R.mipmap.earn_daily_ic_logo);
         builder.setAutoCancel(true);
-        builder.priority = 4;
+        builder.setPriority(4);
         if (!TextUtils.isEmpty(title)) {
             builder.setTicker(title);
             builder.setContentTitle(title);
@@ -72,8 +72,8 @@ public final class NotificationHelper {
             // hasLarge chooses between a picture style and a large icon for the bitmap. Without a
             // bitmap neither is set.
             if (hasLarge) {
-                NotificationImage image = new NotificationImage();
-                image.picture = bigBitmap;
+                NotificationCompat.BigPictureStyle image = new NotificationCompat.BigPictureStyle();
+                image.bigPicture(bigBitmap);
                 builder.setStyle(image);
             } else {
                 builder.setLargeIcon(bigBitmap);
@@ -96,10 +96,9 @@ public final class NotificationHelper {
         if (pendingIntent != null) {
             // Above API 28 only the full-screen intent is set, not the content intent.
             if (Build.VERSION.SDK_INT > 28) {
-                builder.fullScreenIntent = pendingIntent;
-                builder.notification.flags |= 128;
+                builder.setFullScreenIntent(pendingIntent, true);
             } else {
-                builder.contentIntent = pendingIntent;
+                builder.setContentIntent(pendingIntent);
             }
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

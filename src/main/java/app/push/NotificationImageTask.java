@@ -2,13 +2,15 @@ package app.push;
 
 import android.graphics.Bitmap;
 
-import app.callback.ResultCallback;
-import app.error.ApiError;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows the notification once its image has loaded. If loading fails, no notification is shown.
  */
-public final class NotificationImageTask implements ResultCallback<Bitmap> {
+public final class NotificationImageTask implements RequestListener<Bitmap> {
     public final boolean bigStyle;
     public final String text;
     public final String title;
@@ -16,14 +18,16 @@ public final class NotificationImageTask implements ResultCallback<Bitmap> {
     public final String jumpType;
 
     @Override
-    public void onFailure(ApiError e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public void onSuccess(Bitmap result) {
+    public boolean onResourceReady(Bitmap result, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // bigStyle is always true, so the bitmap becomes a picture style, and useLargeIcon decides
         // whether the jump type is attached.
         NotificationHelper.showNotification(title, text, jumpType, bigStyle, useLargeIcon, result);
+        return false;
     }
 
     public NotificationImageTask(String title,

@@ -145,7 +145,7 @@ public final class InstallReferrerClient implements Registry {
             EarnTask task = (EarnTask) callback;
             // The stored source may be URL-encoded; this single-argument decode uses the platform
             // default charset.
-            SessionConfig.channel = URLDecoder.decode(ReferrerSource.getInstance().getSource());
+            SessionConfig.defaultValue = URLDecoder.decode(ReferrerSource.getInstance().getSource());
             NorsaRenApplication application = task.application;
             application.loadInviteInfo(0);
         }
@@ -174,14 +174,14 @@ public final class InstallReferrerClient implements Registry {
                 holder.bundle.getString("install_version"));
         try {
             SharedPrefs prefs = ReferrerPreferences.getInstance();
-            prefs.setString2("SP_DATA", new Gson().toJson(referrer));
-            ReferrerPreferences.getInstance().setFlag("SP_HAS_DATA");
+            prefs.putString2("SP_DATA", new Gson().toJson(referrer));
+            ReferrerPreferences.getInstance().putBoolean2("SP_HAS_DATA");
         } catch (Exception e) {
             e.printStackTrace();
             try {
                 // SP_HAS_DATA is set even if saving the JSON failed; connect() also needs the
                 // stored data to parse, so the flag alone does not skip binding.
-                ReferrerPreferences.getInstance().setFlag("SP_HAS_DATA");
+                ReferrerPreferences.getInstance().putBoolean2("SP_HAS_DATA");
             } catch (Exception exc) {
                 exc.printStackTrace();
             }
@@ -256,16 +256,16 @@ public final class InstallReferrerClient implements Registry {
             // Per the log messages, clientState 1 means connecting, 2 connected and 3 closed; each
             // failure path below resets it to 0.
             if (connectionState == 2 && referrerConnection.service != null && referrerConnection.serviceConnection != null) {
-                SessionConfig.logVerbose("Service connection is valid. No need to re-initialize.");
+                SessionConfig.logInfo("Service connection is valid. No need to re-initialize.");
                 handleStatus(0);
             } else if (connectionState == 1) {
-                SessionConfig.logWarn("Client is already in the process of connecting to the service.");
+                SessionConfig.logWarning("Client is already in the process of connecting to the service.");
                 handleStatus(3);
             } else if (connectionState == 3) {
-                SessionConfig.logWarn("Client was already closed and can't be reused. Please create another instance.");
+                SessionConfig.logWarning("Client was already closed and can't be reused. Please create another instance.");
                 handleStatus(3);
             } else {
-                SessionConfig.logVerbose("Starting install referrer service setup.");
+                SessionConfig.logInfo("Starting install referrer service setup.");
                 Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
                 intent.setComponent(new ComponentName("com.android.vending",
                         "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
@@ -297,7 +297,7 @@ public final class InstallReferrerClient implements Registry {
                                     // Flag 1 is Context.BIND_AUTO_CREATE.
                                     bound = referrerConnection.context.bindService(bindIntent, serviceConnection, 1);
                                 } catch (SecurityException e) {
-                                    SessionConfig.logWarn("No permission to connect to service.");
+                                    SessionConfig.logWarning("No permission to connect to service.");
                                     referrerConnection.clientState = 0;
                                     // Status 4 means no permission, 1 a refused bind, and 2 a
                                     // missing or incompatible Play Store or no service.
@@ -305,12 +305,12 @@ public final class InstallReferrerClient implements Registry {
                                     return false;
                                 }
                                 if (bound) {
-                                    SessionConfig.logVerbose("Service was bonded successfully.");
+                                    SessionConfig.logInfo("Service was bonded successfully.");
                                     // The outcome arrives later through ReferrerServiceConnection;
                                     // state stays 1 until then.
                                     return false;
                                 }
-                                SessionConfig.logWarn("Connection to service is blocked.");
+                                SessionConfig.logWarning("Connection to service is blocked.");
                                 referrerConnection.clientState = 0;
                                 handleStatus(1);
                                 return false;
@@ -318,14 +318,14 @@ public final class InstallReferrerClient implements Registry {
                         }
                         // Also reached when the package or name check fails, not only for an old
                         // version.
-                        SessionConfig.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.");
+                        SessionConfig.logWarning("Play Store missing or incompatible. Version 8.3.73 or later required.");
                         referrerConnection.clientState = 0;
                         handleStatus(2);
                         return false;
                     }
                 }
                 referrerConnection.clientState = 0;
-                SessionConfig.logVerbose("Install Referrer service unavailable on device.");
+                SessionConfig.logInfo("Install Referrer service unavailable on device.");
                 handleStatus(2);
             }
         }
@@ -341,7 +341,7 @@ public final class InstallReferrerClient implements Registry {
         if (null != referrerConnection) {
             referrerConnection.clientState = 3;
             if (referrerConnection.serviceConnection != null) {
-                SessionConfig.logVerbose("Unbinding from service.");
+                SessionConfig.logInfo("Unbinding from service.");
                 referrerConnection.context.unbindService(referrerConnection.serviceConnection);
                 referrerConnection.serviceConnection = null;
             }

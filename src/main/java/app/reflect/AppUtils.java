@@ -10,6 +10,10 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.resources.MaterialAttributes;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.security.DigestException;
@@ -34,8 +38,6 @@ import app.offerwall.StringBodyRequest;
 
 import app.context.AppContext;
 
-import app.common.EventLogger;
-import app.common.LogEventTask;
 import app.common.RemoteRegistry;
 
 import app.errors.LateinitAccessException;
@@ -45,8 +47,6 @@ import app.provider.Messages;
 import app.provider.Sender;
 
 import app.text.TextHelper;
-import app.theme.AttrResolver;
-import app.util.ColorHelper;
 
 public final class AppUtils implements FetchCallback {
 
@@ -127,13 +127,13 @@ public final class AppUtils implements FetchCallback {
     }
 
     public static int multiplyAlpha(int color, int alpha) {
-        return ColorHelper.setAlpha(color, Color.alpha(color) * alpha / 255);
+        return ColorUtils.setAlphaComponent(color, Color.alpha(color) * alpha / 255);
     }
 
     public static int applyAlphaFactor(int baseColor, int overlayColor, float alphaFactor) {
         int alpha = Math.round(Color.alpha(overlayColor) * alphaFactor);
-        int adjustedOverlay = ColorHelper.setAlpha(overlayColor, alpha);
-        return ColorHelper.composite(adjustedOverlay, baseColor);
+        int adjustedOverlay = ColorUtils.setAlphaComponent(overlayColor, alpha);
+        return ColorUtils.compositeColors(adjustedOverlay, baseColor);
     }
 
     public static boolean copyToClipboard(Context context, String text) {
@@ -172,13 +172,11 @@ public final class AppUtils implements FetchCallback {
             analytics = FirebaseAnalytics.getInstance(AppContext.context);
         }
 
-        EventLogger logger = analytics.א;
-        Objects.requireNonNull(logger);
-        logger.enqueue(new LogEventTask(logger, (String) null, eventName, bundle, false));
+        analytics.logEvent(eventName, bundle);
     }
 
     public static int resolveViewThemeColor(View view, int attrRes) {
-        return AttrResolver.resolveOrThrow(view.getContext(), attrRes, view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), attrRes, view.getClass().getCanonicalName());
     }
 
     public static RequestCall signedPost(String url, String text, ResultCallback callback) throws DigestException {
@@ -257,7 +255,7 @@ public final class AppUtils implements FetchCallback {
     }
 
     public static int resolveThemeColor(Context context, int attr, int defaultColor) {
-        TypedValue value = AttrResolver.resolve(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         return value != null ? value.data : defaultColor;
     }
 

@@ -1,7 +1,9 @@
 package app.reflect;
 
-import app.reflection.DeclarationContainer;
-import app.reflection.ReflectClass;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KClass;
 
 public class MutablePropertyReference extends PropertyReferenceImpl {
     public MutablePropertyReference(Class owner, String name, String signature, int i) {
@@ -12,8 +14,8 @@ public class MutablePropertyReference extends PropertyReferenceImpl {
         super(receiver, owner, name, signature, i);
     }
 
-    public MutablePropertyReference(DeclarationContainer container, String name, String signature) {
-        super(NO_RECEIVER, ((ClassBasedContainer)container).getJavaClass(), name, signature, container instanceof ReflectClass ^ true ? 1 : 0);
+    public MutablePropertyReference(KDeclarationContainer container, String name, String signature) {
+        super(NO_RECEIVER, ((ClassBasedDeclarationContainer)container).getJClass(), name, signature, container instanceof KClass ^ true ? 1 : 0);
     }
 
     @Override

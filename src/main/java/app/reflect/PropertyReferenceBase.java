@@ -1,9 +1,11 @@
 package app.reflect;
 
-import app.reflection.ReflectCallable;
-import app.reflection.ReflectProperty;
+import kotlin.jvm.internal.CallableReference;
 
-public abstract class PropertyReferenceBase extends CallableReference implements ReflectProperty {
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
+
+public abstract class PropertyReferenceBase extends CallableReference implements KProperty {
     @Override
     public boolean equals(Object other) {
         if (other == this) {
@@ -13,7 +15,7 @@ public abstract class PropertyReferenceBase extends CallableReference implements
             PropertyReferenceBase callableReference = (PropertyReferenceBase)other;
             return this.getOwner().equals(callableReference.getOwner()) && this.getName().equals(callableReference.getName()) && this.getSignature().equals(callableReference.getSignature()) && AppUtils.objectsEqual(this.getBoundReceiver(), callableReference.getBoundReceiver());
         }
-        if (other instanceof ReflectProperty) {
+        if (other instanceof KProperty) {
             return other.equals(this.compute());
         }
         return false;
@@ -26,7 +28,7 @@ public abstract class PropertyReferenceBase extends CallableReference implements
 
     @Override
     public String toString() {
-        ReflectCallable reflected = this.compute();
+        KCallable reflected = this.compute();
         if (reflected != this) {
             return reflected.toString();
         } else {
@@ -42,8 +44,8 @@ public abstract class PropertyReferenceBase extends CallableReference implements
     }
 
     @Override
-    public ReflectProperty getReflected() {
-        return (ReflectProperty)super.getReflected();
+    public KProperty getReflected() {
+        return (KProperty)super.getReflected();
     }
 
     public PropertyReferenceBase(Object receiver) {

@@ -2,29 +2,29 @@ package app.reflect;
 
 import java.util.Objects;
 
-import app.reflection.MutableProperty;
-import app.reflection.MutableSetter;
-import app.reflection.ReceiverlessProperty;
-import app.reflection.ReflectCallable;
-import app.reflection.ReflectProperty;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KProperty0;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
-public abstract class PropertyReferenceImpl extends ReflectiveElementBase implements MutableProperty {
+public abstract class PropertyReferenceImpl extends ReflectiveElementBase implements KMutableProperty0 {
     public PropertyReferenceImpl(Object receiver) {
         super(receiver);
     }
 
     @Override
-    public ReceiverlessProperty.Getter getGetter() {
-        return ((MutableProperty)this.getReflected()).getGetter();
+    public KProperty0.Getter getGetter() {
+        return ((KMutableProperty0)this.getReflected()).getGetter();
     }
 
     @Override
-    public MutableProperty.Setter getSetter() {
-        return ((MutableProperty)this.getReflected()).getSetter();
+    public KMutableProperty0.Setter getSetter() {
+        return ((KMutableProperty0)this.getReflected()).getSetter();
     }
 
     @Override
-    public ReflectCallable computeReflected() {
+    public KCallable computeReflected() {
         Objects.requireNonNull(ReflectionFactoryHolder.factory);
         return this;
     }
@@ -33,11 +33,11 @@ public abstract class PropertyReferenceImpl extends ReflectiveElementBase implem
         super(receiver, owner, name, signature, i);
     }
 
-    public ReflectProperty.Getter getGetter_2() {
+    public KProperty.Getter getGetter_2() {
         return this.getGetter();
     }
 
-    public MutableSetter getSetter_2() {
+    public KMutableProperty.Setter getSetter_2() {
         return this.getSetter();
     }
 
@@ -51,6 +51,6 @@ public abstract class PropertyReferenceImpl extends ReflectiveElementBase implem
 
     @Override
     public Object getDelegate() {
-        return ((MutableProperty)this.getReflected()).getDelegate();
+        return ((KMutableProperty0)this.getReflected()).getDelegate();
     }
 }

@@ -1,10 +1,10 @@
 package app.reflect;
 
-import app.reflection.ReflectClass;
+import kotlin.reflect.KClass;
 
 public final class ReflectionFactoryHolder {
     public static final ReflectionFactory factory;
-    public static final ReflectClass[] emptyKClassArray;
+    public static final KClass[] emptyKClassArray;
 
     static {
         // Falls back to the plain factory when full Kotlin reflection is not on the classpath.
@@ -16,6 +16,6 @@ public final class ReflectionFactoryHolder {
         }
 
         factory = loaded != null ? loaded : new ReflectionFactory();
-        emptyKClassArray = new ReflectClass[0];
+        emptyKClassArray = new KClass[0];
     }
 }

@@ -34,7 +34,7 @@ public final class ListRequest extends RequestBuilder {
 
         @Override
         public final ParamsEditor setParams(List params) {
-            request.paramList = params;
+            builder.params = params;
             return this;
         }
 
@@ -52,7 +52,7 @@ public final class ListRequest extends RequestBuilder {
     public static ListRequestBuilder create() {
         ListRequestBuilder builder = new ListRequestBuilder();
         String url = ServerConfig.getApiUrl();
-        builder.request.url = url;
+        builder.builder.url = url;
         return builder;
     }
 }

@@ -13,7 +13,7 @@ public final class LoadPageHandler extends WeakListenerHolder {
 
   @Override
   public final void onResult(ValueHolder<?> event) {
-    if(event instanceof DataHolder.ObjectHolderD) {
+    if(event instanceof DataHolder.ObjectResultHolder) {
       BackgroundExecutor.execute(new LoadPageTask(this));
     }
   }

@@ -30,14 +30,14 @@ public final class LoadPageTask implements Runnable {
 
   @Override public final void run() {
     LoadPageHandler handler = this.handler;
-    RequestBuilder.Builder builder = ListRequest.create();
-    builder.request.mode = 1;
-    builder.addCommand(10003);
-    builder.putIntParam(10101, "page", 1);
-    builder.putIntParam(10101, "pagesize", 30);
-    RequestBuilder request = builder.request;
+    ListRequest.ListRequestBuilder builder = ListRequest.create();
+    builder.builder.mode = 1;
+    builder.findOrCreateCmd(10003);
+    builder.putParam(10101, "page", 1);
+    builder.putParam(10101, "pagesize", 30);
+    RequestBuilder request = builder.builder;
     ApiRequest apiRequest = new ApiRequest();
-    apiRequest.request = request;
+    apiRequest.builder = request;
     if(apiRequest.resultTypes == null) {
       apiRequest.resultTypes = new SparseArray<>();
     }
@@ -50,8 +50,8 @@ public final class LoadPageTask implements Runnable {
       apiRequest.resultTypes = new SparseArray<>();
     }
     apiRequest.resultTypes.put(10101, pageResultType);
-    if(apiRequest.request == null) {
-      apiRequest.request = new RequestBuilder();
+    if(apiRequest.builder == null) {
+      apiRequest.builder = new RequestBuilder();
     }
     if(apiRequest.resultTypes == null) {
       apiRequest.resultTypes = new SparseArray<>();
@@ -61,7 +61,7 @@ public final class LoadPageTask implements Runnable {
     // message. If both parts fail here, the 10101 error overwrites the 10003 one.
     if(store.hasAnySuccess()) {
       ListHolder.ConfigHolder holder = new ListHolder.ConfigHolder();
-      holder.success = true;
+      holder.hasValue = true;
       boolean ok = store.isSuccess(10003);
       if(ok) {
         UserBalance balance = (UserBalance) store.getResult(10003);
@@ -71,15 +71,15 @@ public final class LoadPageTask implements Runnable {
         }
         holder.value = balance;
       }else {
-        holder.message = store.getError(10003);
+        holder.errorMessage = store.getError(10003);
       }
       ok = store.isSuccess(10101);
       if(ok) {
         PageResult pageResult = (PageResult) store.getResult(10101);
         List<Announcement> list = pageResult.getItems();
-        holder.notices = list;
+        holder.items = list;
       }else {
-        holder.message = store.getError(10101);
+        holder.errorMessage = store.getError(10101);
       }
       handler.notifyListener(holder);
     }else {

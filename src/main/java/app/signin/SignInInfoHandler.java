@@ -15,14 +15,14 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * ObjectHolderB is tested first, so it wins if it is also an ObjectHolder. Both paths run their
+ * ObjectEventHolder is tested first, so it wins if it is also an ObjectHolder. Both paths run their
  * work on the background executor.
  */
 public final class SignInInfoHandler extends WeakListenerHolder {
 
   @Override
   public final void onResult(ValueHolder<?> object) {
-    if(object instanceof DataHolder.ObjectHolderB) {
+    if(object instanceof DataHolder.ObjectEventHolder) {
       BackgroundExecutor.execute(new SignInStateTask(this, 0));
     }else if(object instanceof DataHolder.ObjectHolder) {
       BackgroundExecutor.execute(new DataLoadTask(this, 1));

@@ -23,19 +23,19 @@ public final class SignInLoader extends PagedLoadAction<TaskInfo> {
   @Override
   public final PageResult<TaskInfo> loadPage(int requestCode, String key) {
     PageResult<TaskInfo> pageResult = null;
-    ListRequest.Builder builder = ListRequest.create();
-    builder.request.mode = 1;
+    ListRequest.ListRequestBuilder builder = ListRequest.create();
+    builder.builder.mode = 1;
     builder.setQuery(10105, requestCode, 50, key);
     builder.putParams(10105, null);
-    RequestBuilder request = builder.request;
+    RequestBuilder request = builder.builder;
     ApiRequest apiRequest = new ApiRequest();
-    apiRequest.request = request;
+    apiRequest.builder = request;
     if(apiRequest.resultTypes == null) {
       apiRequest.resultTypes = new SparseArray<>();
     }
     apiRequest.resultTypes.put(10105, TaskModule.class);
-    if(apiRequest.request == null) {
-      apiRequest.request = new RequestBuilder();
+    if(apiRequest.builder == null) {
+      apiRequest.builder = new RequestBuilder();
     }
     if(apiRequest.resultTypes == null) {
       apiRequest.resultTypes = new SparseArray<>();

@@ -26,18 +26,18 @@ public final class SignInStateTask implements Runnable {
   @Override public final void run() { switch(mode) {
   case 0: {
     SignInInfoHandler handler = (SignInInfoHandler) target;
-    RequestBuilder.Builder builder = ListRequest.create();
-    builder.request.mode = 1;
-    builder.addCommand(10203);
-    RequestBuilder request = builder.request;
+    ListRequest.ListRequestBuilder builder = ListRequest.create();
+    builder.builder.mode = 1;
+    builder.findOrCreateCmd(10203);
+    RequestBuilder request = builder.builder;
     ApiRequest apiRequest = new ApiRequest();
-    apiRequest.request = request;
+    apiRequest.builder = request;
     if(apiRequest.resultTypes == null) {
       apiRequest.resultTypes = new SparseArray<>();
     }
     apiRequest.resultTypes.put(10203, SignInInfoHandler.SignInData.class);
-    if(apiRequest.request == null) {
-      apiRequest.request = new RequestBuilder();
+    if(apiRequest.builder == null) {
+      apiRequest.builder = new RequestBuilder();
     }
     if(apiRequest.resultTypes == null) {
       apiRequest.resultTypes = new SparseArray<>();
@@ -48,7 +48,7 @@ public final class SignInStateTask implements Runnable {
     // reported.
     if (store.hasAnySuccess() && store.getCurrentResult() != null) {
       SignInInfoHandler.SignInData data = (SignInInfoHandler.SignInData) store.getCurrentResult();
-      info.setBonuses(SignInInfoHandler.SignInData.getSigninList(data));
+      info.setValue(SignInInfoHandler.SignInData.getSigninList(data));
       // todaystate 1 maps to forceUpdate true, and any other value to false.
       info.forceUpdate = SignInInfoHandler.SignInData.getTodayState(data) == 1;
       info.title = SignInInfoHandler.SignInData.getTitle(data);
@@ -64,7 +64,7 @@ public final class SignInStateTask implements Runnable {
   break;
   default: {
     InvitationFragment f = (InvitationFragment) target;
-    CardView cardView = f.binding.cardView;
+    CardView cardView = f.binding.secondCard;
     // A radius of half the height makes the ends fully round, so a card 120 px high gets radius
     // 60. Before layout the height is 0, which gives square corners.
     cardView.setRadius(cardView.getHeight() / 2f);

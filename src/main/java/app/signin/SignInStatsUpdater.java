@@ -18,7 +18,7 @@ public final class SignInStatsUpdater extends PagedLoadController {
     final ConfigBundle holder = (ConfigBundle) model;
     if(event instanceof ItemSelection) {
       if(holder != null) {
-        Object tag = ((ItemSelection) event).getSelected();
+        Object tag = ((ItemSelection) event).getValue();
         // The selected tag must be a TaskModule. Its icon, title and countdown go into nameValue,
         // urlValue and countValue respectively.
         if(tag != null) {

@@ -24,20 +24,20 @@ public final class SignTypeTask implements Runnable {
 
   @Override public final void run() {
     SignTypeHandler handler = this.handler;
-    RequestBuilder.Builder builder = ListRequest.create();
-    builder.request.mode = 1;
-    builder.putIntParam(10110, "type", 1);
-    RequestBuilder request = builder.request;
+    ListRequest.ListRequestBuilder builder = ListRequest.create();
+    builder.builder.mode = 1;
+    builder.putParam(10110, "type", 1);
+    RequestBuilder request = builder.builder;
     // The TypeToken subclass keeps the generic element type that Gson needs at runtime.
     Type type = new SignTypeToken().getType();
     ApiRequest apiRequest = new ApiRequest();
-    apiRequest.request = request;
+    apiRequest.builder = request;
     if(apiRequest.resultTypes == null) {
       apiRequest.resultTypes = new SparseArray<>();
     }
     apiRequest.resultTypes.put(10110, type);
-    if(apiRequest.request == null) {
-      apiRequest.request = new RequestBuilder();
+    if(apiRequest.builder == null) {
+      apiRequest.builder = new RequestBuilder();
     }
     if(apiRequest.resultTypes == null) {
       apiRequest.resultTypes = new SparseArray<>();
@@ -45,10 +45,10 @@ public final class SignTypeTask implements Runnable {
     ResponseStore store = apiRequest.execute2();
     // The holder is always delivered. success mirrors hasAnySuccess, and value and message are
     // copied unchecked from the store.
-    ListHolder.ListHolderB holder = new ListHolder.ListHolderB();
-    holder.success = store.hasAnySuccess();
+    ListHolder.BannerListHolder holder = new ListHolder.BannerListHolder();
+    holder.hasValue = store.hasAnySuccess();
     holder.value = (List) store.getCurrentResult();
-    holder.message = store.getCurrentError();
+    holder.errorMessage = store.getCurrentError();
     handler.notifyListener(holder);
   }
 }

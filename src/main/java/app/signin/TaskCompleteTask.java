@@ -29,25 +29,25 @@ public final class TaskCompleteTask implements Runnable {
     TaskListLoader loader = this.loader;
     // event.value must be a TaskItem2. Its task id and item id make up the request.
     TaskItem2 target = (TaskItem2) event.value;
-    RequestBuilder.Builder builder = ListRequest.create();
-    builder.request.mode = 1;
-    builder.putIntParam(10008, "task_id", target.getTaskId());
-    builder.putIntParam(10008, "task_itemid", target.getTaskItemId());
-    RequestBuilder requestBuilder = builder.request;
+    ListRequest.ListRequestBuilder builder = ListRequest.create();
+    builder.builder.mode = 1;
+    builder.putParam(10008, "task_id", target.getTaskId());
+    builder.putParam(10008, "task_itemid", target.getTaskItemId());
+    RequestBuilder requestBuilder = builder.builder;
     ApiRequest request = new ApiRequest();
-    request.request = requestBuilder;
+    request.builder = requestBuilder;
     if(request.resultTypes == null) {
       request.resultTypes = new SparseArray<>();
     }
     request.resultTypes.put(10008, UserBalance.class);
-    if(request.request == null) {
-      request.request = new RequestBuilder();
+    if(request.builder == null) {
+      request.builder = new RequestBuilder();
     }
     if(request.resultTypes == null) {
       request.resultTypes = new SparseArray<>();
     }
     ResponseStore store = request.execute2();
-    ListHolder.AppInfoHolderB holder = new ListHolder.AppInfoHolderB();
+    ListHolder.TaskItemHolder holder = new ListHolder.TaskItemHolder();
     // On success, a non-null returned balance is pushed to SessionConfig. On failure the item is
     // still attached, so the listener can tell which item failed.
     if(store.hasAnySuccess()) {

@@ -7,7 +7,6 @@ import app.invite.InviteInfoStore;
 import app.model5.DataHolder;
 import app.mvp.ValueHolder;
 import app.net.api.PageResult;
-import app.offerwall.HtmlWrapper;
 import app.reflect.AppUtils;
 import app.task.model.TaskItem2;
 
@@ -20,13 +19,17 @@ import java.util.List;
 
 import list.callback.PagedLoadAction;
 import list.view.PagedDataLoader;
-import util.LanguageCodec;
+import app.codec.LanguageCodec;
 
 /**
  * Paged TaskItem2 list for command 10103. It also keeps the persisted list of completed task ids
  * in step with the loaded items.
  */
 public final class TaskListLoader extends PagedLoadAction<TaskItem2> {
+  /**
+   * Ids of finished items already logged, kept in step with "TASK_COMPLETED_RECORD".
+   */
+  public static List<Integer> completedTaskIds;
 
   @Override
   public final void onResult(ValueHolder<?> event) {
@@ -47,22 +50,22 @@ public final class TaskListLoader extends PagedLoadAction<TaskItem2> {
       if(items != null) {
         // The id list is read once from storage into the static field, defaulting to an empty JSON
         // array.
-        if(HtmlWrapper.completedTaskIds == null) {
-          String json = InviteInfoStore.getInstance().getString("TASK_COMPLETED_RECORD", "[]");
+        if(completedTaskIds == null) {
+          String json = InviteInfoStore.getInstance().getString2("TASK_COMPLETED_RECORD", "[]");
           Type type = new IntegerListTypeToken().getType();
-          HtmlWrapper.completedTaskIds = (List) new Gson().fromJson(json, type);
+          completedTaskIds = (List) new Gson().fromJson(json, type);
         }
         // Gson returns null for JSON null or empty input, so this falls back to an empty list.
-        if(HtmlWrapper.completedTaskIds == null) {
-          HtmlWrapper.completedTaskIds = new ArrayList<>();
+        if(completedTaskIds == null) {
+          completedTaskIds = new ArrayList<>();
         }
-        if(HtmlWrapper.completedTaskIds != null) {
+        if(completedTaskIds != null) {
           // drop recorded ids that are no longer in the loaded list
-          for(int m = 0; m < HtmlWrapper.completedTaskIds.size(); m++) {
+          for(int m = 0; m < completedTaskIds.size(); m++) {
             Iterator<TaskItem2> iitem = items.iterator();
             boolean has = true;
             while(iitem.hasNext()) {
-              if(iitem.next().getTaskId() == HtmlWrapper.completedTaskIds.get(m)) {
+              if(iitem.next().getTaskId() == completedTaskIds.get(m)) {
                 has = false;
                 break;
               }
@@ -70,7 +73,7 @@ public final class TaskListLoader extends PagedLoadAction<TaskItem2> {
             // Pruning compares only against this page's items. --m keeps the index on the element
             // that shifted into the removed slot.
             if(has) {
-              HtmlWrapper.completedTaskIds.remove(m);
+              completedTaskIds.remove(m);
               --m;
             }
           }
@@ -79,9 +82,9 @@ public final class TaskListLoader extends PagedLoadAction<TaskItem2> {
         // after pruning and [7, 9] after this loop. Recording an id stops later loads from logging
         // it again.
         for(TaskItem2 item : items) {
-          if(item.getAdFinished() == 1 && !HtmlWrapper.completedTaskIds.contains(item.getTaskId())) {
-            HtmlWrapper.completedTaskIds.add(item.getTaskId());
-            ArrayList<?> pendingIds = OfferEventTracker.pendingIds;
+          if(item.getAdFinished() == 1 && !completedTaskIds.contains(item.getTaskId())) {
+            completedTaskIds.add(item.getTaskId());
+            ArrayList<?> pendingIds = OfferEventTracker.id2;
             AppUtils.logAnalyticsEvent("offer_finish");
             // Every newly finished item logs offer_finish. Type 1 items also log offerwall_finish.
             if(item.getType() == 1) {
@@ -90,7 +93,7 @@ public final class TaskListLoader extends PagedLoadAction<TaskItem2> {
           }
         }
         // The list is written back on every load that has items, even when nothing changed.
-        String s = LanguageCodec.encode(HtmlWrapper.completedTaskIds);
+        String s = LanguageCodec.encode(completedTaskIds);
         InviteInfoStore.getInstance().putString2("TASK_COMPLETED_RECORD", s);
       }
     }

@@ -16,11 +16,11 @@ public final class TaskResultHandler extends WeakListenerHolder {
 
   @Override
   public final void onResult(ValueHolder<?> event) {
-    if(event instanceof IntDataHolder.IntDataHolderB) {
-      IntDataHolder.IntDataHolderB holder = (IntDataHolder.IntDataHolderB) event;
+    if(event instanceof IntDataHolder.IntStateHolder) {
+      IntDataHolder.IntStateHolder holder = (IntDataHolder.IntStateHolder) event;
       BackgroundExecutor.execute(new ResponseHandlerTask(TaskResultHandler.this, holder));
-    }else if(event instanceof IntDataHolder.IntDataHolderA) {
-      IntDataHolder.IntDataHolderA holder = (IntDataHolder.IntDataHolderA) event;
+    }else if(event instanceof IntDataHolder.IntValueHolder) {
+      IntDataHolder.IntValueHolder holder = (IntDataHolder.IntValueHolder) event;
       BackgroundExecutor.execute(new DispatchTask(this, holder, 2));
     }
   }

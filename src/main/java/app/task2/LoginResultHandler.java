@@ -29,16 +29,16 @@ import norsaren.ui.NorsaRenFragment;
  * NetCallbacks.ResultCallback when it is used as a result callback. Each method casts state to its
  * own type.
  */
-public final class LoginResultHandler implements NetCallbacks.ResultCallback, NestedScrollView.u5d1_2 {
+public final class LoginResultHandler implements NetCallbacks.ResultCallback, NestedScrollView.OnScrollChangeListener {
     public final Object state;
     public LoginResultHandler(Object value) {
         state = value;
     }
     @Override
-    public final void א(NestedScrollView view) {
+    public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The head view height is set to the current content view height.
-        int height = ((NorsaRenFragment) state).binding.contentView.getHeight();
-        ((NorsaRenFragment) state).binding.headView.setHeadViewHeight(height);
+        int height = ((NorsaRenFragment) state).binding.contentLayout.getHeight();
+        ((NorsaRenFragment) state).binding.scrollView.setHeadViewHeight(height);
     }
 
     @Override
@@ -148,8 +148,8 @@ public final class LoginResultHandler implements NetCallbacks.ResultCallback, Ne
                 AuthApi authApi = new AuthApi();
                 // A stored LOGIN_TOKEN logs in by token; with none, the referrer campaign is sent
                 // as the invite code.
-                String spRead = AppCoreInfo.getInstance().getString("LOGIN_TOKEN", "");
-                GenericPageResult.LoginResult loginResult;
+                String spRead = AppCoreInfo.getInstance().getString2("LOGIN_TOKEN", "");
+                GenericPageResult.WrappedResult loginResult;
                 if (TextUtils.isEmpty(spRead)) {
                     //如果spRead为空，使用InviteCode登录
                     loginResult = authApi.loginWithInviteCode(ReferrerSource.getInstance().getCampaign());
@@ -159,7 +159,7 @@ public final class LoginResultHandler implements NetCallbacks.ResultCallback, Ne
                 }
                 // Login counts only when success is set and value is non-null. Otherwise it sends
                 // "net_fail_login" and fails with e0x006.
-                boolean flag = loginResult.success && loginResult.value != null;
+                boolean flag = loginResult.hasValue && loginResult.value != null;
                 if (flag) {
                     NetCallbacks.notifySuccess(resultCallback);
                 } else {

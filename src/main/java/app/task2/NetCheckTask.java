@@ -28,7 +28,7 @@ import app.device.DeviceInfo;
 import app.envcheck.EnvironmentChecker;
 import app.envmodel.ResultCode;
 import app.gain.WithdrawInfoCallback;
-import app.net.NetworkUtils;
+import app.network.NetworkUtils;
 import app.shell.DetectInfoStore;
 import app.shell.ProcessChecker;
 import app.shell.ReflectiveCaller;
@@ -59,16 +59,16 @@ public final class NetCheckTask implements Runnable {
                 // Under two lines the title, tip and subtitle show and the "more" view is hidden.
                 // At two or more lines the first three become INVISIBLE, keeping their space, and
                 // only the "more" view shows.
-                if (((WithdrawInfoCallback) payload).owner.binding.tipText.getLineCount() < 2) {
-                    ((WithdrawInfoCallback) payload).owner.binding.titleView.setVisibility(View.VISIBLE);
-                    ((WithdrawInfoCallback) payload).owner.binding.tipText.setVisibility(View.VISIBLE);
-                    ((WithdrawInfoCallback) payload).owner.binding.subtitleView.setVisibility(View.VISIBLE);
-                    ((WithdrawInfoCallback) payload).owner.binding.moreView.setVisibility(View.GONE);
+                if (((WithdrawInfoCallback) payload).owner.binding.textSecond.getLineCount() < 2) {
+                    ((WithdrawInfoCallback) payload).owner.binding.imageFirst.setVisibility(View.VISIBLE);
+                    ((WithdrawInfoCallback) payload).owner.binding.textSecond.setVisibility(View.VISIBLE);
+                    ((WithdrawInfoCallback) payload).owner.binding.textFirst.setVisibility(View.VISIBLE);
+                    ((WithdrawInfoCallback) payload).owner.binding.linearLayout.setVisibility(View.GONE);
                 } else {
-                    ((WithdrawInfoCallback) payload).owner.binding.titleView.setVisibility(View.INVISIBLE);
-                    ((WithdrawInfoCallback) payload).owner.binding.tipText.setVisibility(View.INVISIBLE);
-                    ((WithdrawInfoCallback) payload).owner.binding.subtitleView.setVisibility(View.INVISIBLE);
-                    ((WithdrawInfoCallback) payload).owner.binding.moreView.setVisibility(View.VISIBLE);
+                    ((WithdrawInfoCallback) payload).owner.binding.imageFirst.setVisibility(View.INVISIBLE);
+                    ((WithdrawInfoCallback) payload).owner.binding.textSecond.setVisibility(View.INVISIBLE);
+                    ((WithdrawInfoCallback) payload).owner.binding.textFirst.setVisibility(View.INVISIBLE);
+                    ((WithdrawInfoCallback) payload).owner.binding.linearLayout.setVisibility(View.VISIBLE);
                 }
                 break;
         }
@@ -121,7 +121,7 @@ public final class NetCheckTask implements Runnable {
             //判断 SIM 卡是否已准备就绪
             boolean isSimReady = DeviceInfo.isSimReady(context);
             //获取运营商信息
-            String netOperatorFlag = DeviceInfo.getNetworkOperator2(context);
+            String netOperatorFlag = DeviceInfo.getNetworkOperator(context);
             String simOperatorFlag = DeviceInfo.getSimOperatorIfMobileDataEnabled(context);
             // This parses as (isSimReady && either operator empty) ? false : isSimReady. The SIM
             // counts as ready only when it is ready and both operator strings are non-empty.
@@ -426,7 +426,7 @@ public final class NetCheckTask implements Runnable {
 
 
             //读取用户多开标志位
-            boolean isModify = DetectInfoStore.getInstance().getFlag("USER_MULTIPLE_OPEN");
+            boolean isModify = DetectInfoStore.getInstance().getBoolean2("USER_MULTIPLE_OPEN");
 
             // flagThree is only ever set to true here, never cleared.
             if (isModify) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.pager.AdapterDataHolder;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * An empty item list still reports one page.
  */
-public class BannerPagerAdapter<M> extends AdapterDataHolder {
+public class BannerPagerAdapter<M> extends PagerAdapter {
 
     public final ArrayList<M> items;
     public PageSource<M> source;
@@ -26,7 +26,7 @@ public class BannerPagerAdapter<M> extends AdapterDataHolder {
 
     // 多于一页时返回极大值以实现无限循环
     @Override
-    public final int getItemCount() {
+    public final int getCount() {
         return items.size() > 1 ? Integer.MAX_VALUE : 1;
     }
 

@@ -15,7 +15,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Clicks are ignored while no item listener is set.
-        final SimplePagerIndicatorView.OnItemClickListener listener = indicator.onItemClickListener;
+        final SimplePagerIndicatorView.OnIndicatorItemClickListener listener = indicator.onItemClickListener;
         if (listener != null) {
             // The tag must be an Integer. A null tag throws on this unboxing cast.
             final int index = (int) v.getTag();

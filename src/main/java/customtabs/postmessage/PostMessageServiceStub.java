@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Binder side of the post-message service; forwards incoming calls to the callback binder sent with them.
@@ -33,14 +34,14 @@ public abstract class PostMessageServiceStub extends Binder implements IInterfac
             case 2:
                 // enforceInterface throws if the caller's interface token differs.
                 data.enforceInterface("android.support.customtabs.IPostMessageService");
-                PostMessageCallback.Stub.asInterface(data.readStrongBinder())
+                ICustomTabsCallback.Stub.asInterface(data.readStrongBinder())
                         .onMessageChannelReady(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                 reply.writeNoException();
                 return true;
             case 3:
                 data.enforceInterface("android.support.customtabs.IPostMessageService");
                 // For this code a String sits between the binder and the Bundle flag.
-                PostMessageCallback.Stub.asInterface(data.readStrongBinder())
+                ICustomTabsCallback.Stub.asInterface(data.readStrongBinder())
                         .onPostMessage(data.readString(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                 reply.writeNoException();
                 return true;

@@ -16,9 +16,9 @@ public abstract class PagedLoadAction<M extends Parcelable> extends WeakListener
         // and refresh flag. Every other value is ignored.
         if (param instanceof Result.Failure) {
             Result.Failure result = (Result.Failure) param;
-            int count = result.count;
-            String position = result.position;
-            boolean refresh = result.refresh;
+            int count = result.code;
+            String position = result.message;
+            boolean refresh = result.retryable;
             //分页加载
             BackgroundExecutor.execute(new LoadPageTask(this, count, position, refresh));
         }

@@ -6,7 +6,7 @@ import app.model2.ItemListViewModel;
 import app.model2.ItemSelection;
 import app.model2.Result;
 import app.mvp.ResultBox;
-import app.mvp.ResultListener;
+import app.mvp.Loader;
 import app.mvp.ValueHolder;
 import app.net.api.PageResult;
 
@@ -73,11 +73,11 @@ public abstract class PagedLoadController<D extends Parcelable, M extends ItemLi
             }
         } else {
             //分发结果
-            Reference reference = listenerRef;
+            Reference<Loader> reference = listenerRef;
             if (reference != null) {
-                ResultListener listener = (ResultListener) reference.get();
-                if (listener != null) {
-                    listener.onResult(result);
+                Loader loader = reference.get();
+                if (loader != null) {
+                    loader.load(result);
                 }
             }
         }
@@ -99,10 +99,10 @@ public abstract class PagedLoadController<D extends Parcelable, M extends ItemLi
         } else if (result instanceof Result.Count) {
             //加载更多
             Result.Count count = (Result.Count) result;
-            requestPage(count.page, nextCursor, false);
+            requestPage(count.value4, nextCursor, false);
         } else {
             //分发结果
-            dispatch(result);
+            forwardToView(result);
         }
     }
 
@@ -127,9 +127,9 @@ public abstract class PagedLoadController<D extends Parcelable, M extends ItemLi
         }
         //回调父分页处理
         Result.Failure loadPage = new Result.Failure();
-        loadPage.count = pageIndex;
-        loadPage.position = nextCursor;
-        loadPage.refresh = refresh;
-        dispatch(loadPage);
+        loadPage.code = pageIndex;
+        loadPage.message = nextCursor;
+        loadPage.retryable = refresh;
+        forwardToView(loadPage);
     }
 }

@@ -13,7 +13,7 @@ public final class ProgressVisibilityObserver extends MainThreadDispatcher.Versi
     }
 
     @Override
-    public final void onNext(Object o) {
+    public final void onValue(Object o) {
         Boolean loading = (Boolean) o;
         LoadMoreHelper listController = activity.listController;
         if (listController != null) {

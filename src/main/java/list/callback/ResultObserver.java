@@ -16,7 +16,7 @@ public final class ResultObserver extends MainThreadDispatcher.VersionedListener
     }
 
     @Override
-    public final void onNext(Object o) {
+    public final void onValue(Object o) {
         PageResult dataResult = (PageResult) o;
         LoadMoreHelper listController = activity.listController;
         if (listController != null) {

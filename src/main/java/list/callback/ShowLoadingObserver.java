@@ -12,7 +12,7 @@ public final class ShowLoadingObserver extends MainThreadDispatcher.VersionedLis
     }
 
     @Override
-    public final void onNext(Object o) {
+    public final void onValue(Object o) {
         // Only true shows the empty view. False is ignored, and a null value would fail when it is
         // unboxed.
         if ((Boolean) o) {

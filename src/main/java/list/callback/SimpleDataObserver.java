@@ -13,7 +13,7 @@ public final class SimpleDataObserver extends MainThreadDispatcher.VersionedList
     }
 
     @Override
-    public final void onNext(Object o) {
+    public final void onValue(Object o) {
         PageResult dataResult = (PageResult) o;
         LoadMoreHelper listController = listFragment.listController;
         if (listController != null) {

@@ -13,7 +13,7 @@ public final class SimpleProgressObserver extends MainThreadDispatcher.Versioned
     }
 
     @Override
-    public final void onNext(Object o) {
+    public final void onValue(Object o) {
         Boolean loading = (Boolean) o;
         LoadMoreHelper listController = listFragment.listController;
         if (listController != null) {

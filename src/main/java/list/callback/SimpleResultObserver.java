@@ -16,7 +16,7 @@ public final class SimpleResultObserver extends MainThreadDispatcher.VersionedLi
     }
 
     @Override
-    public final void onNext(Object o) {
+    public final void onValue(Object o) {
         PageResult dataResult = (PageResult) o;
         LoadMoreHelper listController = listFragment.listController;
         if (listController != null) {

@@ -3,7 +3,7 @@ package list.view;
 import android.app.Dialog;
 import android.view.View;
 
-import app.gain.WithdrawInputDialog;
+import app.gain.RulesDialog;
 import com.brirotix.offer.base.base.list.LoadMoreHelper;
 
 public final class ClickHandler implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Type 0 needs a ListViewBinder target, and a click reloads page 1 while its callback is
-        // still alive. Any other type needs a WithdrawInputDialog, which is dismissed.
+        // still alive. Any other type needs a RulesDialog, which is dismissed.
         switch (type) {
             case 0: {
                 ListViewBinder binder = (ListViewBinder) target;
@@ -31,8 +31,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             break;
             default: {
-                Dialog dialog = (WithdrawInputDialog) target;
-                int screenHeight = WithdrawInputDialog.DEFAULT_HEIGHT;
+                Dialog dialog = (RulesDialog) target;
+                int screenHeight = RulesDialog.DEFAULT_HEIGHT;
                 dialog.dismiss();
             }
             break;

@@ -10,7 +10,7 @@ import list.callback.PagedLoadController;
  */
 public abstract class ListPresenterBase<D extends Parcelable, M extends ItemListViewModel<D>> extends PagedLoadController<D, M> {
     @SuppressWarnings("unchecked")
-    public static <D extends Parcelable> ListPresenterBase<D, ItemListViewModel<D>> create() {
+    public static <D extends Parcelable> ListPresenterBase<D, ItemListViewModel<D>> createPresenter() {
         ItemListViewModel model = new ItemListViewModel<>();
         return (ListPresenterBase<D, ItemListViewModel<D>>) (ListPresenterBase) new ModelPresenterAdapter(model);
     }

@@ -12,7 +12,8 @@ public final class ModelPresenterAdapter extends ListPresenterBase {
 
     @Override
     public final Marker createModel() {
-        // Returns the model passed in, so no second model is created.
-        return model;
+        // BroadcastPresenter's constructor calls this before the model field is assigned, so a
+        // model of the same kind is made then.
+        return model != null ? model : new ItemListViewModel();
     }
 }

@@ -9,7 +9,6 @@ import app.net.api.PageResultType;
 import app.net.api.RequestBuilder;
 import app.net.api.ResponseStore;
 import app.request.ListRequest;
-import list.callback.PagedLoadAction;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -17,17 +16,17 @@ import java.util.Map;
 /**
  * 加载列表分页数据
  */
-public final class PagedDataLoader<M extends Parcelable> extends PagedLoadAction<M> {
+public final class PagedDataLoader<M extends Parcelable> {
     /**
      * Builds and runs one list request and returns its page only after execute2 yields. It returns
      * null when no part of the response succeeded, and callers treat that as a failed load.
      */
     public static <D extends Parcelable> PageResult<D> buildPagedLoader(int operation, int pageSize, int requestCount, String position, Map<String, Object> param, Type pageType) {
         ListRequest.ListRequestBuilder builder = ListRequest.create();
-        builder.requestBuilder.cmd = 1;
+        builder.builder.mode = 1;
         builder.setQuery(operation, requestCount, pageSize, position);
         builder.putParams(operation, param);
-        RequestBuilder requestBuilder = builder.requestBuilder;
+        RequestBuilder requestBuilder = builder.builder;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.builder = requestBuilder;
         Type[] resultTypes = {pageType};

@@ -21,7 +21,7 @@ public final class RequestFactory {
         String url = request.toUrl();
         // cmd 1 builds a GET. Any other value builds a POST whose body comes from the first params
         // map.
-        Request.Builder rb = (request.cmd == 1) ?
+        Request.Builder rb = (request.mode == 1) ?
                 builder.url(url).get() : builder.url(url).post(getRequestBody(request));
 
         // 加入默认头

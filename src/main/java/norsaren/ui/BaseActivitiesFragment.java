@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.u5e2_2;
-import androidx.recyclerview.widget.u5dc_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.norsaren.promote.R;
 import com.brirotix.offer.base.base.list.BaseListFragment;
@@ -53,7 +53,7 @@ public abstract class BaseActivitiesFragment<L extends AbstractRequest> extends 
     public final void onResult(ResultBox<?> resultBox) {
         if (resultBox instanceof DataEvent.OtherActivityData) {
             DataEvent.OtherActivityData otherActivityData = (DataEvent.OtherActivityData) resultBox;
-            TaskGroup taskGroup = otherActivityData.taskGroup;
+            TaskGroup taskGroup = otherActivityData.value;
             // A null group is ignored, so the title and countdown keep their previous state.
             if (taskGroup == null) {
                 return;
@@ -71,12 +71,12 @@ public abstract class BaseActivitiesFragment<L extends AbstractRequest> extends 
             }
         } else if (resultBox instanceof DataEvent.ActivityDetailData) {
             DataEvent.ActivityDetailData activityDetailData = (DataEvent.ActivityDetailData) resultBox;
-            if (activityDetailData.needRefresh) {
+            if (activityDetailData.hasValue) {
                 // NorsaRenFragment answers this tag by reloading every section through
                 // refreshAll.
                 EventBus.post("BUS_ACTIVITIES_MAIN_REFRESH");
             } else {
-                showToast(activityDetailData.message);
+                showToast(activityDetailData.errorMessage);
             }
         }
     }
@@ -119,8 +119,8 @@ public abstract class BaseActivitiesFragment<L extends AbstractRequest> extends 
     }
 
     @Override
-    public final void أ() {
-        super.أ();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The countdown is stopped after the base class runs its own step.
         this.countDownHelper.stop();
     }
@@ -147,7 +147,7 @@ public abstract class BaseActivitiesFragment<L extends AbstractRequest> extends 
             if (taskItem.getTaskState() == 1) {
                 ActivityEvent.OtherActivitiesEvent otherActivitiesEvent = new ActivityEvent.OtherActivitiesEvent();
                 otherActivitiesEvent.value = taskItem;
-                onAttachedToController(otherActivitiesEvent);
+                forwardToView(otherActivitiesEvent);
             } else if (taskItem.getTaskState() != 2 && taskItem.getTaskState() != 3) {
                 NavigationHelper.handleEvent(taskItem.getActObj());
             }
@@ -157,11 +157,11 @@ public abstract class BaseActivitiesFragment<L extends AbstractRequest> extends 
     public static final class ItemAdapter extends ListViewBinder<TaskItem> {
         public ItemAdapter(BaseActivitiesFragment baseActivitiesFragment) {
             super(baseActivitiesFragment.recyclerView, baseActivitiesFragment.listener);
-            u5dc_2 itemDecoration = new u5dc_2(baseActivitiesFragment.מ());
-            itemDecoration.א = new ColorDrawable(AppContext.context.getColor(R.color.earn_daily_base_view_line));
-            baseActivitiesFragment.recyclerView.ז(itemDecoration);
-            this.backgroundColor = AppContext.context.getColor(R.color.earn_daily_base_view_transparent);
-            this.headerEnabled = false;
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(baseActivitiesFragment.requireContext(), DividerItemDecoration.VERTICAL);
+            itemDecoration.setDrawable(new ColorDrawable(AppContext.context.getColor(R.color.earn_daily_base_view_line)));
+            baseActivitiesFragment.recyclerView.addItemDecoration(itemDecoration);
+            this.stateViewLayoutRes = AppContext.context.getColor(R.color.earn_daily_base_view_transparent);
+            this.stateViewEnabled = false;
             this.footerEnabled = false;
         }
     }

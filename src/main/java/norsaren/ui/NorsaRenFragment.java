@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.u5db_2;
-import androidx.fragment.app.u5d0_2;
-import androidx.fragment.app.u5e6_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norsaren.promote.R;
@@ -31,7 +31,7 @@ import events.DataEvent;
  * Hosts the title, sign-in and three activity-list children inside one swipe-to-refresh scroll
  * layout.
  */
-public class NorsaRenFragment extends PresenterFragment implements EventBus.EventListener {
+public class NorsaRenFragment extends PresenterFragment<Presenter> implements EventBus.EventListener {
     public static final int DEFAULT_VALUE;
     public ScrollLayoutBinding binding;
     public NewUserActivitiesFragment newUserActivitiesFragment;
@@ -57,13 +57,13 @@ public class NorsaRenFragment extends PresenterFragment implements EventBus.Even
             DataEvent.NewUserActivityData activityData = (DataEvent.NewUserActivityData) resultBox;
             NewUserActivitiesFragment newUserActivitiesFragment2 = this.newUserActivitiesFragment;
             if (newUserActivitiesFragment2 != null) {
-                newUserActivitiesFragment2.bindItem(activityData.taskGroup);
+                newUserActivitiesFragment2.bindItem(activityData.value);
             }
         } else if (resultBox instanceof DataEvent.DailyActivityData) {
             DataEvent.DailyActivityData dailyActivityData = (DataEvent.DailyActivityData) resultBox;
             DailyActivitiesFragment dailyActivitiesFragment2 = this.dailyActivitiesFragment;
             if (dailyActivitiesFragment2 != null) {
-                dailyActivitiesFragment2.bindItem(dailyActivityData.taskGroup);
+                dailyActivitiesFragment2.bindItem(dailyActivityData.value);
             }
         }
     }
@@ -116,7 +116,7 @@ public class NorsaRenFragment extends PresenterFragment implements EventBus.Even
 
     @Override
     public final void onViewCreated(final View view, Bundle bundle) {
-        // Every tag handled in onBusMessage is registered here. A tag added there without a line
+        // Every tag handled in onEvent is registered here. A tag added there without a line
         // here never arrives.
         EventBus.register(this, "BUS_SCROLL_TO_TOP");
         EventBus.register(this, "BUS_ACTIVITIES_MAIN_REFRESH");
@@ -125,39 +125,39 @@ public class NorsaRenFragment extends PresenterFragment implements EventBus.Even
         EventBus.register(this, "BUS_NEW_USER_ACTIVITIES_RESULT");
         EventBus.register(this, "BUS_DAILY_ACTIVITIES_RESULT");
         EventBus.register(this, "BUS_OTHER_ACTIVITIES_RESULT");
-        u5e6_2 fragmentManager = ם();
-        u5d0_2 fragmentTransaction = new u5d0_2(fragmentManager);
-        // Each child is created only when ؠ returns null for its tag. When it is not null, the
-        // field stays null, and onResult and refreshAll skip that section.
-        if (fragmentManager.ؠ("title") == null) {
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // Each child is created only when findFragmentByTag returns null for its tag. When it is
+        // not null, the field stays null, and onResult and refreshAll skip that section.
+        if (fragmentManager.findFragmentByTag("title") == null) {
             // Title and sign-in children are not kept in fields, so nothing here binds data to
             // them later.
-            fragmentTransaction.ח(R.id.earn_daily_title_layout, new NorsaRenMainFragment(false), "title", 1);
+            fragmentTransaction.add(R.id.earn_daily_title_layout, new NorsaRenMainFragment(false), "title");
         }
-        if (fragmentManager.ؠ("sign_in") == null) {
-            fragmentTransaction.ח(R.id.earn_daily_sign_in_layout, new SignInFragment(), "sign_in", 1);
+        if (fragmentManager.findFragmentByTag("sign_in") == null) {
+            fragmentTransaction.add(R.id.earn_daily_sign_in_layout, new SignInFragment(), "sign_in");
         }
-        if (fragmentManager.ؠ("new user activites") == null) {
+        if (fragmentManager.findFragmentByTag("new user activites") == null) {
             NewUserActivitiesFragment newUserActivitiesFragment2 = new NewUserActivitiesFragment();
             this.newUserActivitiesFragment = newUserActivitiesFragment2;
-            fragmentTransaction.ח(R.id.earn_daily_new_user_activities_layout, newUserActivitiesFragment2, "new user activites", 1);
+            fragmentTransaction.add(R.id.earn_daily_new_user_activities_layout, newUserActivitiesFragment2, "new user activites");
         }
-        if (fragmentManager.ؠ("daily activites") == null) {
+        if (fragmentManager.findFragmentByTag("daily activites") == null) {
             DailyActivitiesFragment dailyActivitiesFragment2 = new DailyActivitiesFragment();
             this.dailyActivitiesFragment = dailyActivitiesFragment2;
-            fragmentTransaction.ח(R.id.earn_daily_daily_activities_layout, dailyActivitiesFragment2, "daily activites", 1);
+            fragmentTransaction.add(R.id.earn_daily_daily_activities_layout, dailyActivitiesFragment2, "daily activites");
         }
-        if (fragmentManager.ؠ("other activites") == null) {
+        if (fragmentManager.findFragmentByTag("other activites") == null) {
             OtherActivitiesFragment otherActivitiesFragment2 = new OtherActivitiesFragment();
             this.otherActivitiesFragment = otherActivitiesFragment2;
-            fragmentTransaction.ח(R.id.earn_daily_other_activities_layout, otherActivitiesFragment2, "other activites", 1);
+            fragmentTransaction.add(R.id.earn_daily_other_activities_layout, otherActivitiesFragment2, "other activites");
         }
         // Runs after all the adds above, so one transaction carries every child created in this
         // call.
-        fragmentTransaction.ה();
+        fragmentTransaction.commit();
         this.binding.refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light, android.R.color.holo_purple);
-        this.binding.refreshLayout.ך();
-        // The swipe spinner is turned off only by the account-assets message in onBusMessage.
+        this.binding.refreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
+        // The swipe spinner is turned off only by the account-assets message in onEvent.
         this.binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
         // Once laid out, pass the head layout's height to the scroll view
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -173,7 +173,7 @@ public class NorsaRenFragment extends PresenterFragment implements EventBus.Even
     }
 
     @Override
-    public final void onBusMessage(String str, Object... objArr) {
+    public final void onEvent(String str, Object... objArr) {
         // The match checks the end of the message string, unlike the exact matches below.
         if ("GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE".endsWith(str)) {
             this.binding.refreshLayout.setRefreshing(false);
@@ -181,9 +181,9 @@ public class NorsaRenFragment extends PresenterFragment implements EventBus.Even
             HssNestedScrollView2 scrollView = this.binding.scrollView;
             // The arguments are the negated current offsets, which lead back to the origin. At
             // scrollY 800 the y argument is -800.
-            scrollView.ש(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
+            scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
         } else if ("BUS_ACTIVITIES_REWARD_RESULT".equals(str)) {
-            onAttachedToController(new DataHolder.ObjectHolderD());
+            forwardToView(new DataHolder.ObjectResultHolder());
         } else if ("BUS_NEW_USER_ACTIVITIES_RESULT".equals(str)) {
             // Each visibility message needs a Boolean as its first argument. A missing or
             // non-Boolean payload leaves visibility as it is.
@@ -232,8 +232,8 @@ public class NorsaRenFragment extends PresenterFragment implements EventBus.Even
      * and on each onVisible call.
      */
     public final void refreshAll() {
-        onAttachedToController(new ActivityEvent.UserActivitiesEvent());
-        onAttachedToController(new DataHolder.ObjectHolderD());
+        forwardToView(new ActivityEvent.UserActivitiesEvent());
+        forwardToView(new DataHolder.ObjectResultHolder());
         // The other-activities list reloads through its own controller. The other two lists are
         // filled through onResult.
         OtherActivitiesFragment otherActivitiesFragment2 = this.otherActivitiesFragment;

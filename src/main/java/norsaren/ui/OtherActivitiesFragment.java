@@ -14,7 +14,7 @@ import com.norsaren.promote.R;
 import com.brirotix.offer.base.base.list.BaseListFragment;
 import com.brirotix.offer.base.base.list.LoadMoreHelper;
 
-import app.ads.core.OtherActivitiesBinding;
+import app.binding.OtherActivitiesBinding;
 import activity.adapters.OtherActivityAdapter;
 import activities.TypedOtherActivityRequest;
 import app.context.AppContext;
@@ -54,11 +54,11 @@ public class OtherActivitiesFragment extends BaseListFragment {
         // The adapter gets the item width: screen width minus 32 dp.
         int i;
         try {
-            Activity activity = כ();
+            Activity activity = getActivity();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // A 1080 px screen at density 3.0 gives 1080 - 96 = 984 px.
-            i = displayMetrics.widthPixels - ((int) TypedValue.applyDimension(1, 32, מ().getResources().getDisplayMetrics()));
+            i = displayMetrics.widthPixels - ((int) TypedValue.applyDimension(1, 32, requireContext().getResources().getDisplayMetrics()));
         } catch (Exception e) {
             // If the activity or display lookup throws, the adapter is given a width of 0.
             e.printStackTrace();
@@ -99,11 +99,11 @@ public class OtherActivitiesFragment extends BaseListFragment {
 
     public static final class ItemAdapter extends ListViewBinder<BannerItem> {
         public ItemAdapter(OtherActivitiesFragment otherActivitiesFragment) {
-            // Header and footer are turned off and the background is transparent. Unlike the base
+            // State views and footer are turned off, their background transparent. Unlike the base
             // list, no divider decoration is added.
             super(otherActivitiesFragment.recyclerView, otherActivitiesFragment.listener);
-            this.backgroundColor = AppContext.context.getColor(R.color.earn_daily_base_view_transparent);
-            this.headerEnabled = false;
+            this.stateViewLayoutRes = AppContext.context.getColor(R.color.earn_daily_base_view_transparent);
+            this.stateViewEnabled = false;
             this.footerEnabled = false;
         }
     }

@@ -21,14 +21,14 @@ public abstract class BaseFragment extends LazyFragment {
     }
 
     @Override
-    public void أ() {
+    public void onDestroyView() {
 
         // Listeners are unregistered here; registering is left to subclasses.
         if (this instanceof EventBus.EventListener) {
-            EventBus.register.unregister((EventBus.EventListener) this);
+            EventBus.registry.unregister((EventBus.EventListener) this);
         }
 
-        ب = true;
+        super.onDestroyView();
     }
 
     public int getLayoutId() {
@@ -42,15 +42,15 @@ public abstract class BaseFragment extends LazyFragment {
     public final void showToast(final String msg) {
 
         // Posted to the UI thread, so showToast may be called from any thread. Nothing is shown
-        // when כ() returns null.
-        if (כ() != null) {
+        // when getActivity() returns null.
+        if (getActivity() != null) {
 
-            כ().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
 
-                    Toast.makeText(כ(), msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                 }
             });
 

@@ -29,8 +29,8 @@ public class LazyFragment extends Fragment {
      * Resets the flags, so firstLoad is true again for the next onVisible.
      */
     @Override
-    public void ء(Bundle savedInstanceState) {
-        super.ء(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         dataLoaded = false;
         hidden = false;
         firstLoad = true;
@@ -38,8 +38,8 @@ public class LazyFragment extends Fragment {
     }
 
     @Override
-    public final void ة() {
-        ب = true;
+    public final void onPause() {
+        super.onPause();
         // Cleared before dispatching, so isVisibleToUser is already false and the hide path can
         // run.
         resumed = false;
@@ -47,22 +47,22 @@ public class LazyFragment extends Fragment {
     }
 
     @Override
-    public final void ت() {
-        ب = true;
+    public void onResume() {
+        super.onResume();
         // Set before dispatching, because the show path requires isVisibleToUser to be true.
         resumed = true;
         dispatchVisible(true);
     }
 
     @Override
-    public void ؤ() {
-        ب = true;
+    public void onDestroy() {
+        super.onDestroy();
         destroyed = true;
     }
 
     @Override
-    public final void ق(boolean isUserVisible) {
-        super.ق(isUserVisible);
+    public final void setUserVisibleHint(boolean isUserVisible) {
+        super.setUserVisibleHint(isUserVisible);
         setUserVisible(isUserVisible);
     }
 
@@ -85,8 +85,8 @@ public class LazyFragment extends Fragment {
         dispatchVisible(!hidden);
 
         try {
-            if (!this.ױ()) { return; };
-            List<Fragment> fsLst = this.ם().إ();
+            if (!this.isAdded()) { return; };
+            List<Fragment> fsLst = this.getChildFragmentManager().getFragments();
             if (fsLst == null) { return; }
 
             for (Fragment fg : fsLst) {
@@ -111,8 +111,8 @@ public class LazyFragment extends Fragment {
         dispatchVisible(userVisible);
 
         try {
-            if (!this.ױ()) { return; };
-            List<Fragment> fsLst = this.ם().إ();
+            if (!this.isAdded()) { return; };
+            List<Fragment> fsLst = this.getChildFragmentManager().getFragments();
             if (fsLst == null) { return; }
 
             for (Fragment fg : fsLst) {
@@ -129,7 +129,7 @@ public class LazyFragment extends Fragment {
     /**
      * dataLoaded holds the last state that was reported. A call that matches that state is
      * ignored, so onVisible and onInvisible strictly alternate. firstLoad is true only for the
-     * first onVisible since ء last ran.
+     * first onVisible since onCreate last ran.
      */
     public final void dispatchVisible(boolean toVisible) {
         /**
@@ -163,7 +163,7 @@ public class LazyFragment extends Fragment {
     }
 
     @Override
-    public final void ا(boolean hidden) {
+    public final void onHiddenChanged(boolean hidden) {
         setHidden(hidden);
     }
 

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import app.context.AppContext;
 import app.offerwall.HtmlWrapper;
 
-import app.util.NetworkUtils;
+import app.network.NetworkUtils;
 
 public abstract class WebDialog extends BaseDialog {
 

@@ -2,7 +2,7 @@ package app.earn.ui;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarOffsetListener implements AppBarLayout.u5d5_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final OfferMainFragment fragment;
 
@@ -11,7 +11,7 @@ public final class AppBarOffsetListener implements AppBarLayout.u5d5_2 {
     }
 
     @Override
-    public void א(int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Refresh is enabled only when verticalOffset is 0 or above; any negative offset disables
         // it.
         fragment.binding.swipeRefreshLayout.setEnabled(verticalOffset >= 0);

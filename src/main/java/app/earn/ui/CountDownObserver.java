@@ -11,7 +11,7 @@ public final class CountDownObserver extends MainThreadDispatcher.VersionedListe
     }
 
     @Override
-    public void onChanged(Object newValue) {
+    public void onValue(Object newValue) {
         Integer value = (Integer) newValue;
         // Stopped before the new seconds are set, so the countdown restarts from the new value.
         fragment.timer.stop();

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import banner.BannerPagerAdapter;
+import app.norsaren.offer.BannerPagerAdapter;
 import app.dialog.PresenterFragment;
 import app.binding.BannerBinding;
 import com.norsaren.promote.R;
 import com.brirotix.offer.common.widget.banner.AutoPlayController;
 import com.brirotix.offer.common.widget.banner.MinCircleIndicatorView;
-import core.Presenter;
+import app.presenter.Presenter;
 import app.model5.DataHolder;
 import app.model5.ListHolder;
 import images.DefaultImages;
@@ -30,6 +30,10 @@ public class DailyBannerFragment extends PresenterFragment {
      * Always 0, assigned in the static block.
      */
     public static final int DEFAULT_TYPE;
+    /**
+     * Read by BannerClickListener; stays 0.
+     */
+    public static int currentPage;
     public BannerBinding binding;
     public AutoPlayController bannerView;
     public BannerPagerAdapter adapter;
@@ -72,15 +76,15 @@ public class DailyBannerFragment extends PresenterFragment {
         this.adapter = new BannerPagerAdapter();
         binding.pager.setAdapter(adapter);
         adapter.source = DefaultImages.DEFAULT;
-        bannerView.indicatorView = binding.indicatorView;
+        bannerView.indicator = binding.indicatorView;
     }
 
     @Override
     public final void onResult(ResultBox result) {
         // Only successful ListHolderB results change the banner; failures keep the current state.
-        if (result instanceof ListHolder.ListHolderB) {
-            ListHolder.ListHolderB result1 = (ListHolder.ListHolderB) result;
-            if (result1.success) {
+        if (result instanceof ListHolder.BannerListHolder) {
+            ListHolder.BannerListHolder result1 = (ListHolder.BannerListHolder) result;
+            if (result1.hasValue) {
                 List<BannerItem> items = (List) result1.value;
                 // A null or empty list hides the banner again.
                 if (items != null && items.size() != 0) {
@@ -88,15 +92,7 @@ public class DailyBannerFragment extends PresenterFragment {
                     adapter.items.clear();
                     adapter.items.addAll(items);
                     //通知ViewPager和其他观察者数据已变化
-                    synchronized (adapter) {
-                        // The pager's own observer is notified under the adapter lock, and the
-                        // general observers after it.
-                        DataSetObserver observer = adapter.viewPagerObserver;
-                        if (observer != null) {
-                            observer.onChanged();
-                        }
-                    }
-                    adapter.observable.notifyChanged();
+                    adapter.notifyDataSetChanged();
                     // Auto-play restarts with the new items.
                     bannerView.startAutoPlay();
                 } else {

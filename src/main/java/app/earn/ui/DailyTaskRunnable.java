@@ -58,8 +58,8 @@ public final class DailyTaskRunnable implements Runnable {
                 RequestBuilder.ParamsEditor editor = ListRequest.create();
                 // The action code and the result-type key below are both 10109. They must stay in
                 // step, or getCurrentResult will not yield a TaskInfo.
-                editor.builder.cmd = 1;
-                editor.setAction(10109);
+                editor.builder.mode = 1;
+                editor.findOrCreateCmd(10109);
                 RequestBuilder builder = editor.builder;
                 ApiRequest request = new ApiRequest();
                 request.builder = builder;
@@ -98,7 +98,7 @@ public final class DailyTaskRunnable implements Runnable {
                     mainActivity.runOnUiThread(new ShowRecommendTask(recommendHolder, mainActivity, taskInfo));
                 } else {
                     // Set on the thread running this task, not the UI thread.
-                    recommendHolder.failed = true;
+                    recommendHolder.done = true;
                 }
 
         }

@@ -33,7 +33,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // flag.
                 if (!fragment.loading) {
                     fragment.loading = true;
-                    fragment.dispatch(new DataHolder.ObjectHolder());
+                    fragment.forwardToView(new DataHolder.ObjectHolder());
                 }
             }
         }

@@ -14,7 +14,7 @@ public final class EmptyStateObserver extends MainThreadDispatcher.VersionedList
     }
 
     @Override
-    public void onChanged(Object newValue) {
+    public void onValue(Object newValue) {
         PageResult value = (PageResult) newValue;
         // Shows the section when a page has items. It hides only when the page is empty and the
         // list holds nothing, so an empty later page keeps earlier items visible.

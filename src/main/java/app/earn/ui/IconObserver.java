@@ -12,7 +12,7 @@ public final class IconObserver extends MainThreadDispatcher.VersionedListener {
     }
 
     @Override
-    public void onChanged(Object newValue) {
+    public void onValue(Object newValue) {
         // Registered on nameValue. The string is loaded as a circular image into imageView.
         ImageLoader.loadCircle((String) newValue, fragment.binding.imageView, false);
     }

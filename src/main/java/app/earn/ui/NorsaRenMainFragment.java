@@ -62,11 +62,11 @@ public class NorsaRenMainFragment extends PresenterFragment implements EventBus.
         // balance and tips wait on valid.
         if (box instanceof ListHolder.ConfigHolder) {
             ListHolder.ConfigHolder data = (ListHolder.ConfigHolder) box;
-            if (!TextUtils.isEmpty(data.message)) {
-                showToast(data.message);
+            if (!TextUtils.isEmpty(data.errorMessage)) {
+                showToast(data.errorMessage);
             }
-            if (data.valid) {
-                updateBalance(data.balance);
+            if (data.hasValue) {
+                updateBalance(data.value);
                 List<Announcement> lists = data.items;
                 // With broadcastTipsState off, the flipper is hidden even when announcements
                 // arrived.
@@ -146,8 +146,8 @@ public class NorsaRenMainFragment extends PresenterFragment implements EventBus.
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        ب = true;
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // The key "broadcast_tips_state" must match the one used in saveState and restoreState.
         if (savedInstanceState != null && savedInstanceState.containsKey("broadcast_tips_state")) {
             broadcastTipsState = savedInstanceState.getBoolean("broadcast_tips_state");
@@ -155,21 +155,21 @@ public class NorsaRenMainFragment extends PresenterFragment implements EventBus.
     }
 
     @Override
-    public final void saveState(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         bundle.putBoolean("broadcast_tips_state", broadcastTipsState);
     }
 
     @Override
-    public final void restoreState(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // The flag is restored before the superclass restore runs.
         if (savedInstanceState != null && savedInstanceState.containsKey("broadcast_tips_state")) {
             broadcastTipsState = savedInstanceState.getBoolean("broadcast_tips_state");
         }
-        super.restoreState(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void onGlobalTarget(String target, Object... data) {
+    public final void onEvent(String target, Object... data) {
         if ("GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE".endsWith(target)) {
             // An event with no payload is ignored. The balance itself is read from SessionConfig,
             // not from data.
@@ -258,7 +258,7 @@ public class NorsaRenMainFragment extends PresenterFragment implements EventBus.
     @Override
     public final void onVisible(boolean visible) {
         // Each call forwards a new title request, whatever the visible flag.
-        forwardToView(new DataHolder.TitleRequest());
+        forwardToView(new DataHolder.ObjectResultHolder());
     }
 
 }

@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import analytics.EventLogger;
+import app.reflect.AppUtils;
 import com.norsaren.promote.R;
 import com.brirotix.offer.main.ui.daily.DailyDetailActivity;
 import app.context.AppContext;
-import holders.DetailHolder;
+import app.model5.IntDataHolder;
 import app.task.model.TaskInfo;
 import app.mvp.ValueHolder;
 import app.util.ToastUtils;
@@ -37,20 +37,20 @@ public final class OfferButtonClickListener implements View.OnClickListener {
         // through.
         androidx.appcompat.widget.u5db_2.ך = currentTimeMillis;
         if (!repeatedClick) {
-            TaskInfo taskInfo = activity.taskInfo;
+            TaskInfo taskInfo = activity.task;
             if (taskInfo != null) {
                 int taskId = taskInfo.getTaskId();
-                EventLogger.log("offerbutton_click");
-                OfferEventTracker.logEvent("offerbutton_click", new int[]{taskId}, -1);
+                AppUtils.logAnalyticsEvent("offerbutton_click");
+                OfferEventTracker.enqueue("offerbutton_click", new int[]{taskId}, -1);
                 boolean canStart = true;
-                TaskInfo currentTask = activity.taskInfo;
+                TaskInfo currentTask = activity.task;
                 if (currentTask != null) {
                     // A status-0 task whose package is already installed is refused with a tip
                     // instead of starting.
-                    if (currentTask.getStatus() == 0) {
-                        String packageName = currentTask.getPackageName();
+                    if (currentTask.isEnroll() == 0) {
+                        String packageName = currentTask.getAdPackageName();
                         if (!TextUtils.isEmpty(packageName) && DeviceUtils.isAppInstalled(AppContext.context, packageName)) {
-                            ToastUtils.show(activity.getResources()
+                            ToastUtils.show2(activity.getResources()
                                     .getString(R.string.earn_daily_task_detail_invalid_task_tips));
                             canStart = false;
                         }
@@ -61,18 +61,18 @@ public final class OfferButtonClickListener implements View.OnClickListener {
                 if (canStart) {
                     // Status 0 first requests details by task id behind a progress dialog; any
                     // other status starts the task directly.
-                    if (activity.taskInfo.getStatus() == 0) {
+                    if (activity.task.isEnroll() == 0) {
                         // The dialog is created once and reused, and taps outside it do not cancel
                         // it.
                         if (activity.progressDialog == null) {
                             (activity.progressDialog = new ProgressDialog(activity)).setCanceledOnTouchOutside(false);
                         }
                         activity.progressDialog.show();
-                        ValueHolder request = new DetailHolder.IntDataHolder();
-                        request.value = activity.taskInfo.getTaskId();
-                        activity.sendRequest(request);
+                        ValueHolder request = new IntDataHolder.IntValueHolder();
+                        request.value = activity.task.getTaskId();
+                        activity.postToView(request);
                     } else {
-                        activity.startTask();
+                        activity.launchTask();
                     }
                 }
             }

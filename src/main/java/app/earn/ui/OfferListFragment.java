@@ -26,7 +26,7 @@ import com.brirotix.offer.main.widget.HssNestedScrollView2;
 
 import java.lang.ref.WeakReference;
 
-import presenter.Presenter;
+import app.presenter.Presenter;
 
 /**
  * @desc ClassifyId<=0 多个分类列表
@@ -57,14 +57,14 @@ public class OfferListFragment extends VisibleOfferTracker {
     }
 
     @Override
-    public void ج(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // This key must match the one read back in both restore paths below.
         outState.putInt("classify_id", classifyId);
     }
 
     @Override
-    public void ذ(Bundle savedInstanceState) {
-        ب = true;
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // The key check keeps the -1 or constructor value when the bundle lacks the id.
         if (savedInstanceState != null && savedInstanceState.containsKey("classify_id")) {
             classifyId = savedInstanceState.getInt("classify_id");
@@ -72,12 +72,12 @@ public class OfferListFragment extends VisibleOfferTracker {
     }
 
     @Override
-    public void ء(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null && savedInstanceState.containsKey("classify_id")) {
             classifyId = savedInstanceState.getInt("classify_id");
         }
         // The id is restored before delegating, so the superclass already sees the saved value.
-        super.ء(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class OfferListFragment extends VisibleOfferTracker {
     }
 
     @Override
-    public AbstractRequest createPresenter3() {
+    public AbstractRequest createRequest() {
         return new ClassListByIdFactory(this, classifyId);
     }
 
@@ -106,7 +106,7 @@ public class OfferListFragment extends VisibleOfferTracker {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerView.ח(new OfferScrollListener(this));
+        recyclerView.addOnScrollListener(new OfferScrollListener(this));
         // Runs once after the first layout. It sizes the list to the scroll container's height,
         // then unregisters itself so later layouts do not reset it. OfferScrollListener keeps the
         // height in step after that.
@@ -127,19 +127,19 @@ public class OfferListFragment extends VisibleOfferTracker {
             ((FrameLayout) binding.titleView).setVisibility(View.GONE);
         } else {
             ((FrameLayout) binding.titleView).setVisibility(View.VISIBLE);
-            androidx.fragment.app.u5e6_2 fragmentManager = ם();
-            androidx.fragment.app.u5d0_2 fragmentTransaction = new androidx.fragment.app.u5d0_2(fragmentManager);
+            androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // The tag lookup stops a re-created view from adding a second recommend fragment.
             // recommendFragment is only assigned when a new one is added here.
-            if (fragmentManager.ؠ("recommend_offer") == null) {
+            if (fragmentManager.findFragmentByTag("recommend_offer") == null) {
                 recommendFragment = new RecommendOfferFragment();
-                fragmentTransaction.ח(R.id.earn_daily_recommend_task_list_layout, recommendFragment, "recommend_offer", 1);
+                fragmentTransaction.add(R.id.earn_daily_recommend_task_list_layout, recommendFragment, "recommend_offer");
                 // Copies the current offsets. The setters below only forward to recommendFragment
                 // once it is non-null.
                 recommendFragment.visibleTop = visibleTop;
                 recommendFragment.visibleBottom = visibleBottom;
             }
-            fragmentTransaction.ה();
+            fragmentTransaction.commit();
         }
     }
 
@@ -147,7 +147,7 @@ public class OfferListFragment extends VisibleOfferTracker {
     public View getContentView() {
         // The required children are looked up in turn. id tracks the one being checked, so the
         // exception names the first view that is missing.
-        View root = ס().inflate(R.layout.earn_daily_fragment_offer_list_common, null, false);
+        View root = getLayoutInflater().inflate(R.layout.earn_daily_fragment_offer_list_common, null, false);
         int id = R.id.earn_daily_base_view_recycler_view;
         RecyclerView recyclerViewRoot = u5db_2.ג(root, R.id.earn_daily_base_view_recycler_view);
         if (recyclerViewRoot != null) {
@@ -188,7 +188,7 @@ public class OfferListFragment extends VisibleOfferTracker {
         ((RecyclerView) binding.bottomLine).scrollTo(0, 0);
         // Only scroll to position 0 when there is at least one item.
         if (dataSource.getItemCount() > 0) {
-            ((RecyclerView) binding.bottomLine).ػ(0);
+            ((RecyclerView) binding.bottomLine).scrollToPosition(0);
         }
     }
 
@@ -226,26 +226,26 @@ public class OfferListFragment extends VisibleOfferTracker {
     }
 
     @Override
-    public void ن(boolean hidden) {
+    public void setHidden(boolean hidden) {
         // Returns to the top when hidden. binding is null before the view is inflated.
         if (hidden && binding != null) {
             resetScroll();
         }
-        super.ن(hidden);
+        super.setHidden(hidden);
     }
 
     @Override
-    public void ه(boolean isUserVisible) {
+    public void setUserVisible(boolean isUserVisible) {
         if (!isUserVisible && binding != null) {
             resetScroll();
         }
-        super.ه(isUserVisible);
+        super.setUserVisible(isUserVisible);
     }
 
     public static final class OfferListAdapter extends ListViewBinder<TaskInfo> {
         public OfferListAdapter(RecyclerView recyclerView, LoadMoreHelper.LoadMoreCallback<TaskInfo> callback) {
             super(recyclerView, callback);
-            stateBackgroundColor = AppContext.context.getColor(R.color.earn_daily_base_view_transparent);
+            stateViewLayoutRes = AppContext.context.getColor(R.color.earn_daily_base_view_transparent);
             stateViewEnabled = false;
         }
 

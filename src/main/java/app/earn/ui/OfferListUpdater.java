@@ -77,28 +77,28 @@ public final class OfferListUpdater implements Runnable {
         }
         // The selected category is read before the items are replaced, so the selection can follow
         // its id to its new index.
-        int selectPosition = ((ViewPager2) manager.binding.url).getCurrentItem();
+        int selectPosition = ((ViewPager2) manager.binding.mUrl).getCurrentItem();
         Category selectCategory = manager.pagerAdapter.getItem(selectPosition);
         manager.pagerAdapter.dispatchSecondary(manager.topOffset + manager.measureListHeight());
         manager.pagerAdapter.dispatchPrimary(manager.visibleTop);
         manager.pagerAdapter.items = list;
         manager.pagerAdapter.notifyDataSetChanged();
         int count = manager.pagerAdapter.getItemCount();
-        ((ViewPager2) manager.binding.url).setOffscreenPageLimit(count);
+        ((ViewPager2) manager.binding.mUrl).setOffscreenPageLimit(count);
         // With one page there is nothing to re-select.
         if (selectCategory != null && list.size() > 1) {
             boolean match = false;
             for (int i2 = 0; i2 < list.size(); i2++) {
                 if (((Category) list.get(i2)).getId() == selectCategory.getId()) {
                     match = true;
-                    ((ViewPager2) manager.binding.url).setCurrentItem(i2, false);
+                    ((ViewPager2) manager.binding.mUrl).setCurrentItem(i2, false);
                     manager.indicatorAdapter.setSelectedPosition(i2);
                     break;
                 }
             }
             // The old category is gone, so jump to the first page and scroll it to the top.
             if (!match) {
-                ((ViewPager2) manager.binding.url).setCurrentItem(0, false);
+                ((ViewPager2) manager.binding.mUrl).setCurrentItem(0, false);
                 manager.indicatorAdapter.setSelectedPosition(0);
                 OfferListFragment fragment = manager.pagerAdapter.getFragment(0);
                 if (fragment != null) {

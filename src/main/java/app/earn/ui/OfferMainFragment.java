@@ -39,7 +39,7 @@ public class OfferMainFragment extends BaseFragment implements EventBus.EventLis
     public final View getContentView() {
         // Each required view is looked up in turn. id always holds the last id tried, so the
         // exception below names the first view that is missing.
-        View view = inflater().inflate(R.layout.earn_daily_fragment_offer_main, null, false);
+        View view = getLayoutInflater().inflate(R.layout.earn_daily_fragment_offer_main, null, false);
         int id = R.id.earn_daily_app_bar_layout;
         AppBarLayout appBar = (AppBarLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
         if (appBar != null) {
@@ -97,52 +97,52 @@ public class OfferMainFragment extends BaseFragment implements EventBus.EventLis
 
     @Override
     public final void onViewCreated(View contentView, Bundle savedInstanceState) {
-        androidx.fragment.app.u5e6_2 fragmentManager = ם();
-        androidx.fragment.app.u5d0_2 t = new androidx.fragment.app.u5d0_2(fragmentManager);
+        androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
+        androidx.fragment.app.FragmentTransaction t = fragmentManager.beginTransaction();
         // A child is created and added only when the lookup for its tag returns null, so a
         // repeated call adds no duplicate. In that case the matching field keeps its old value,
         // which may be null.
         String tag = "title";
-        if (fragmentManager.ؠ(tag) == null) {
+        if (fragmentManager.findFragmentByTag(tag) == null) {
             titleFragment = new NorsaRenMainFragment(true);
-            t.ח(R.id.earn_daily_title_layout, titleFragment, tag, 1);
+            t.add(R.id.earn_daily_title_layout, titleFragment, tag);
         }
 
         tag = "main_banner";
-        if (fragmentManager.ؠ(tag) == null) {
+        if (fragmentManager.findFragmentByTag(tag) == null) {
             bannerFragment = new DailyBannerFragment();
-            t.ח(R.id.earn_daily_main_banner_layout, bannerFragment, tag, 1);
+            t.add(R.id.earn_daily_main_banner_layout, bannerFragment, tag);
         }
 
         tag = "reward";
-        if (fragmentManager.ؠ(tag) == null) {
+        if (fragmentManager.findFragmentByTag(tag) == null) {
             rewardFragment = new RewardListFragment();
-            t.ח(R.id.earn_daily_reward_list_layout, rewardFragment, tag, 1);
+            t.add(R.id.earn_daily_reward_list_layout, rewardFragment, tag);
         }
 
         tag = "nav_and_tasking";
-        if (fragmentManager.ؠ(tag) == null) {
+        if (fragmentManager.findFragmentByTag(tag) == null) {
             navFragment = new OfferNavFragment();
-            t.ח(R.id.earn_daily_nav_and_tasking_layout, navFragment, tag, 1);
+            t.add(R.id.earn_daily_nav_and_tasking_layout, navFragment, tag);
         }
         tag = "all_tasks";
-        if (fragmentManager.ؠ(tag) == null) {
+        if (fragmentManager.findFragmentByTag(tag) == null) {
             taskListFragment = new OfferPagerFragment();
-            t.ח(R.id.earn_daily_task_list_layout, taskListFragment, tag, 1);
+            t.add(R.id.earn_daily_task_list_layout, taskListFragment, tag);
         }
         // All five adds are queued on the single object t before this call.
-        t.ה();
+        t.commit();
 
 
         binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light,
                 android.R.color.holo_purple);
-        binding.swipeRefreshLayout.applyDefaultStyle();
+        binding.swipeRefreshLayout.setRefreshing(true);
 
 
         binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
-        binding.appBarLayout.א(new AppBarOffsetListener(this));
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
         // The scroll listener reads taskListFragment on each change and tolerates it being null.
         binding.coordinatorLayout.setScrollStateChangeListener(new OfferScrollListener(this));

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.u5db_2;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.u62b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +27,9 @@ import app.presenter.Presenter;
 import app.signin.ItemRefreshFactory;
 import app.task.model.ActivityEntry;
 import app.task.model.TaskInfo;
+import app.task.timer.NavigationHelper;
 import app.task.timer.WebViewLauncher;
+import app.recycler.loadmore.BaseListAdapter;
 import app.image.ImageLoader;
 
 /**
@@ -54,13 +55,13 @@ public class OfferNavFragment extends PresenterFragment {
     public final void onResult(ResultBox box) {
         if (box instanceof ListHolder.TaskListHolder) {
             ListHolder.TaskListHolder cast = (ListHolder.TaskListHolder) box;
-            if (!TextUtils.isEmpty(cast.message)) {
-                showToast(cast.message);
+            if (!TextUtils.isEmpty(cast.errorMessage)) {
+                showToast(cast.errorMessage);
             }
 
-            if (cast.valid) {
+            if (cast.hasValue) {
                 binding.rootLayout.setVisibility(View.VISIBLE);
-                List<ActivityEntry> navList = (List<ActivityEntry>) cast.entries;
+                List<ActivityEntry> navList = (List<ActivityEntry>) cast.value;
                 // A null or empty nav list hides the nav card.
                 if (navList == null || navList.size() == 0) {
                     binding.firstCard.setVisibility(View.GONE);
@@ -184,7 +185,13 @@ public class OfferNavFragment extends PresenterFragment {
     @Override
     public final void onVisible(boolean visible) {
         // Each call forwards a new request, whatever the visible flag.
-        forwardToView(new DataHolder.ObjectHolderC());
+        forwardToView(new DataHolder.ObjectStateHolder());
+    }
+
+    /**
+     * The nav list is set up in onViewCreated itself; nothing more is needed here.
+     */
+    public final void setupNavList() {
     }
 
     @Override
@@ -193,17 +200,25 @@ public class OfferNavFragment extends PresenterFragment {
         binding.rootLayout.setVisibility(View.GONE);
         setupNavList();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.ڗ(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         ColumnDividerDecoration columnDividerDecoration = new ColumnDividerDecoration();
-        binding.recyclerView.ז(columnDividerDecoration);
+        binding.recyclerView.addItemDecoration(columnDividerDecoration);
 
         // The adapter must be created here before any kind-0 DailyTaskRunnable runs, because that
         // runnable writes to navAdapter.
         navAdapter = new NavAdapter();
         binding.recyclerView.setAdapter(navAdapter);
-        navAdapter.mode = u62b_2.כ;
+        // A nav item opens its action, as a banner does.
+        navAdapter.itemClickListener = new BaseListAdapter.ItemClickListener<ActivityEntry>() {
+            @Override
+            public void onItemClick(int position, ActivityEntry item) {
+                if (item != null) {
+                    NavigationHelper.handleEvent(item.getActObj());
+                }
+            }
+        };
+        navAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
 
         // Opening the in-progress task screen uses the shared listener, which finds its activity
         // at click time.

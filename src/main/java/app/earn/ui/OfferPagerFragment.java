@@ -18,14 +18,14 @@ import app.model5.ListHolder;
 import app.mvp.ResultBox;
 import app.offerwall.JsCallDispatcher;
 import app.recycler.loadmore.BaseListAdapter;
-import com.brirotix.offer.app.signin.ClassListFactory;
+import app.signin.SignInRewardFactory;
 import app.task.model.Category;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.Presenter;
+import app.presenter.Presenter;
 
 /**
  * @desc 分类导航+分类列表
@@ -47,10 +47,14 @@ public class OfferPagerFragment extends PresenterFragment {
     public final ArrayList<Category> currentItems = new ArrayList<>();
     public int topOffset = -1;
     public int visibleTop = -1;
+    /**
+     * Never set, so indicator clicks and page changes always stay in step.
+     */
+    public boolean ignoreCallbacks = false;
 
     @Override
     public Presenter createPresenter() {
-        return new ClassListFactory(this);
+        return new SignInRewardFactory(this);
     }
 
     @Override
@@ -63,42 +67,47 @@ public class OfferPagerFragment extends PresenterFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         setupViews();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        // Switched to horizontal after construction, so the tabs lay out in a row.
-        layoutManager.ڗ(LinearLayoutManager.HORIZONTAL);
-        ((RecyclerView) binding.callback).setLayoutManager(layoutManager);
+        // Horizontal, so the tabs lay out in a row.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
+        ((RecyclerView) binding.mCallback).setLayoutManager(layoutManager);
 
         // The indicator starts hidden. onResult shows it only for more than one category.
         indicatorAdapter = new TabClassifyAdapter();
         indicatorAdapter.itemClickListener = pageListener;
-        ((RecyclerView) binding.callback).setAdapter(indicatorAdapter);
-        ((RecyclerView) binding.callback).setVisibility(View.GONE);
+        ((RecyclerView) binding.mCallback).setAdapter(indicatorAdapter);
+        ((RecyclerView) binding.mCallback).setVisibility(View.GONE);
 
-        pagerAdapter = new OfferPagerAdapter(ם(), ز);
-        ((ViewPager2) binding.url).setAdapter(pagerAdapter);
-        ((ViewPager2) binding.url).ל.ה(pageListener);
+        pagerAdapter = new OfferPagerAdapter(getChildFragmentManager(), getLifecycle());
+        ((ViewPager2) binding.mUrl).setAdapter(pagerAdapter);
+        ((ViewPager2) binding.mUrl).registerOnPageChangeCallback(pageListener);
     }
 
     @Override
     public void onResult(ResultBox result) {
         // The pager update is posted to run later, after this visibility change, because
         // measureListHeight reads the indicator's measured height.
-        if (result instanceof ListHolder.ListResult) {
-            List<Category> data = (List) ((ListHolder.ListResult) result).value;
+        if (result instanceof ListHolder.CategoryListHolder) {
+            List<Category> data = (List) ((ListHolder.CategoryListHolder) result).value;
             // A single category or none needs no tabs, so the indicator is hidden and emptied.
             if (data != null && data.size() > 1) {
-                ((RecyclerView) binding.callback).setVisibility(View.VISIBLE);
+                ((RecyclerView) binding.mCallback).setVisibility(View.VISIBLE);
                 indicatorAdapter.replaceItems(data);
             } else {
-                ((RecyclerView) binding.callback).setVisibility(View.GONE);
+                ((RecyclerView) binding.mCallback).setVisibility(View.GONE);
                 if (indicatorAdapter.items != null) {
                     indicatorAdapter.items.clear();
                 }
                 indicatorAdapter.notifyDataSetChanged();
             }
 
-            ((LinearLayout) binding.webViewRef).post(new OfferListUpdater(this, data));
+            ((LinearLayout) binding.mWebView).post(new OfferListUpdater(this, data));
         }
+    }
+
+    /**
+     * The views are set up in onViewCreated itself; nothing more is needed here.
+     */
+    public void setupViews() {
     }
 
     /**
@@ -106,16 +115,16 @@ public class OfferPagerFragment extends PresenterFragment {
      * last measured height was.
      */
     public int measureListHeight() {
-        if (((RecyclerView) binding.callback).getVisibility() == View.GONE) {
+        if (((RecyclerView) binding.mCallback).getVisibility() == View.GONE) {
             return ZERO;
         } else {
-            return ((RecyclerView) binding.callback).getMeasuredHeight();
+            return ((RecyclerView) binding.mCallback).getMeasuredHeight();
         }
     }
 
     @Override
     public View getContentView() {
-        View root = ס().inflate(R.layout.earn_daily_fragment_offer_list_manager, null, false);
+        View root = getLayoutInflater().inflate(R.layout.earn_daily_fragment_offer_list_manager, null, false);
         int id = R.id.earn_daily_indicator;
         RecyclerView norsaRenIndicator = u5db_2.ג(root, R.id.earn_daily_indicator);
         if (norsaRenIndicator != null) {
@@ -130,15 +139,15 @@ public class OfferPagerFragment extends PresenterFragment {
     }
 
     @Override
-    public void أ() {
+    public void onDestroyView() {
         // binding is null if the view was never created.
-        if (binding != null && binding.url != null) {
-            ((ViewPager2) binding.url).ל.א.remove(pageListener);
+        if (binding != null && binding.mUrl != null) {
+            ((ViewPager2) binding.mUrl).unregisterOnPageChangeCallback(pageListener);
         }
-        super.أ();
+        super.onDestroyView();
     }
 
-    public static final class PagePositionListener extends ViewPager2.u5d6_2 implements BaseListAdapter.ItemClickListener {
+    public static final class PagePositionListener extends ViewPager2.OnPageChangeCallback implements BaseListAdapter.ItemClickListener {
 
         public final WeakReference<OfferPagerFragment> pagerRef;
 
@@ -152,13 +161,13 @@ public class OfferPagerFragment extends PresenterFragment {
             if (pager != null) {
                 // Both directions are skipped while ignoreCallbacks is set.
                 if (!pager.ignoreCallbacks) {
-                    ((ViewPager2) pager.binding.url).setCurrentItem(position);
+                    ((ViewPager2) pager.binding.mUrl).setCurrentItem(position);
                 }
             }
         }
 
         @Override
-        public void ד(int position) {
+        public void onPageSelected(int position) {
             OfferPagerFragment pager = pagerRef.get();
             if (pager != null) {
                 if (!pager.ignoreCallbacks) {
@@ -169,12 +178,12 @@ public class OfferPagerFragment extends PresenterFragment {
         }
 
         @Override
-        public void ג(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // Do nothing.
         }
 
         @Override
-        public void ב(int state) {
+        public void onPageScrollStateChanged(int state) {
             // Do nothing.
         }
     }

@@ -23,7 +23,7 @@ public final class OfferScrollListener implements HssCoordinatorLayout.ScrollSta
         // OfferMainFragment.onViewCreated returns null, so until then every callback does nothing.
         OfferPagerFragment pagerFragment = fragment.taskListFragment;
         if (pagerFragment != null) {
-            ViewPager2 viewPager = (ViewPager2) pagerFragment.binding.viewPager;
+            ViewPager2 viewPager = (ViewPager2) pagerFragment.binding.mUrl;
             OfferPagerAdapter taskListFragment = pagerFragment.pagerAdapter;
             int currentItem = viewPager.getCurrentItem();
             OfferListFragment listFragment = taskListFragment.getFragment(currentItem);

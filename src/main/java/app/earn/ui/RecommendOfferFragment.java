@@ -26,7 +26,7 @@ import app.task.timer.NavigationHelper;
 import com.brirotix.offer.base.base.list.LoadMoreHelper;
 import list.view.ListBinderWithSelection;
 
-import presenter.Presenter;
+import app.presenter.Presenter;
 
 /**
  * Recommended offers above the category list. The section is hidden until the model reports items,
@@ -48,7 +48,7 @@ public class RecommendOfferFragment extends VisibleOfferTracker implements Count
     }
 
     @Override
-    public AbstractRequest createPresenter3() {
+    public AbstractRequest createRequest() {
         return new SignInLoaderFactory(this);
     }
 
@@ -84,11 +84,11 @@ public class RecommendOfferFragment extends VisibleOfferTracker implements Count
         binding.rootLayout.setVisibility(View.GONE);
         // Nested scrolling is off, so the outer scroll view takes the scroll gestures.
         binding.recyclerView.setNestedScrollingEnabled(false);
-        BroadcastPresenter broadcastPresenter = ((SignInLoaderFactory) this.presenter).broadcastPresenter;
+        BroadcastPresenter broadcastPresenter = ((SignInLoaderFactory) this.presenter).loaderRequest;
         // Requires the SignInLoaderFactory to carry a broadcastPresenter whose model is a
         // ConfigBundle.
         ConfigBundle model5 = (ConfigBundle) (broadcastPresenter != null ? broadcastPresenter.model : null);
-        model5.pageValue.addListener(new EmptyStateObserver(this));
+        model5.selectedItem.addListener(new EmptyStateObserver(this));
         model5.countValue.addListener(new CountDownObserver(this));
         model5.urlValue.addListener(new TitleObserver(this));
         model5.nameValue.addListener(new IconObserver(this));
@@ -96,7 +96,7 @@ public class RecommendOfferFragment extends VisibleOfferTracker implements Count
 
     @Override
     public View getContentView() {
-        View root = ס().inflate(R.layout.earn_daily_fragment_offer_list_recommend, null, false);
+        View root = getLayoutInflater().inflate(R.layout.earn_daily_fragment_offer_list_recommend, null, false);
         int id = R.id.earn_daily_base_view_recycler_view;
         // id tracks the view being checked, so the exception names the first one missing.
         RecyclerView norsaRenBaseViewRecyclerView = u5db_2.ג(root, R.id.earn_daily_base_view_recycler_view);
@@ -149,8 +149,8 @@ public class RecommendOfferFragment extends VisibleOfferTracker implements Count
     }
 
     @Override
-    public void أ() {
-        super.أ();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Stops the timer so no further ticks touch the binding views.
         timer.stop();
     }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsaren.promote.R;
 import app.binding.RecyclerFrameBinding;
-import com.brirotix.offer.app.core.Presenter;
-import com.brirotix.offer.app.dialog.ViewModelHost;
+import app.presenter.Presenter;
+import app.dialog.BroadcastPresenter;
 import app.norsaren.offer.RewardOfferAdapter;
 import app.model2.ItemListViewModel;
 import app.model5.ListHolder;
@@ -20,7 +20,7 @@ import app.mvp.MainThreadDispatcher;
 import app.mvp.ResultBox;
 import app.net.api.PageResult;
 import app.recycler.loadmore.BaseListAdapter;
-import com.brirotix.offer.app.request.Request;
+import app.request.impl.AbstractRequest;
 import app.signin.TaskListFactory;
 import app.task.model.TaskItem2;
 import com.brirotix.offer.base.base.list.BaseListFragment;
@@ -50,8 +50,8 @@ public class RewardListFragment extends BaseListFragment implements RewardOfferA
         binding.recyclerView.setNestedScrollingEnabled(false);
 
         // This cast relies on createPresenter returning a TaskListFactory.
-        ViewModelHost host = ((TaskListFactory) presenter).view;
-        ItemListViewModel viewModel = (ItemListViewModel) (host != null ? host.viewModel : null);
+        BroadcastPresenter host = ((TaskListFactory) presenter).loaderRequest;
+        ItemListViewModel viewModel = (ItemListViewModel) (host != null ? host.model : null);
         viewModel.selectedItem.addListener(new MainThreadDispatcher.VersionedListener() {
             @Override
             public final void onValue(Object value) {
@@ -61,7 +61,7 @@ public class RewardListFragment extends BaseListFragment implements RewardOfferA
                 if (item != null && item.getItems() != null && item.getItems().size() != 0) {
                     binding.rootLayout.setVisibility(View.VISIBLE);
                 } else {
-                    if (dataSource.getDataCount() <= ZERO_COUNT) {
+                    if (dataSource.getItemCount() <= ZERO_COUNT) {
                         binding.rootLayout.setVisibility(View.GONE);
                     }
                 }
@@ -73,7 +73,7 @@ public class RewardListFragment extends BaseListFragment implements RewardOfferA
     @Override
     public final void onVisible(boolean refresh) {
         // Reloads the list every time the fragment becomes visible.
-        listController.refresh();
+        listController.retryLoad();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RewardListFragment extends BaseListFragment implements RewardOfferA
     }
 
     @Override
-    public final Request createRequest() {
+    public final AbstractRequest createRequest() {
         return new TaskListFactory(this);
     }
 
@@ -110,7 +110,7 @@ public class RewardListFragment extends BaseListFragment implements RewardOfferA
 
     @Override
     public final View getContentView() {
-        View view = inflater().inflate(R.layout.earn_daily_fragment_offer_reward_list, null, false);
+        View view = getLayoutInflater().inflate(R.layout.earn_daily_fragment_offer_reward_list, null, false);
         // Both views must exist, but only the recycler view goes into the binding.
         int id = R.id.earn_daily_base_view_recycler_view;
         RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.u5db_2.ג(view, id);
@@ -128,23 +128,23 @@ public class RewardListFragment extends BaseListFragment implements RewardOfferA
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public final void onResult(ResultBox resultBox) {
-        if (resultBox instanceof ListHolder.AppInfoHolderB) {
-            ListHolder.AppInfoHolderB appInfoHolderB = (ListHolder.AppInfoHolderB) resultBox;
-            TaskItem2 task = appInfoHolderB.data;
+        if (resultBox instanceof ListHolder.TaskItemHolder) {
+            ListHolder.TaskItemHolder appInfoHolderB = (ListHolder.TaskItemHolder) resultBox;
+            TaskItem2 task = appInfoHolderB.value;
             // The task leaves the local list whether or not the request succeeded.
             items.remove(task);
-            if (appInfoHolderB.success) {
+            if (appInfoHolderB.hasValue) {
                 if (adapter != null) {
                     adapter.items.remove(task);
-                    adapter.refreshAll();
-                    adapter.refreshAll();
+                    adapter.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                     // Hides the whole section once the adapter's last item is gone.
                     if (adapter.items == null || adapter.items.size() == 0) {
                         binding.rootLayout.setVisibility(View.GONE);
                     }
                 }
             } else {
-                showError(appInfoHolderB.message);
+                showToast(appInfoHolderB.errorMessage);
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsaren.promote.R;
 import app.binding.ListDialogBinding;
-import com.brirotix.offer.app.core.Presenter;
+import app.presenter.Presenter;
 import app.dialog.PresenterFragment;
 import app.norsaren.offer.SignInOfferAdapter;
 import activities.TypedActivityRequest;
@@ -56,7 +56,7 @@ public class SignInFragment extends PresenterFragment {
     public final void onResult(ResultBox resultBox) {
         if (resultBox instanceof ListHolder.UpdateInfo) {
             ListHolder.UpdateInfo updateInfo = (ListHolder.UpdateInfo) resultBox;
-            if (updateInfo.success) {
+            if (updateInfo.hasValue) {
 
                 binding.rootLayout.setVisibility(View.VISIBLE);
 
@@ -82,7 +82,7 @@ public class SignInFragment extends PresenterFragment {
                 }
                 binding.iconImage.setVisibility(View.GONE);
 
-                List<Bonus> list = (List<Bonus>) updateInfo.data;
+                List<Bonus> list = (List<Bonus>) updateInfo.value;
                 if (list != null && list.size() != 0) {
 
                     binding.rootLayout.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class SignInFragment extends PresenterFragment {
                     // non-empty list, e.g. 7 bonuses give 7 columns. A later list of another size
                     // keeps that span count.
                     if (layoutManager == null) {
-                        layoutManager = new GridLayoutManager(מ(), list.size());
+                        layoutManager = new GridLayoutManager(requireContext(), list.size());
                         binding.recyclerView.setLayoutManager(layoutManager);
                         binding.recyclerView.setAdapter(signInAdapter);
                     }
@@ -109,7 +109,7 @@ public class SignInFragment extends PresenterFragment {
             }
         } else if (resultBox instanceof ListHolder.AppInfoHolder) {
             ListHolder.AppInfoHolder appInfoHolder = (ListHolder.AppInfoHolder) resultBox;
-            if (appInfoHolder.success) {
+            if (appInfoHolder.hasValue) {
 
                 // Works on the adapter's current items, so a sign-in result that arrives before
                 // any list has loaded marks nothing.
@@ -132,27 +132,27 @@ public class SignInFragment extends PresenterFragment {
                 // is still cleared below.
                 if (i >= 0) {
                     Bonus bonus2 = arrayList.get(i);
-                    bonus2.markSigned();
+                    bonus2.markDone();
                     signInAdapter.selectOnBind = true;
-                    signInAdapter.refreshItem(i);
+                    signInAdapter.notifyItemChanged(i);
 
                     binding.actionButton.setEnabled(false);
                     binding.actionButton.setText(R.string.earn_daily_main_page_sign_in_tomorrow);
 
-                    Activity activity = כ();
+                    Activity activity = getActivity();
                     // The dialog needs a live activity. If the activity is gone or finishing, the
                     // item stays marked but no dialog is shown.
                     if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
 
-                        TaskGroupWithRecommend taskGroupWithRecommend = appInfoHolder.data;
+                        TaskGroupWithRecommend taskGroupWithRecommend = appInfoHolder.value;
                         // taskInfo is null when the result carries no data.
-                        TaskInfo taskInfo = taskGroupWithRecommend != null ? taskGroupWithRecommend.getTaskInfo() : null;
+                        TaskInfo taskInfo = taskGroupWithRecommend != null ? taskGroupWithRecommend.getRecommendTask() : null;
 
-                        new SignInSuccessDialog(activity, bonus2.getReward(), title, subtitle, taskInfo).show();
+                        new SignInSuccessDialog(activity, bonus2.getCoin(), title, subtitle, taskInfo).show();
                     }
                 }
             } else {
-                showError(appInfoHolder.message);
+                showToast(appInfoHolder.errorMessage);
             }
             // Cleared on both success and failure so the button can send another request.
             loading = false;
@@ -161,7 +161,7 @@ public class SignInFragment extends PresenterFragment {
 
     @Override
     public final View getContentView() {
-        View view = inflater().inflate(R.layout.earn_daily_fragment_offer_sign_in, null, false);
+        View view = getLayoutInflater().inflate(R.layout.earn_daily_fragment_offer_sign_in, null, false);
         // id always holds the last id tried, so the exception names the first missing view. The
         // icon and the title layout must exist but are not passed to the binding.
         int id = R.id.earn_daily_iv_title_close;
@@ -208,7 +208,7 @@ public class SignInFragment extends PresenterFragment {
     @Override
     public final void onVisible(boolean refresh) {
         // Requests the sign-in data each time the fragment becomes visible.
-        dispatch(new DataHolder.ObjectHolderB());
+        forwardToView(new DataHolder.ObjectEventHolder());
     }
 
     @Override

@@ -138,8 +138,8 @@ public final class SignInSuccessDialog extends BaseDialog {
     @Override
     public final DialogConfig createConfig() {
         DialogConfig config = new DialogConfig();
-        config.isFullScreen = false;
-        config.isCancelable = true;
+        config.fullScreen = false;
+        config.cancelable = true;
         config.gravity = Gravity.CENTER;
         config.canceledOnTouchOutside = false;
         config.widthRatio = 0.83f;

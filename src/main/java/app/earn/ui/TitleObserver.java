@@ -11,7 +11,7 @@ public final class TitleObserver extends MainThreadDispatcher.VersionedListener 
     }
 
     @Override
-    public void onChanged(Object newValue) {
+    public void onValue(Object newValue) {
         String value = (String) newValue;
         // Registered on urlValue. The string goes straight into subtitleText.
         fragment.binding.subtitleText.setText(value);

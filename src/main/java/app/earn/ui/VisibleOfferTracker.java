@@ -9,7 +9,7 @@ import app.context.AppContext;
 import app.task.model.TaskInfo;
 import app.request.impl.AbstractRequest;
 import app.account.OfferEventTracker;
-import tracking.TrackingTask;
+import app.account.DataLoadTask;
 import app.events.DeviceUtils;
 
 import java.util.ArrayList;
@@ -37,15 +37,15 @@ public abstract class VisibleOfferTracker<L extends AbstractRequest> extends Bas
             layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         }
         if (layoutManager != null) {
-            int firstVisiblePosition = layoutManager.ڇ();
-            int lastVisiblePosition = layoutManager.ڈ();
+            int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+            int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             // A negative position means no item is laid out, so nothing is reported.
             if (firstVisiblePosition < 0 || lastVisiblePosition < 0) {
                 return;
             }
             ArrayList<Integer> visibleItems = new ArrayList<>(5);
             for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
-                View view = layoutManager.ע(i);
+                View view = layoutManager.findViewByPosition(i);
                 if (view != null) {
                     view.getLocationOnScreen(location);
 
@@ -64,7 +64,7 @@ public abstract class VisibleOfferTracker<L extends AbstractRequest> extends Bas
 
             // Only non-empty id lists are submitted.
             if (visibleItems.size() > 0) {
-                OfferEventTracker.submit(new TrackingTask(visibleItems, 0));
+                OfferEventTracker.execute(new DataLoadTask(visibleItems, 0));
             }
         }
     }

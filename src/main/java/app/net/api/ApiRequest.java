@@ -15,8 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import net.jalvovia.HttpClientHolder;
-import app.http.RequestFactory;
-import app.util.NetworkUtils;
+import net.jalvovia.RequestFactory;
+import app.network.NetworkUtils;
 
 /**
  * execute2 blocks the calling thread for the whole HTTP call and the parsing.
@@ -165,7 +165,7 @@ public final class ApiRequest {
         // Each call replaces the store, and the same object is returned on every path.
         store = new ResponseStore(this.builder);
 
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             notifyError(ApiResponse.noNetTip);
             return store;
         }
@@ -179,7 +179,7 @@ public final class ApiRequest {
         ResponseCallback callback = new ResponseCallback(this);
         try {
             HttpClientHolder holder = HttpClientHolder.getInstance();
-            Request request = RequestFactory.create(requestBuilder);
+            Request request = RequestFactory.buildRequest(requestBuilder);
             Response response = holder.client.newCall(request).execute();
             // A non-2xx status calls no handler or listener. The store comes back with loaded
             // false and an empty errorMessage.

@@ -12,16 +12,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.collection.ParamMap;
-import app.config.AppSignConfig;
-import app.http.NetRequest;
-import app.net.base.BaseRequest;
+import app.info.DeviceInfo;
 import app.offerwall.HtmlWrapper;
+import net.jalvovia.RequestSpec;
 
 /**
  * Holds the URL and a list of parameter maps, each normally tagged with its own cmd. They are sent
  * together as one JSON array.
  */
-public class RequestBuilder implements NetRequest {
+public class RequestBuilder implements RequestSpec {
 
     //请求地址
     public String url = null;
@@ -106,7 +105,7 @@ public class RequestBuilder implements NetRequest {
                 Map<String, Object> paramMap = paramsList.get(0);
                 paramMap.put(MONITOR_KEY, monitor);
             }
-            ((BaseRequest.Editor) this).builder.params = paramsList;
+            this.builder.params = paramsList;
             return this;
         }
 
@@ -280,7 +279,7 @@ public class RequestBuilder implements NetRequest {
 
         // Device info becomes the base query only when a sign config exists, and that map then
         // receives the "params" and "sign" entries.
-        final Map<String, Object> generalParams = (RequestSigner.signConfig != null) ? AppSignConfig.getDeviceInfo() : new ArrayMap<>();
+        final Map<String, Object> generalParams = (RequestSigner.signConfig != null) ? DeviceInfo.getDeviceInfo() : new ArrayMap<>();
         String queryString = buildQueryString(generalParams);
 
         // 拼接地址

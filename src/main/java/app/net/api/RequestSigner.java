@@ -1,6 +1,5 @@
 package app.net.api;
 
-import app.config.AppSignConfig;
 import app.context.AppContext;
 import app.device.DeviceInfo;
 import app.config.SessionConfig;
@@ -17,8 +16,8 @@ public final class RequestSigner {
     //签名
     public static String sign(String sortedParams) {
         if (signConfig != null) {
-            // signConfig must be an AppSignConfig, or this cast throws ClassCastException.
-            Objects.requireNonNull((AppSignConfig) signConfig);
+            // signConfig must be an app.info.DeviceInfo, or this cast throws ClassCastException.
+            Objects.requireNonNull((app.info.DeviceInfo) signConfig);
             return DeviceInfo.md5("SIGN_SECRET_PLACEHOLDER" + AppContext.context.getPackageName() + SessionConfig.defaultValue + SessionConfig.countryCode + sortedParams);
         } else {
             return "";

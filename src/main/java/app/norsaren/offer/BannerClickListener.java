@@ -21,7 +21,7 @@ public final class BannerClickListener implements View.OnClickListener {
         // bind time is opened.
         if (adapter.source != null) {
             int currentPage = DailyBannerFragment.currentPage;
-            NavigationHelper.open(banner.getActObj());
+            NavigationHelper.handleEvent(banner.getActObj());
         }
     }
 }

@@ -11,7 +11,7 @@ import app.task.model.BannerItem;
 
 import java.util.ArrayDeque;
 
-public final class BannerPagerAdapter extends com.norsaren.promote.ui.BannerPagerAdapter<BannerItem> {
+public final class BannerPagerAdapter extends app.ui.BannerPagerAdapter<BannerItem> {
 
     /**
      * Views removed in א are parked here and reused by instantiateItem.
@@ -19,7 +19,7 @@ public final class BannerPagerAdapter extends com.norsaren.promote.ui.BannerPage
     public final ArrayDeque<ImageView> recycledViews = new ArrayDeque<>();
 
     @Override
-    public void א(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         ImageView v = (ImageView) object;
         recycledViews.offer(v);
         //需要将点击事件切换

@@ -61,7 +61,7 @@ public final class LimitInfoAdapter extends BaseListAdapter {
         public final IconRowBinding binding;
 
         public LimitInfoViewHolder(@NonNull IconRowBinding binding) {
-            super(binding.root);
+            super(binding.rootLayout);
             this.binding = binding;
         }
     }

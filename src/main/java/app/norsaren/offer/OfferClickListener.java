@@ -2,8 +2,8 @@ package app.norsaren.offer;
 
 import android.view.View;
 
-import app.earn.event.RewardEvents;
-import app.event.ViewEvent;
+import app.model5.DataHolder;
+import app.mvp.ValueHolder;
 import app.task.model.TaskItem2;
 
 import app.earn.ui.RewardListFragment;
@@ -33,7 +33,7 @@ public final class OfferClickListener implements View.OnClickListener {
             if (!listener.items.contains(advert)) {
                 listener.items.add(advert);
 
-                ViewEvent holder = new RewardEvents.AdvertHolder();
+                ValueHolder holder = new DataHolder.AdvertHolder();
                 holder.value = advert;
                 listener.forwardToView(holder);
             }

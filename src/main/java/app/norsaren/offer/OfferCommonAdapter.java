@@ -262,7 +262,7 @@ public final class OfferCommonAdapter extends BaseListAdapter {
         public final DetailCardBinding binding;
 
         public OfferCommonViewHolder(@NonNull DetailCardBinding binding) {
-            super(binding.root);
+            super(binding.cardView);
             this.binding = binding;
             //设置底部的
             scheduleViews.add(binding.thirdDivider);

@@ -10,10 +10,11 @@ import java.util.List;
 
 import app.earn.ui.OfferListFragment;
 import app.task.model.Category;
-import collection.LongKeyedArray;
+import androidx.collection.LongSparseArray;
+import androidx.fragment.app.Fragment;
 
 public final class OfferPagerAdapter extends FragmentStateAdapter {
-    public final LongKeyedArray<OfferListFragment> fragments = new LongKeyedArray<>();
+    public final LongSparseArray<OfferListFragment> fragments = new LongSparseArray<>();
 
     public List<Category> items;
 
@@ -37,6 +38,35 @@ public final class OfferPagerAdapter extends FragmentStateAdapter {
     public long getItemId(int position) {
         // Category ids serve both as item ids and as keys in fragments.
         return items == null ? 0 : items.get(position).getId();
+    }
+
+    /**
+     * One list page per category, keyed by the category id and given the current offsets.
+     */
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        int id = items.get(position).getId();
+        OfferListFragment fragment = new OfferListFragment(id);
+        fragments.put(id, fragment);
+        fragment.setHeadOffset(visibleItem);
+        fragment.setVisibleTop(hiddenItem);
+        return fragment;
+    }
+
+    /**
+     * Needed because getItemId is overridden: a page is kept while its category is listed.
+     */
+    @Override
+    public boolean containsItem(long itemId) {
+        if (items != null) {
+            for (Category item : items) {
+                if (item.getId() == itemId) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Nullable

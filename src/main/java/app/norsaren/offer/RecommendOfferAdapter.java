@@ -309,7 +309,7 @@ public final class RecommendOfferAdapter extends BaseListAdapter {
         public final WideCardBinding binding;
 
         public RecommendViewHolder(WideCardBinding binding) {
-            super(binding.rootView);
+            super(binding.cardView);
             this.binding = binding;
             scheduleViews.add(binding.thirdDivider);
             scheduleViews.add(binding.fourthDivider);

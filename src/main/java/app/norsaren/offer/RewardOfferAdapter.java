@@ -109,7 +109,7 @@ public final class RewardOfferAdapter extends BaseListAdapter {
         public final RewardListener listener;
 
         public RewardViewHolder(CardHeaderBinding binding, RewardListener listener) {
-            super((ConstraintLayout) binding.rootView);
+            super((ConstraintLayout) binding.container);
             this.binding = binding;
             this.listener = listener;
         }

@@ -139,7 +139,7 @@ public final class SignInOfferAdapter extends BaseListAdapter {
         public final ConstraintItemBinding binding;
 
         public SignInViewHolder(final ConstraintItemBinding binding) {
-            super(binding.rootView);
+            super(binding.rootLayout);
             this.binding = binding;
         }
     }

@@ -30,8 +30,8 @@ public final class TabClassifyAdapter extends BaseListAdapter {
         // Read before overwriting so both the old and the new position reach ז.
         int lastPosition = selectedPosition;
         selectedPosition = position;
-        ז(lastPosition);
-        ז(position);
+        notifyItemChanged(lastPosition);
+        notifyItemChanged(position);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class TabClassifyAdapter extends BaseListAdapter {
         public final SectionBinding binding;
 
         public TabViewHolder(@NonNull SectionBinding binding) {
-            super(binding.root);
+            super(binding.rootLayout);
             this.binding = binding;
         }
     }

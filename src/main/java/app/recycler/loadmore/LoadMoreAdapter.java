@@ -75,6 +75,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public LoadMoreStatus loadMoreStatus;
     public final ScrollEndChecker scrollChecker;
     @Nullable public View headerView;
+    public int pageSize;
 
     /**
      * 头部视图的holder
@@ -125,8 +126,8 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             framLayout.setLayoutParams(lp);
             ProgressBar progressBar = new ProgressBar(framLayout.getContext());
             // An 18dp progress bar with 5dp margins on every side makes a row about 28dp tall.
-            int defaultProgressSize = DensityUtils.dp2px(parent.getContext(), 18f);
-            int defaultProgressMargin = DensityUtils.dp2px(parent.getContext(), 5f);
+            int defaultProgressSize = DensityUtils.dpToPx(parent.getContext(), 18f);
+            int defaultProgressMargin = DensityUtils.dpToPx(parent.getContext(), 5f);
 
             ViewGroup.MarginLayoutParams layout = new FrameLayout.LayoutParams(defaultProgressSize, defaultProgressSize, 17);
             layout.setMargins(defaultProgressMargin, defaultProgressMargin, defaultProgressMargin, defaultProgressMargin);
@@ -183,9 +184,9 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 int lastVisibleItemPos = -1;
                 // GridLayoutManager extends LinearLayoutManager, so grids also take this branch.
                 if (lm instanceof LinearLayoutManager) {
-                    lastVisibleItemPos = ((LinearLayoutManager)lm).ڈ();
+                    lastVisibleItemPos = ((LinearLayoutManager)lm).findLastVisibleItemPosition();
                 } else if (lm instanceof StaggeredGridLayoutManager) {
-                    int[] positions = ((StaggeredGridLayoutManager)lm).څ(null);
+                    int[] positions = ((StaggeredGridLayoutManager)lm).findLastVisibleItemPositions(null);
                     // The largest of the returned positions is used.
                     lastVisibleItemPos = positions[0];
 
@@ -197,7 +198,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 if (lastVisibleItemPos >= 0) {
-                    View itemView = lm.ע(lastVisibleItemPos);
+                    View itemView = lm.findViewByPosition(lastVisibleItemPos);
                     if (itemView != null) {
                         // If the last item's bottom edge is within the RecyclerView height, the
                         // list does not fill the view, so the next page is requested.
@@ -247,7 +248,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (this.loadMoreStatus.enabled != enabled) {
             this.loadMoreStatus.enabled = enabled;
             if (adapter.getItemCount() > 0) {
-                ז(adapter.getItemCount());
+                notifyItemChanged(adapter.getItemCount());
             }
 
         }
@@ -271,24 +272,24 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public final void ב(int position) {
-            LoadMoreAdapter.this.mObservable.ג(position);
+        public final void onItemRangeChanged(int positionStart, int itemCount) {
+            LoadMoreAdapter.this.notifyItemRangeChanged(positionStart, itemCount);
             LoadMoreAdapter.this.loading = false;
             LoadMoreAdapter.this.scrollChecker.schedule();
         }
 
         @Override
-        public final void ג(int position) {
-            LoadMoreAdapter.this.mObservable.ג(position);
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
+            LoadMoreAdapter.this.notifyItemRangeRemoved(positionStart, itemCount);
             LoadMoreAdapter.this.loading = false;
             LoadMoreAdapter.this.scrollChecker.schedule();
         }
 
         @Override
-        public final void ד(int positionStart, int itemCount) {
-            LoadMoreAdapter.this.ח(positionStart, itemCount);
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
+            LoadMoreAdapter.this.notifyItemRangeInserted(positionStart, itemCount);
             if (LoadMoreAdapter.this.adapter.getItemCount() > 0) {
-                LoadMoreAdapter.this.ז(LoadMoreAdapter.this.adapter.getItemCount());
+                LoadMoreAdapter.this.notifyItemChanged(LoadMoreAdapter.this.adapter.getItemCount());
             }
 
             LoadMoreAdapter.this.loading = false;
@@ -334,17 +335,17 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
             if (lm instanceof LinearLayoutManager) {
                 LinearLayoutManager llm = (LinearLayoutManager)lm;
-                int lastItemPosition = llm.ڈ();
-                // With threshold 2 and a value of 20 from lm.ؠ(), positions 17 and later trigger a
+                int lastItemPosition = llm.findLastVisibleItemPosition();
+                // With threshold 2 and a value of 20 from lm.getItemCount(), positions 17 and later trigger a
                 // load.
-                needLoadMore = lastItemPosition >= lm.ؠ() - 1 - this.threshold;
+                needLoadMore = lastItemPosition >= lm.getItemCount() - 1 - this.threshold;
             } else if (lm instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager ssgm = (StaggeredGridLayoutManager)lm;
-                int spanCount = ssgm.ס;
-                // The array has one slot per unit of ssgm.ס, and the maximum across them is
+                int spanCount = ssgm.getSpanCount();
+                // The array has one slot per span, and the maximum across them is
                 // compared.
                 int[] into = new int[spanCount];
-                ssgm.څ(into);
+                ssgm.findLastVisibleItemPositions(into);
                 int max = into[0];
 
                 for(int i = 0; i < spanCount; ++i) {
@@ -354,11 +355,11 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
 
-                needLoadMore = max >= lm.ؠ() - 1 - this.threshold;
+                needLoadMore = max >= lm.getItemCount() - 1 - this.threshold;
             } else if( lm instanceof GridLayoutManager){
                 GridLayoutManager gm = ( GridLayoutManager ) lm;
-                int lastItemPosition = gm.ڈ();
-                needLoadMore = lastItemPosition >= lm.ؠ() - 1 - this.threshold;
+                int lastItemPosition = gm.findLastVisibleItemPosition();
+                needLoadMore = lastItemPosition >= lm.getItemCount() - 1 - this.threshold;
             }
 
             if (needLoadMore) {
@@ -443,20 +444,20 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // wrapping happens.
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager)layoutManager;
-            final GridLayoutManager.SpanSizeLookup previous = gridLayoutManager.mSpanSizeLookup;
-            gridLayoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+            final GridLayoutManager.SpanSizeLookup previous = gridLayoutManager.getSpanSizeLookup();
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public final int getSpanSize(int position) {
                     int viewType = LoadMoreAdapter.this.getItemViewType(position);
-                    // Header, footers and the empty view take gridLayoutManager.آ spans. Other
+                    // Header, footers and the empty view take all spans. Other
                     // rows keep the previous lookup, or 1 without one.
                     if (viewType != -1 && viewType != -2 && viewType != -3 && viewType != ERROR_TYPE) {
                         return previous != null ? previous.getSpanSize(position) : 1;
                     } else {
-                        return gridLayoutManager.آ;
+                        return gridLayoutManager.getSpanCount();
                     }
                 }
-            };
+            });
         }
 
     }

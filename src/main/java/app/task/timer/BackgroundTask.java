@@ -47,7 +47,7 @@ public final class BackgroundTask implements Runnable {
                 SignInRewardHandler signInRewardHandler = (SignInRewardHandler) payload;
                 // cmd 1 makes RequestFactory build a GET.
                 RequestBuilder.ParamsEditor paramsEditor = ListRequest.create();
-                paramsEditor.builder.cmd = 1;
+                paramsEditor.builder.mode = 1;
                 paramsEditor.findOrCreateCmd(10111);
                 RequestBuilder requestBuilder = paramsEditor.builder;
                 // Registers the result type for command 10111 before the request runs.
@@ -70,12 +70,12 @@ public final class BackgroundTask implements Runnable {
                 // execute2 returns the finished response, so this call blocks and must stay off
                 // the main thread.
                 final ResponseStore response = rb.execute2();
-                ListHolder.ListResult result = new ListHolder.ListResult();
-                result.success = response.hasAnySuccess();
-                result.list = (List) response.getCurrentResult();
-                result.error = response.getCurrentError();
+                ListHolder.CategoryListHolder result = new ListHolder.CategoryListHolder();
+                result.hasValue = response.hasAnySuccess();
+                result.value = (List) response.getCurrentResult();
+                result.errorMessage = response.getCurrentError();
                 // The handler is called on this background thread, not on the main thread.
-                signInRewardHandler.deliverResult(result);
+                signInRewardHandler.notifyListener(result);
                 break;
         }
     }

@@ -22,7 +22,7 @@ public final class TimerRewardTask implements Runnable {
     public final void run() {
         RequestBuilder.ParamsEditor paramsEditor = ListRequest.create();
         // cmd 1 makes the request a GET.
-        paramsEditor.builder.cmd = 1;
+        paramsEditor.builder.mode = 1;
         paramsEditor.findOrCreateCmd(10205);
 
         ApiRequest rb = new ApiRequest();

@@ -78,7 +78,7 @@ public final class TimerViewController implements EventBus.EventListener, Handle
     }
 
     @Override
-    public void updateTips(String action, Object... args) {
+    public void onEvent(String action, Object... args) {
         if (timerView == null) {
             return;
         }
@@ -90,8 +90,8 @@ public final class TimerViewController implements EventBus.EventListener, Handle
             // This throws ClassCastException if the first argument is not a String.
             String tips = (String) args[0];
             timerView.setTipsText(tips);
-            timerView.tipsShown = true;
-            timerView.scrolling = false;
+            timerView.showText = true;
+            timerView.tipsDone = false;
             // This stops any running fling so the tips text stays in place. postInvalidate then
             // requests a redraw and may be called off the UI thread.
             timerView.scroller.forceFinished(true);

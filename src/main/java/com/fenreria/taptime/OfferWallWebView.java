@@ -329,7 +329,7 @@ public final class OfferWallWebView extends WebView {
                                  String pageUrl = OfferWallWebView.this.getUrl();
                                  JsRequestData jsRequestData;
                                  try {
-                                     jsRequestData = ((JsBridge2) binding.parser).parse(activity, OfferWallWebView.this, pageUrl, message);
+                                     jsRequestData = ((JsBridge2) binding.iconView).parseRequest(activity, OfferWallWebView.this, pageUrl, message);
                                  } catch (JsBridgeException ex) {
                                      ex.printStackTrace();
                                      return;
@@ -337,7 +337,7 @@ public final class OfferWallWebView extends WebView {
                                  Log.d("k", "jsRequestData: " + jsRequestData);
                                  String methodName = jsRequestData.methodName;
                                  // Dispatches the request to the handler method registered under its name
-                                 Method method = (Method) ((Map) binding.methods).get(methodName);
+                                 Method method = (Method) ((Map) binding.redPointView).get(methodName);
                                  JsResponse response;
                                  if (method != null) {
                                      try {
@@ -352,7 +352,7 @@ public final class OfferWallWebView extends WebView {
                                      Log.w("k", "not found method: " + methodName);
                                      response = new JsResponse(10, "method not found.", null);
                                  }
-                                 jsRequestData.callback.respond(response);
+                                 jsRequestData.jsCall.sendResponse(response);
                               }
                            }
                    );

@@ -53,12 +53,12 @@ public class TaptimeWebActivity extends Activity {
                 // instead of an array.
                 Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
                 // Hand the picked file back to the pending web file chooser
-                ValueCallback<Uri[]> callback = webView.filePathCallback;
+                ValueCallback<Uri[]> callback = webView.fileChooserCallback;
                 if (callback != null) {
                     callback.onReceiveValue(result != null ? new Uri[]{result} : null);
                     // Cleared after one delivery so the same chooser callback is never answered
                     // twice.
-                    webView.filePathCallback = null;
+                    webView.fileChooserCallback = null;
                 }
             }
         }
@@ -86,9 +86,9 @@ public class TaptimeWebActivity extends Activity {
             // The used WebView is destroyed, not returned. A replacement is pushed only once the
             // pool has an application context, wrapped in MutableContextWrapper so its base
             // context can later be switched.
-            if (webViewPool.applicationContext != null) {
+            if (webViewPool.application != null) {
                 Log.d("XB_OFFWALL", "WebManager--prepareWebView");
-                webViewPool.webViewStack.push(webViewPool.createWebView(new MutableContextWrapper(webViewPool.applicationContext)));
+                webViewPool.cachedWebViews.push(webViewPool.createWebView(new MutableContextWrapper(webViewPool.application)));
             }
         }
     }

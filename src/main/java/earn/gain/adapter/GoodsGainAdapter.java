@@ -83,31 +83,31 @@ public final class GoodsGainAdapter extends BaseListAdapter {
         // A null item leaves the recycled row exactly as it was last bound.
         RewardOption data = (RewardOption) getItem(position);
         if (null != data) {
-            holder.binding.showName.setText(data.getDesc());
-            holder.binding.showCoin.setText(String.valueOf(data.getCoin()));
+            holder.binding.gradientTitle.setText(data.getDesc());
+            holder.binding.titleText.setText(String.valueOf(data.getCoin()));
 
             // Selection is pushed to each of these views separately, so each one can draw its own
             // selected state.
-            holder.binding.llContent.setSelected(data.isSelected());
-            holder.binding.showName.setSelected(data.isSelected());
-            holder.binding.llCoin.setSelected(data.isSelected());
-            holder.binding.line.setSelected(data.isSelected());
+            holder.binding.rightLayout.setSelected(data.isSelected());
+            holder.binding.gradientTitle.setSelected(data.isSelected());
+            holder.binding.leftLayout.setSelected(data.isSelected());
+            holder.binding.dividerView.setSelected(data.isSelected());
             // Both branches set every color and the icon visibility, because holders are reused.
             // Leaving one out would carry the previous row's look into this one.
             if (data.isSelected()){
-                holder.binding.showName.setStartColor(AppContext.context.getResources().getColor(R.color.earn_daily_main_color_tone));
-                holder.binding.showName.setEndColor(AppContext.context.getResources().getColor(R.color.earn_daily_main_color_sub));
-                holder.binding.showCoin.setTextColor(AppContext.context.getResources().getColor(R.color.earn_daily_base_text_white));
-                holder.binding.ivSelectIcon.setVisibility(View.VISIBLE);
+                holder.binding.gradientTitle.setStartColor(AppContext.context.getResources().getColor(R.color.earn_daily_main_color_tone));
+                holder.binding.gradientTitle.setEndColor(AppContext.context.getResources().getColor(R.color.earn_daily_main_color_sub));
+                holder.binding.titleText.setTextColor(AppContext.context.getResources().getColor(R.color.earn_daily_base_text_white));
+                holder.binding.iconImage.setVisibility(View.VISIBLE);
             }else {
                 // Equal start and end colors make the gradient text plain white.
-                holder.binding.showName.setStartColor(Color.WHITE);
-                holder.binding.showName.setEndColor(Color.WHITE);
-                holder.binding.showCoin.setTextColor(AppContext.context.getResources().getColor(R.color.earn_daily_base_view_gray2));
-                holder.binding.ivSelectIcon.setVisibility(View.GONE);
+                holder.binding.gradientTitle.setStartColor(Color.WHITE);
+                holder.binding.gradientTitle.setEndColor(Color.WHITE);
+                holder.binding.titleText.setTextColor(AppContext.context.getResources().getColor(R.color.earn_daily_base_view_gray2));
+                holder.binding.iconImage.setVisibility(View.GONE);
             }
             // A new listener is made on every bind and captures this bind's item and position.
-            holder.binding.rootView.setOnClickListener(new ActivityClickListener(this,data, position));
+            holder.binding.rootLayout.setOnClickListener(new ActivityClickListener(this,data, position));
         }
     }
 
@@ -120,7 +120,7 @@ public final class GoodsGainAdapter extends BaseListAdapter {
         public ProgressPanelBinding binding;
 
         public GoodsViewHolder(ProgressPanelBinding binding) {
-            super(binding.rootView);
+            super(binding.rootLayout);
             this.binding = binding;
         }
     }

@@ -66,23 +66,23 @@ public final class RecordGainAdapter extends BaseListAdapter {
         super.onBindViewHolder(holder, position);
         WithdrawRecord data = (WithdrawRecord) getItem(position);
         if (null != data) {
-            holder.binding.showAmount.setText(data.getAmount());
-            holder.binding.showDate.setText(data.getDate());
-            holder.binding.showStatus.setText(values[data.getStatus()]);
+            holder.binding.firstLabel.setText(data.getAmount());
+            holder.binding.secondLabel.setText(data.getDate());
+            holder.binding.fourthLabel.setText(values[data.getStatus()]);
 
 
-            holder.binding.showStatus.setTextColor(getStatusType(data.getStatus()));
+            holder.binding.fourthLabel.setTextColor(getStatusType(data.getStatus()));
             // The description shows only for status 2 with a non-empty date. Every other case
             // hides it, so a reused row never keeps stale text.
             if (!TextUtils.isEmpty(data.getDate())) {
                 if (data.getStatus() == 2) {
-                    holder.binding.showDesc.setText(data.getStatusDesc());
-                    holder.binding.showDesc.setVisibility(View.VISIBLE);
+                    holder.binding.thirdLabel.setText(data.getStatusDesc());
+                    holder.binding.thirdLabel.setVisibility(View.VISIBLE);
                 } else {
-                    holder.binding.showDesc.setVisibility(View.GONE);
+                    holder.binding.thirdLabel.setVisibility(View.GONE);
                 }
             } else {
-                holder.binding.showDesc.setVisibility(View.GONE);
+                holder.binding.thirdLabel.setVisibility(View.GONE);
             }
         }
     }
@@ -114,7 +114,7 @@ public final class RecordGainAdapter extends BaseListAdapter {
         public LabelBarBinding binding;
 
         public RecordViewHolder(LabelBarBinding binding) {
-            super(binding.rootView);
+            super(binding.rootLayout);
             this.binding = binding;
         }
     }

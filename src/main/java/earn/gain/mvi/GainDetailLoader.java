@@ -27,7 +27,7 @@ public final class GainDetailLoader extends PagedLoadAction<WithdrawRecord> {
         builder.setQuery(10004,startIndex,10,sort);
         ResponseStore response = builder.build();
         final SimpleResultBox tokenState = new StringOptions();
-        TitledOption tokenWrapper = (TitledOption) response.getStore();
+        TitledOption tokenWrapper = (TitledOption) response.getCurrentResult();
         if (response.hasAnySuccess() && tokenWrapper != null) {
             tokenState.errorMessage =response.getCurrentError();
             tokenState.setValue(tokenWrapper.getTitle());
@@ -38,7 +38,7 @@ public final class GainDetailLoader extends PagedLoadAction<WithdrawRecord> {
         // Send result to the listener
         notifyListener(tokenState);
         // A failed response gives an empty page instead of the error body.
-        return response.hasAnySuccess() ? (TitledOption) response.getStore() : new PageResult<WithdrawRecord>();
+        return response.hasAnySuccess() ? (TitledOption) response.getCurrentResult() : new PageResult<WithdrawRecord>();
     }
 
 }

@@ -49,16 +49,16 @@ public final class GainListLoader extends PagedLoadAction<RewardOption> {
         TypedParams batchRequest = new TypedParams();
         // Add main data request
         batchRequest.addType(10204, WithdrawInfo.class);
-        batchRequest.put(10204, "cmd", 10204);
-        batchRequest.put(10204, "page", startIndex);
+        batchRequest.putValue(10204, "cmd", 10204);
+        batchRequest.putValue(10204, "page", startIndex);
         // Used for both the amount list and the announcement list.
         Integer pageSize = 30;
-        batchRequest.put(10204, "pagesize", pageSize);
+        batchRequest.putValue(10204, "pagesize", pageSize);
         // sort is passed as the last-id cursor for paging.
-        batchRequest.put(10204, "lastid", sort);
+        batchRequest.putValue(10204, "lastid", sort);
         // Add optional requests
         batchRequest.addType(10003, UserBalance.class);
-        ArrayList commandList = batchRequest.commands;
+        ArrayList commandList = batchRequest.keys;
         // 10101 is registered by hand with a PageResultType, so its store is read back as a
         // PageResult of Announcement (see the cast below).
         Integer announcementCmd = 10101;
@@ -66,17 +66,17 @@ public final class GainListLoader extends PagedLoadAction<RewardOption> {
         ArrayMap typeMap = batchRequest.types;
         Type[] types = {Announcement.class};
         typeMap.put(announcementCmd, new PageResultType(types));
-        batchRequest.put(10101, "cmd", announcementCmd);
+        batchRequest.putValue(10101, "cmd", announcementCmd);
         // Announcements always use page 1, whatever page of amounts is being loaded.
-        batchRequest.put(10101, "page", 1);
-        batchRequest.put(10101, "pagesize", pageSize);
+        batchRequest.putValue(10101, "page", 1);
+        batchRequest.putValue(10101, "pagesize", pageSize);
 
         // Collect the parameters of every command, each tagged with its "cmd"
-        ArrayMap paramMap = batchRequest.params;
+        ArrayMap paramMap = batchRequest.values;
         ArrayList paramList;
         if (paramMap != null && paramMap.size() != 0) {
             paramList = new ArrayList<>();
-            for (Map.Entry entry : (Set<Map.Entry>) batchRequest.params.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) paramMap.entrySet()) {
                 Integer key = (Integer) entry.getKey();
                 Map value = (Map) entry.getValue();
                 // Each command's parameter map gets its own cmd key, so the server can match
@@ -87,10 +87,10 @@ public final class GainListLoader extends PagedLoadAction<RewardOption> {
         } else {
             paramList = null;
         }
-        ArrayList commands = batchRequest.commands;
+        ArrayList commands = batchRequest.keys;
         ArrayMap typeMapping = batchRequest.types;
-        ListRequest.Builder listBuilder = ListRequest.newBuilder();
-        listBuilder.request.mode = 1;
+        ListRequest.ListRequestBuilder listBuilder = ListRequest.create();
+        listBuilder.builder.mode = 1;
         if (paramList != null && paramList.size() != 0) {
             Iterator iterator = paramList.iterator();
             while (iterator.hasNext()) {
@@ -99,34 +99,34 @@ public final class GainListLoader extends PagedLoadAction<RewardOption> {
         }
         if (commands != null && commands.size() > 0) {
             for (Integer command : (ArrayList<Integer>) commands) {
-                listBuilder.addCommand(command);
+                listBuilder.findOrCreateCmd(command);
             }
         }
-        RequestBuilder requestBuilder = new RequestBuilder();
-        requestBuilder.request = listBuilder.request;
+        ApiRequest requestBuilder = new ApiRequest();
+        requestBuilder.builder = listBuilder.builder;
         if (typeMapping != null && typeMapping.size() > 0) {
             for (Integer command : (Set<Integer>) typeMapping.keySet()) {
                 if (command != null) {
                     int cmd = command;
                     Type type = (Type) typeMapping.get(command);
-                    if (requestBuilder.types == null) {
-                        requestBuilder.types = new SparseArray<>();
+                    if (requestBuilder.resultTypes == null) {
+                        requestBuilder.resultTypes = new SparseArray<>();
                     }
-                    requestBuilder.types.put(cmd, type);
+                    requestBuilder.resultTypes.put(cmd, type);
                 }
             }
         }
         // Ensures a request and a type map always exist before execute, even when nothing was
         // added.
-        if (requestBuilder.request == null) {
-            requestBuilder.request = new ApiRequest();
+        if (requestBuilder.builder == null) {
+            requestBuilder.builder = new RequestBuilder();
         }
-        if (requestBuilder.types == null) {
-            requestBuilder.types = new SparseArray<>();
+        if (requestBuilder.resultTypes == null) {
+            requestBuilder.resultTypes = new SparseArray<>();
         }
-        ResponseStore response = requestBuilder.execute();
+        ResponseStore response = requestBuilder.execute2();
         PageResult pageResult = new PageResult<>();
-        WithdrawInfo baseResult = (WithdrawInfo) response.getStore(10204);
+        WithdrawInfo baseResult = (WithdrawInfo) response.getResult(10204);
         // Page items are null when the 10204 result is absent.
         pageResult.setItems(baseResult == null ? null : baseResult.getAmountList()
         );
@@ -136,9 +136,9 @@ public final class GainListLoader extends PagedLoadAction<RewardOption> {
         // Even on success each store may be null, so every field falls back to an empty string or
         // an empty list.
         if (response.hasAnySuccess()) {
-            WithdrawInfo StoreResult = (WithdrawInfo) response.getStore(10204);
-            UserBalance Store = (UserBalance) response.getStore(10003);
-            PageResult PageResultResult = (PageResult) response.getStore(10101);
+            WithdrawInfo StoreResult = (WithdrawInfo) response.getResult(10204);
+            UserBalance Store = (UserBalance) response.getResult(10003);
+            PageResult PageResultResult = (PageResult) response.getResult(10101);
 
             if (Store != null) {
                 // A received balance is also stored in SessionConfig, so other screens can read
@@ -147,11 +147,11 @@ public final class GainListLoader extends PagedLoadAction<RewardOption> {
             }
 
             hostInfoState = new ExtendedSettings();
-            hostInfoState.success = true;
-            hostInfoState.error = null;
+            hostInfoState.hasValue = true;
+            hostInfoState.errorMessage = null;
             hostInfoState.label = StoreResult == null ? "" : StoreResult.getDesc();
             hostInfoState.summary = StoreResult == null ? "" : StoreResult.getIfscUrl();
-            hostInfoState.balance = Store;
+            hostInfoState.value = Store;
             hostInfoState.link = StoreResult == null ? "" : StoreResult.getWithdrawTips();
             hostInfoState.options = PageResultResult == null ? new ArrayList<Announcement>() : PageResultResult.getItems();
 
@@ -161,9 +161,9 @@ public final class GainListLoader extends PagedLoadAction<RewardOption> {
             String itemListResult = response.getCurrentError();
             ArrayList<Announcement> bannerList;
             hostInfoState = new ExtendedSettings();
-            hostInfoState.success = false;
-            hostInfoState.error = itemListResult;
-            hostInfoState.balance = null;
+            hostInfoState.hasValue = false;
+            hostInfoState.errorMessage = itemListResult;
+            hostInfoState.value = null;
             hostInfoState.label = "";
             hostInfoState.summary ="";
             hostInfoState.link = "";
@@ -174,7 +174,7 @@ public final class GainListLoader extends PagedLoadAction<RewardOption> {
         // Send result to the listener
         notifyListener(hostInfoState);
         ListSettings banksList = new ListSettings();
-        WithdrawInfo tokenWrapper = (WithdrawInfo) response.getStore(10204);
+        WithdrawInfo tokenWrapper = (WithdrawInfo) response.getResult(10204);
         // The bank list is set only when 10204 arrived; otherwise the box carries the response's
         // error.
         if (response.hasAnySuccess() && tokenWrapper != null) {

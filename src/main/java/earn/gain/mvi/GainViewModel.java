@@ -37,14 +37,14 @@ public final class GainViewModel extends PagedLoadController {
     }
 
     @Override
-    public final void onResult(ResultBox<?> result) {
+    public final void onResult(ResultBox result) {
         super.onResult(result);
         // UserProfile fields are used as slots. address holds the balance, firstName the summary,
         // lastName the label, email the link, phone the bank account and history the
         // announcements.
         if (result instanceof ExtendedSettings) {
             ExtendedSettings state = (ExtendedSettings) result;
-            ((UserProfile)model).address.setValue(state.balance) ;
+            ((UserProfile)model).address.setValue(state.value) ;
             ((UserProfile)model).firstName.setValue(state.summary);
             ((UserProfile)model).lastName.setValue(state.label);
             ((UserProfile)model).email.setValue(state.link);
@@ -68,7 +68,7 @@ public final class GainViewModel extends PagedLoadController {
     }
 
     @Override
-    public final void onResult(ValueHolder<?> result) {
+    public final void onResult(ValueHolder result) {
         super.onResult(result);
         // An IntHolder is the amount picked by the user, wrapped in an IndexedBox, the type
         // GainListLoader.onResult passes to AmountSubmitTask.
@@ -76,7 +76,7 @@ public final class GainViewModel extends PagedLoadController {
             IntHolder event = (IntHolder) result;
             Box.IndexedBox pendingRequest = new Box.IndexedBox();
             pendingRequest.index = event.value5;
-            submitAmount(pendingRequest);
+            forwardToView(pendingRequest);
 
         }
     }

@@ -19,7 +19,7 @@ public final class WithdrawViewModel extends PagedLoadController {
 
 
     @Override
-    public final void onResult(ResultBox<?> result) {
+    public final void onResult(ResultBox result) {
         super.onResult(result);
         // Only StringOptions, the title sent by GainDetailLoader, updates the model. Its value
         // goes to tokens.

@@ -1,22 +1,17 @@
 package com.brirotix.offer.base.fcm;
 
 import android.net.Uri;
-import android.os.BaseBundle;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 import com.norsaren.promote.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
-
-import u5de.u5d0_2;
-import u5de.u5d6_2;
-
-import u676.u5d4_2;
-
-import u74e.u5f0_2;
 
 import app.context.AppContext;
 import app.push.FcmTokenUploader;
@@ -30,45 +25,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Converts an incoming message into a notification, with or without a downloaded image.
      */
     @Override
-    public final void ד(final u5f0_2 message) {
-        // Build the data map once from the message bundle, skipping the transport keys
-        if (message.כ == null) {
-            BaseBundle bundle = message.ך;
-            u5d0_2 map = new u5d0_2<>();
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                if (value instanceof String) {
-                    String text = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        map.put(key, text);
-                    }
-                }
-            }
-            message.כ = map;
-        }
-        u5d6_2 data = message.כ;
-        final u5f0_2.u5d0_2 notification = message.י();
+    public final void onMessageReceived(final RemoteMessage message) {
+        // The data map of the message (its bundle less the transport keys)
+        Map<String, String> data = message.getData();
+        final RemoteMessage.Notification notification = message.getNotification();
         String jumpType = "";
         String imageUrl;
         String body;
         String title;
         // Without a notification payload, title, body and image all fall back to empty strings.
         if (notification != null) {
-            String image = message.י().ג;
-            Uri uri;
-            if (image != null) {
-                uri = Uri.parse(image);
-            } else {
-                uri = null;
-            }
+            Uri uri = message.getNotification().getImageUrl();
             if (uri != null) {
                 imageUrl = uri.toString();
             } else {
                 imageUrl = "";
             }
-            title = message.י().א;
-            body = message.י().ב;
+            title = message.getNotification().getTitle();
+            body = message.getNotification().getBody();
         } else {
             imageUrl = "";
             title = "";
@@ -87,20 +61,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (TextUtils.isEmpty(imageUrl)) {
             NotificationHelper.showNotification(title, body, jumpType, true, hasClickAction, null);
         } else {
-            RequestBuilder bulder = Glide.ה(AppContext.context)
-                .ב()
-                .ת(imageUrl)
-                .ם(true)
-                .ט(R.mipmap.earn_daily_ic_logo)
-                .ה(R.mipmap.earn_daily_ic_logo)
-                .ש(new NotificationImageTask(title, body, jumpType, hasClickAction));
-            u5d4_2 mButton = new u5d4_2<>();
-            bulder.ק(mButton, mButton, bulder, u67a.u5d4_2.ב);
+            RequestBuilder bulder = Glide.with(AppContext.context)
+                .asBitmap()
+                .load(imageUrl)
+                .skipMemoryCache(true)
+                .placeholder(R.mipmap.earn_daily_ic_logo)
+                .error(R.mipmap.earn_daily_ic_logo)
+                .listener(new NotificationImageTask(title, body, jumpType, hasClickAction));
+            FutureTarget mButton = bulder.submit();
         }
     }
 
     @Override
-    public final void ה(final String token) {
+    public final void onNewToken(final String token) {
         ExecutorService service = UploadExecutors.executor;
         // The new token is uploaded on the shared executor rather than on the calling thread.
         UploadExecutors.executor.execute(new FcmTokenUploader(token));

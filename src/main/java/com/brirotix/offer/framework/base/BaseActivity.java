@@ -81,9 +81,9 @@ public abstract class BaseActivity extends FragmentActivity {
 
   @Override
   public void onDestroy() {
-    // Activities implementing EventBus.Subscriber are unregistered here, before super.onDestroy.
-    if (this instanceof EventBus.Subscriber) {
-      EventBus.registry.unregister((EventBus.Subscriber) this);
+    // Activities implementing EventBus.EventListener are unregistered here, before super.onDestroy.
+    if (this instanceof EventBus.EventListener) {
+      EventBus.registry.unregister((EventBus.EventListener) this);
     }
     super.onDestroy();
     final long viewDuration = (System.currentTimeMillis() - createTime) / 1000;

@@ -25,6 +25,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.ad.TaptimeManager;
+import app.offerwall.NorsaRenBinding;
 import app.ads.core.MainBinding;
 import app.binding.SplitPanelBinding;
 import app.config.SessionConfig;
@@ -43,7 +44,6 @@ import app.personcenter.PersonCenterFragment;
 import app.placement.AdPositionId;
 import app.push.FcmTokenCallback;
 import app.push.NotificationHelper;
-import app.tabs.TabItemBinding;
 import app.ui2.BaseFragment;
 import app.util.DateUtils;
 import app.util.ToastUtils;
@@ -115,31 +115,31 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
             if (tab0View == null) {
                 break findViews;
             }
-            TabItemBinding.bind(tab0View);
+            NorsaRenBinding.bind(tab0View);
             missingId = R.id.earn_daily_view_tab1;
             View tab1View = u5db_2.ג(bottomBarView, R.id.earn_daily_view_tab1);
             if (tab1View == null) {
                 break findViews;
             }
-            TabItemBinding.bind(tab1View);
+            NorsaRenBinding.bind(tab1View);
             missingId = R.id.earn_daily_view_tab2;
             View tab2View = u5db_2.ג(bottomBarView, R.id.earn_daily_view_tab2);
             if (tab2View == null) {
                 break findViews;
             }
-            TabItemBinding.bind(tab2View);
+            NorsaRenBinding.bind(tab2View);
             missingId = R.id.earn_daily_view_tab3;
             View tab3View = u5db_2.ג(bottomBarView, R.id.earn_daily_view_tab3);
             if (tab3View == null) {
                 break findViews;
             }
-            TabItemBinding.bind(tab3View);
+            NorsaRenBinding.bind(tab3View);
             missingId = R.id.earn_daily_view_tab4;
             View tab4View = u5db_2.ג(bottomBarView, R.id.earn_daily_view_tab4);
             if (tab4View == null) {
                 break findViews;
             }
-            TabItemBinding.bind(tab4View);
+            NorsaRenBinding.bind(tab4View);
             SplitPanelBinding bottomBar = new SplitPanelBinding((RelativeLayout) bottomBarView, inviteTipsIcon,
                     tabLayout, inviteTipsContainer, inviteTipsText);
             missingId = R.id.earn_daily_main_pager;
@@ -152,7 +152,7 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
             setContentView(rootLayout);
 
             // The tab controller reads the bottom bar from binding, so binding must be set first.
-            tabController = new MainTabController(this, (SplitPanelBinding) binding.bottomBar);
+            tabController = new MainTabController(this, (SplitPanelBinding) binding.content);
 
             EventBus.register(this, "MainActivity_TARGET_SHOW_TAB");
 
@@ -179,7 +179,7 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
             final MainPageListener pageListener = new MainPageListener(this);
             ((ViewPager) binding.pager).setOffscreenPageLimit(fragments.size());
             ((ViewPager) binding.pager).setAdapter(pagerAdapter);
-            ((ViewPager) binding.pager).ב(pageListener);
+            ((ViewPager) binding.pager).addOnPageChangeListener(pageListener);
             tabController.listener = pageListener;
 
             // Tab view 3 is visible only when its page exists. Otherwise it is hidden, and pager
@@ -200,13 +200,13 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
             // is unset or today, the first-open runnable runs instead. Both are posted so they run
             // after the view is laid out.
             if (AppCoreInfo.getFirstOpenTime() > 0 && !DateUtils.isSameDay(AppCoreInfo.getFirstOpenTime())) {
-                ((SplitPanelBinding) this.binding.bottomBar).leftLayout.post(new InviteTipsRunnable(this));
+                ((SplitPanelBinding) this.binding.content).leftLayout.post(new InviteTipsRunnable(this));
             } else {
-                ((SplitPanelBinding) this.binding.bottomBar).leftLayout.post(new FirstOpenRunnable(this));
+                ((SplitPanelBinding) this.binding.content).leftLayout.post(new FirstOpenRunnable(this));
             }
 
             FirebaseMessaging.getInstance().setAutoInitEnabled(true);
-            FirebaseMessaging.getInstance().getToken().ב(new FcmTokenCallback());
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenCallback());
 
             // The launching intent may carry a notification jump target that selects a tab.
             NotificationHelper.parseJumpType(getIntent(), new TabSelectListener());
@@ -222,10 +222,10 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
             }
             // The working queue is built from entries only once and then reused.
             if (popupQueue.queue == null) {
-                popupQueue.queue = new LinkedList<>(popupQueue.entries);
+                popupQueue.queue = new LinkedList<>(popupQueue.pending);
             }
-            for (PopupQueue.Entry entry : popupQueue.queue) {}
-            List<PopupQueue.Entry> pending = popupQueue.queue;
+            for (PopupQueue.PopupTask entry : popupQueue.queue) {}
+            List<PopupQueue.PopupTask> pending = popupQueue.queue;
             // An empty queue is reset to null, so the next start rebuilds it from entries.
             if (pending != null && pending.size() == 0) {
                 popupQueue.queue = null;
@@ -236,8 +236,8 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
                 }
                 // Removing the task before posting it again keeps at most one delayed show pending
                 // across repeated starts.
-                popupQueue.handler.removeCallbacks(popupQueue.showTask);
-                popupQueue.handler.postDelayed(popupQueue.showTask, 2000L);
+                popupQueue.handler.removeCallbacks(popupQueue.ticker);
+                popupQueue.handler.postDelayed(popupQueue.ticker, 2000L);
             }
             return;
         }
@@ -294,7 +294,7 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
                 return 0;
             // Resolving 10001 also hides the invite tips.
             case 10001:
-                ((SplitPanelBinding) binding.bottomBar).inviteTipsLayout.setVisibility(View.GONE);
+                ((SplitPanelBinding) binding.content).rightLayout.setVisibility(View.GONE);
                 return 1;
             case 10002:
                 return 2;
@@ -357,7 +357,7 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
      * alive.
      */
     public static final class MainPageListener
-            implements ViewPager.u5d7_2, MainTabController.OnTabSelectedListener {
+            implements ViewPager.OnPageChangeListener, MainTabController.OnTabSelectedListener {
 
         public final WeakReference<NorsaRenMainActivity> activityRef;
 
@@ -370,7 +370,7 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
          * tabs and status bar in step with the pager.
          */
         @Override
-        public final void ב(int position) {
+        public final void onPageSelected(int position) {
             NorsaRenMainActivity activity = activityRef.get();
             if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                 return;
@@ -379,9 +379,9 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
         }
 
         @Override
-        public final void א(int state) {}
+        public final void onPageScrollStateChanged(int state) {}
 
         @Override
-        public final void ג(int position, float positionOffset) {}
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
     }
 }

@@ -60,7 +60,7 @@ public class NorsaRenSplashActivity extends BaseAppActivity {
                 android.R.color.holo_red_light,
                 android.R.color.holo_purple
         );
-        ((SwipeRefreshLayout) binding.refreshLayout).ך();
+        ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(true);
         ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new SplashRefreshHandler(this));
 
         NotificationHelper.parseJumpType(getIntent(), new RefreshListener(this));
@@ -91,16 +91,15 @@ public class NorsaRenSplashActivity extends BaseAppActivity {
             }
             return SessionConfig.locale;
         }
-        return Locale.forLanguageTag(SessionConfig.getLanguage().getTag());
+        return Locale.forLanguageTag(SessionConfig.getLanguage().getLanguageCountry());
     }
 
     public final void navigateToMain() {
         // If the splash helper swapped in a page view, the original view is put back before the
         // network check starts navigation through BackgroundExecutor.
-        ViewReplacer pageView = splashAdHelper.pageView;
+        ViewReplacer pageView = (ViewReplacer) splashAdHelper.pageView;
         if (null != pageView) {
-            ViewSwapTarget swapTarget = (ViewSwapTarget) pageView;
-            swapTarget.replaceView(swapTarget.originalView);
+            pageView.replaceView(pageView.originalView);
         }
         SplashNavigation navigation = new SplashNavigation(this);
         BackgroundExecutor.execute(new NetCheckTask(navigation, 0));

@@ -43,8 +43,6 @@ import org.json.JSONObject;
 
 import app.account.OfferEventTracker;
 import app.ad.TaskReporter;
-import app.cache.ArrayPool;
-import app.cache.LruArrayPool;
 import app.codec.LanguageCodec;
 import app.config.SessionConfig;
 import app.context.AppContext;
@@ -53,17 +51,14 @@ import app.dialog.WeakListenerHolder;
 import app.events.DeviceIdUtils;
 import app.events.DeviceUtils;
 import app.events.EventBus;
-import app.gif.DecoderContext;
-import app.gif.GifDecoder;
 import app.info.DeviceInfo;
 import app.listener.SendDetailRunnable;
 import app.listener.WebTouchListener;
-import app.memory.MemoryTrimHandler;
 import app.memory.TimedEntry;
 import app.model4.ActivityInfo2;
 import app.model4.AppConfig;
 import app.model4.ShareInfo;
-import app.model5.TaskRequests;
+import app.model5.IntDataHolder;
 import app.mvp.ResultBox;
 import app.mvp.Target;
 import app.mvp.ValueHolder;
@@ -150,8 +145,8 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
                 timerState.stopped = true;
             }
 
-            readingTracker.taskId = params.taskId;
-            readingTracker.running = params.reportEnabled;
+            readingTracker.spentCount = params.taskId;
+            readingTracker.isResumed = params.reportEnabled;
         }
 
         super.onCreate(savedInstanceState);
@@ -188,7 +183,7 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
 
         // Add custom UA suffix
         String userAgent = webSettings.getUserAgentString();
-        userAgent += "|NorsaRen/1/" + DeviceUtils.getVersionCode(this) + "/" + SessionConfig.channel;
+        userAgent += "|NorsaRen/1/" + DeviceUtils.getVersionCode(this) + "/" + SessionConfig.defaultValue;
         webSettings.setUserAgentString(userAgent);
 
         String cacheDir = getCacheDir().getAbsolutePath();
@@ -211,7 +206,7 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDomStorageEnabled(true);
 
-        boolean hasNetwork = NetworkUtils.isNetworkConnected();
+        boolean hasNetwork = NetworkUtils.isNetworkAvailable();
         if (!hasNetwork) {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         } else {
@@ -233,8 +228,8 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
         TimerView timerView = findViewById(R.id.earn_daily_timer_view);
         AppConfig appConfig;
         int timerSeconds;
-        if (timerState.stopped && (appConfig = SessionConfig.appConfig) != null) {
-            timerSeconds = Math.max(appConfig.getTimerSeconds(), 0);
+        if (timerState.stopped && (appConfig = SessionConfig.accountInfo) != null) {
+            timerSeconds = Math.max(appConfig.getCycleTime(), 0);
         } else {
             timerSeconds = 0;
         }
@@ -274,57 +269,23 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
         if (timerState.stopped) {
             TimerView timerView = timerState.timerView;
             if (timerView != null) {
-                timerView.passedTime = 0L;
-                timerView.lastTickTime = -1L;
-                timerView.running = false;
-                timerView.started = false;
-                timerView.paused = false;
+                timerView.elapsedTime = 0L;
+                timerView.startTime = -1L;
+                timerView.finishNotified = false;
+                timerView.showText = false;
+                timerView.tipsDone = false;
                 timerView.scroller.forceFinished(true);
-                MemoryTrimHandler trimHandler = timerView.trimHandler;
-                if (trimHandler != null) {
-                    trimHandler.loader.clear();
-                    LruArrayPool arrayPool = trimHandler.arrayPool;
-                    synchronized (arrayPool) {
-                        arrayPool.trimToSize(0);
-                    }
-                    timerView.trimHandler = null;
+                if (timerView.gifLoader != null) {
+                    timerView.gifLoader = null;
                 }
-                TimedEntry timedEntry = timerView.timedEntry;
+                TimedEntry timedEntry = timerView.gifEntry;
                 if (timedEntry != null) {
-                    GifDecoder decoder = (GifDecoder) timedEntry.decoder;
-                    decoder.header = null;
-                    byte[] blockBuffer = decoder.blockBuffer;
-                    if (blockBuffer != null) {
-                        ArrayPool pool = ((DecoderContext) decoder.context).arrayPool;
-                        if (pool != null) {
-                            ((LruArrayPool) pool).put(blockBuffer);
-                        }
-                    }
-                    int[] pixelBuffer = decoder.pixelBuffer;
-                    if (pixelBuffer != null) {
-                        ArrayPool pool = ((DecoderContext) decoder.context).arrayPool;
-                        if (pool != null) {
-                            ((LruArrayPool) pool).put(pixelBuffer);
-                        }
-                    }
-                    Bitmap previousImage = decoder.previousImage;
-                    if (previousImage != null) {
-                        ((DecoderContext) decoder.context).bitmapPool.put(previousImage);
-                    }
-                    decoder.previousImage = null;
-                    decoder.rawData = null;
-                    decoder.firstFrameTransparent = null;
-                    byte[] workBuffer = decoder.workBuffer;
-                    if (workBuffer != null) {
-                        ArrayPool pool = ((DecoderContext) decoder.context).arrayPool;
-                        if (pool != null) {
-                            ((LruArrayPool) pool).put(workBuffer);
-                        }
-                    }
-                    timerView.timedEntry = null;
+                    // Hands the decoder's frame buffers back to the pools it took them from.
+                    timedEntry.entry.clear();
+                    timerView.gifEntry = null;
                 }
                 timerState.handler.removeMessages(0);
-                EventBus.instance.unregister(timerState);
+                EventBus.registry.unregister(timerState);
             }
         }
 
@@ -370,14 +331,14 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
         if (timerState.stopped) {
             TimerView timerView = timerState.timerView;
             if (timerView != null) {
-                if (!timerView.started || timerView.paused) {
-                    timerView.resume();
+                if (!timerView.isRunning()) {
+                    timerView.start();
                 }
                 timerState.handler.removeMessages(0);
                 timerState.handler.sendEmptyMessageDelayed(0, 15000L);
             }
         }
-        if (readingTracker.startTime <= 0L && readingTracker.running) {
+        if (readingTracker.startTime <= 0L && readingTracker.isResumed) {
             readingTracker.startTime = System.currentTimeMillis();
         }
     }
@@ -630,7 +591,7 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
 
         @JavascriptInterface
         public String getRawGaid() {
-            return SessionConfig.rawGaid;
+            return SessionConfig.countryCode;
         }
 
         @JavascriptInterface
@@ -690,7 +651,7 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
         public String getAppLanguage() {
             String language;
             try {
-                language = Locale.forLanguageTag(SessionConfig.getLanguage().getTag()).getLanguage();
+                language = Locale.forLanguageTag(SessionConfig.getLanguage().getLanguage()).getLanguage();
             } catch (Exception e) {
                 e.printStackTrace();
                 language = Locale.US.getLanguage();
@@ -748,7 +709,7 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
                 json.put("dm", is[0] + "_" + is[1]);
                 json.put("vc", DeviceUtils.getVersionCode(AppContext.context));
                 json.put("vn", DeviceUtils.getVersionName(AppContext.context));
-                json.put("chl", SessionConfig.channel);
+                json.put("chl", SessionConfig.defaultValue);
                 deviceInfo = json.toString();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -804,9 +765,9 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
             showTimeEnabled = taskParam.showTimeView == 1;
 
             if (taskId > 0 && reportEnabled) {
-                ValueHolder holder = new TaskRequests.IntDataHolder();
+                ValueHolder holder = new IntDataHolder.IntValueHolder();
                 holder.value = taskId;
-                new TaskResultHandler().handleResult(holder);
+                new TaskResultHandler().onResult(holder);
             }
         }
     }

@@ -133,6 +133,7 @@ public class HssCoordinatorLayout extends CoordinatorLayout {
 
 
     public interface ScrollStateListener {
+        void onScrollStateChanged(int scrollState);
     }
 
 }

@@ -57,35 +57,35 @@ public class ShadowLinearLayout extends LinearLayout {
     public ShadowLinearLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
 
-        shadowRadius = DensityUtils.dp(context, 4.0F);
-        cornerRadius = DensityUtils.dp(context, 0.0F);
+        shadowRadius = DensityUtils.dpToPx(context, 4.0F);
+        cornerRadius = DensityUtils.dpToPx(context, 0.0F);
 
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.earn_daily_ShadowLinearLayout);
 
-            shadowRadius = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_sl_shadowRadius, (float) shadowRadius);
+            shadowRadius = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_shadowLlWidth, (float) shadowRadius);
 
-            shadowColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_sl_shadowColor, Color.parseColor("#1F000000"));
+            shadowColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_shadowColorLl, Color.parseColor("#1F000000"));
 
             // The general padding is the fallback for any side not set on its own. Dimensions
             // truncate to whole pixels, so 4.5 px becomes 4.
-            int padding = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_sl_padding, 0.0F);
+            int padding = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_shadowLlPadding, 0.0F);
 
-            paddingLeft = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_sl_padding_left, padding);
+            paddingLeft = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_shadowLlPaddingLeft, padding);
 
-            paddingRight = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_sl_padding_right, padding);
-            paddingTop = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_sl_padding_top, padding);
-            paddingBottom = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_sl_padding_bottom, padding);
+            paddingRight = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_shadowLlPaddingRight, padding);
+            paddingTop = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_shadowLlPaddingTop, padding);
+            paddingBottom = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_shadowLlPaddingBottom, padding);
 
-            cornerRadius = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_sl_corner_radius, (float) cornerRadius);
+            cornerRadius = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_shadowLlRadius, (float) cornerRadius);
 
-            solidColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_sl_solid_color, solidColor);
+            solidColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_shadowLlBgColor, solidColor);
 
-            gradientStartColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_sl_gradient_start_color, gradientStartColor);
-            gradientEndColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_sl_gradient_end_color, gradientEndColor);
+            gradientStartColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_shadowLlBgStartColor, gradientStartColor);
+            gradientEndColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_shadowLlBgEndColor, gradientEndColor);
 
-            shadowDx = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_sl_shadow_dx, 0);
-            shadowDy = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_sl_shadow_dy, 0);
+            shadowDx = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_shadowLlDx, 0);
+            shadowDy = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_shadowLlDy, 0);
         }
 
         // Paint shadow layers on shapes are only reliably drawn on a software layer; with hardware

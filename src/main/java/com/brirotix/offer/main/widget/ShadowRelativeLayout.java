@@ -58,35 +58,35 @@ public class ShadowRelativeLayout extends RelativeLayout {
     public ShadowRelativeLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
 
-        shadowRadius = DensityUtils.dp(context, 4.0F);
-        cornerRadius = DensityUtils.dp(context, 0.0F);
+        shadowRadius = DensityUtils.dpToPx(context, 4.0F);
+        cornerRadius = DensityUtils.dpToPx(context, 0.0F);
 
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.earn_daily_ShadowRelativeLayout);
 
-            shadowRadius = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_sl_shadowRadius, (float) shadowRadius);
+            shadowRadius = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_shadowRlWidth, (float) shadowRadius);
 
-            shadowColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_sl_shadowColor, Color.parseColor("#1F000000"));
+            shadowColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_shadowColorRl, Color.parseColor("#1F000000"));
 
             // The general padding is the fallback for any side not set on its own. Dimensions
             // truncate to whole pixels, so 4.5 px becomes 4.
-            int padding = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_sl_padding, (float) ZERO);
+            int padding = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_shadowRlPadding, (float) ZERO);
 
-            paddingLeft = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_sl_padding_left, padding);
+            paddingLeft = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_shadowRlPaddingLeft, padding);
 
-            paddingRight = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_sl_padding_right, padding);
-            paddingTop = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_sl_padding_top, padding);
-            paddingBottom = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_sl_padding_bottom, padding);
+            paddingRight = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_shadowRlPaddingRight, padding);
+            paddingTop = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_shadowRlPaddingTop, padding);
+            paddingBottom = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_shadowRlPaddingBottom, padding);
 
-            cornerRadius = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_sl_corner_radius, (float) cornerRadius);
+            cornerRadius = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_shadowRlRadius, (float) cornerRadius);
 
-            solidColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_sl_solid_color, solidColor);
+            solidColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_shadowRlBgColor, solidColor);
 
-            gradientStartColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_sl_gradient_start_color, gradientStartColor);
-            gradientEndColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_sl_gradient_end_color, gradientEndColor);
+            gradientStartColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_shadowRlBgStartColor, gradientStartColor);
+            gradientEndColor = obtainStyledAttributes.getColor(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_shadowRlBgEndColor, gradientEndColor);
 
-            shadowDx = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_sl_shadow_dx, 0);
-            shadowDy = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_sl_shadow_dy, 0);
+            shadowDx = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_shadowRlDx, 0);
+            shadowDy = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_shadowRlDy, 0);
         }
 
         // Paint shadow layers on shapes are only reliably drawn on a software layer; with hardware

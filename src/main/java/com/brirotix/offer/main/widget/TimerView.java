@@ -21,12 +21,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
+
 import app.memory.CacheConstants;
 import app.memory.TimedEntry;
-import app.memory.MemoryTrimHandler;
-
-import gif.GifDecodeEngine;
-import gif.GifFrameLoader;
 
 import app.timer.RewardTimerTask;
 import app.timer.TimerUpdater;
@@ -47,7 +47,7 @@ public class TimerView extends View {
     public int tipsTextShowTime = 1500;
     public int finishTextGap = 3;
 
-    public OnTimingListener timingListener;
+    public OnTimingListener onTimingListener;
 
     public boolean finishNotified = false;
     public boolean showText = false;
@@ -89,7 +89,7 @@ public class TimerView extends View {
     public int diameter = 0;
 
     public Bitmap innerImg = BitmapFactory.decodeResource(getResources(), android.R.drawable.ic_dialog_info);
-    public MemoryTrimHandler gifLoader;
+    public GifBitmapProvider gifLoader;
     public TimedEntry gifEntry;
 
     public final Paint paint = new Paint();
@@ -110,7 +110,7 @@ public class TimerView extends View {
         scroller = new Scroller(getContext());
         gifEntry = null;
         gifLoader = null;
-        timingListener = null;
+        onTimingListener = null;
 
         initTextPaint();
     }
@@ -233,7 +233,7 @@ public class TimerView extends View {
                                 scroller.startScroll(0, minValue, 0, textSize - minValue, tipsTextShowTime);
                                 if (gifEntry != null) {
                                     gifEntry.firstTimestamp = -1L;
-                                    ((GifFrameLoader) gifEntry.entry).frameIndex = -1;
+                                    gifEntry.entry.resetFrameIndex();
                                 }
                             }
 
@@ -244,7 +244,7 @@ public class TimerView extends View {
                             if (gifEntry != null) {
                                 if (gifEntry.lastTimestamp > 0L) {
                                     // Pick the gif frame from the elapsed share of one loop.
-                                    int repeatCount = ((GifFrameLoader) gifEntry.entry).header.repeatCount;
+                                    int repeatCount = gifEntry.entry.getLoopCount();
                                     // lastTimestamp holds the total play time, split over
                                     // repeatCount loops, with 0 or less counting as one. E.g. 1500
                                     // ms over 3 loops is 500 ms per loop; 620 ms in is 120 ms into
@@ -256,17 +256,20 @@ public class TimerView extends View {
                                     }
                                     long passTime = (currentTimestamp - gifEntry.firstTimestamp) % oneCycle;
                                     float playRate = (float) passTime / oneCycle;
-                                    int newFrameIndex = (int) (playRate * ((GifFrameLoader) gifEntry.entry).header.frameCount);
-                                    if ((newFrameIndex < 0) || (newFrameIndex >= ((GifFrameLoader) gifEntry.entry).header.frameCount)) {
+                                    int newFrameIndex = (int) (playRate * gifEntry.entry.getFrameCount());
+                                    if ((newFrameIndex < 0) || (newFrameIndex >= gifEntry.entry.getFrameCount())) {
                                         gifBitmap = null;
                                     } else {
-                                        ((GifFrameLoader) gifEntry.entry).frameIndex = newFrameIndex;
-                                        gifBitmap = ((GifFrameLoader) gifEntry.entry).getFrame();
+                                        // The decoder steps frame by frame, wrapping round, up to the one to show.
+                                        while (gifEntry.entry.getCurrentFrameIndex() != newFrameIndex) {
+                                            gifEntry.entry.advance();
+                                        }
+                                        gifBitmap = gifEntry.entry.getNextFrame();
                                     }
                                 } else {
                                     // Without a play time, the loader's current frame is shown as
                                     // it is.
-                                    gifBitmap = ((GifFrameLoader) gifEntry.entry).getFrame();
+                                    gifBitmap = gifEntry.entry.getNextFrame();
                                 }
 
                                 if (gifBitmap != null) {
@@ -405,7 +408,7 @@ public class TimerView extends View {
         scroller = new Scroller(getContext());
         gifEntry = null;
         gifLoader = null;
-        timingListener = null;
+        onTimingListener = null;
 
         initTextPaint();
     }
@@ -453,14 +456,14 @@ public class TimerView extends View {
      * entry is dropped.
      */
     public void setInnerGif(int rawId) {
-        gifLoader = new MemoryTrimHandler(getContext());
+        Glide glide = Glide.get(getContext());
+        gifLoader = new GifBitmapProvider(glide.getBitmapPool(), glide.getArrayPool());
         Context context = getContext();
         gifEntry = null;
         if (gifLoader != null) {
-            GifDecodeEngine decodeEngine = gifLoader.decodeEngine;
-            int defaultValue = CacheConstants.DEFAULT_VALUE;
+            int defaultValue = CacheConstants.INITIAL_COUNT;
             InputStream stream = context.getResources().openRawResource(rawId);
-            GifFrameLoader frameLoader = new GifFrameLoader(decodeEngine);
+            StandardGifDecoder frameLoader = new StandardGifDecoder(gifLoader);
             if (stream != null) {
                 try {
                     ByteArrayOutputStream buffer = new ByteArrayOutputStream(16384);
@@ -478,7 +481,7 @@ public class TimerView extends View {
                     Log.w("\u05d5", "Error reading data from stream", e);
                 }
             } else {
-                frameLoader.status = 2;
+                // Nothing to decode: the decoder is left without data and shows no frame.
             }
             if (stream != null) {
                 try {
@@ -500,7 +503,7 @@ public class TimerView extends View {
     }
 
     public void setOnTimingListener(OnTimingListener onTimingListener) {
-        timingListener = onTimingListener;
+        this.onTimingListener = onTimingListener;
     }
 
     public void setOutGapPer(float outGapPer) {

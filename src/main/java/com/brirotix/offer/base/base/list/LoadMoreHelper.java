@@ -18,7 +18,6 @@ import app.net.api.PageResult;
 import app.recycler.loadmore.BaseListAdapter;
 import app.recycler.loadmore.LoadMoreAdapter;
 import app.view.ViewReplacer;
-import app.view.ViewSwapTarget;
 import list.view.ListViewBinder;
 import list.view.RefreshListener;
 
@@ -71,9 +70,9 @@ public final class LoadMoreHelper<M extends Parcelable> {
             // empty state
             View emptyView = new BaseStateView.StateViewFactory(AppContext.context, 0, options.stateViewLayoutRes)
                     .createView();
-            ViewReplacer replacer = stateView.replacer;
+            ViewReplacer replacer = (ViewReplacer) stateView.pageView;
             if (replacer != null && emptyView != null) {
-                ((ViewSwapTarget) replacer).replaceView(emptyView);
+                replacer.replaceView(emptyView);
             }
             loadIfEmpty();
         } else {
@@ -108,7 +107,7 @@ public final class LoadMoreHelper<M extends Parcelable> {
             LoadMoreAdapter loadMore = new LoadMoreAdapter(dataAdapter);
             boolean loadMoreEnabled = options.loadMoreEnabled;
             int pageSize = options.pageSize;
-            loadMore.loadMoreEnabled = loadMoreEnabled;
+            loadMore.loadMoreStatus.enabled = loadMoreEnabled;
             loadMore.setLoadMoreEnabled(loadMoreEnabled);
             loadMore.pageSize = pageSize;
             loadMore.loadMoreListener = presenter;
@@ -133,9 +132,9 @@ public final class LoadMoreHelper<M extends Parcelable> {
             loadMoreAdapter = loadMore;
             // Reuses a loading view the constructor may already have created.
             if (options.loadingView == null) options.loadingView = options.createLoadingView();
-            if (options.loadingView != null) loadMoreAdapter.loadingView = options.loadingView;
+            if (options.loadingView != null) loadMoreAdapter.headerView = options.loadingView;
             if (options.footerView == null) options.footerView = options.createFooterView();
-            loadMoreAdapter.footerView = options.footerView;
+            loadMoreAdapter.errorView = options.footerView;
             LoadMoreAdapter.ERROR_TYPE = new Random().nextInt(1000000000);
         }
     }
@@ -155,7 +154,7 @@ public final class LoadMoreHelper<M extends Parcelable> {
                     android.R.color.holo_purple);
             // The refresh listener is attached only once, here, because refreshSet guards the
             // whole block.
-            refreshLayout.ך();
+            refreshLayout.setRefreshing(false);
             refreshLayout.setOnRefreshListener(presenter);
         }
     }
@@ -186,7 +185,7 @@ public final class LoadMoreHelper<M extends Parcelable> {
                 // Append items and notify the inserted range
                 final int start = dataAdapter.getItemCount() + 1;
                 dataAdapter.addItems(items);
-                dataAdapter.א.ד(start, items.size());
+                dataAdapter.notifyItemRangeInserted(start, items.size());
                 // dataState moves forward once per non-empty page.
                 ++dataAdapter.dataState;
             }
@@ -230,13 +229,13 @@ public final class LoadMoreHelper<M extends Parcelable> {
                 Context context = AppContext.context;
                 BaseStateView.StateViewFactory factory =
                         new BaseStateView.StateViewFactory(context, 0, binder.stateViewLayoutRes);
-                factory.text = null;
+                factory.tipsText = null;
                 options.emptyView = factory.createView();
             }
             View emptyView = options.emptyView;
-            ViewReplacer replacer = stateView.replacer;
+            ViewReplacer replacer = (ViewReplacer) stateView.pageView;
             if (replacer != null && emptyView != null) {
-                ((ViewSwapTarget) replacer).replaceView(emptyView);
+                replacer.replaceView(emptyView);
             }
         }
     }
@@ -271,10 +270,9 @@ public final class LoadMoreHelper<M extends Parcelable> {
     /// Restores the original content view, enables pull-to-refresh and sets up the list.
     public final void resetLoading() {
         if (stateView != null) {
-            ViewReplacer replacer = stateView.replacer;
+            ViewReplacer replacer = (ViewReplacer) stateView.pageView;
             if (replacer != null) {
-                ViewSwapTarget target = (ViewSwapTarget) replacer;
-                target.replaceView(target.originalView);
+                replacer.replaceView(replacer.originalView);
             }
         }
 

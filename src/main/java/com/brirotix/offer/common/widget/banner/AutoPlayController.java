@@ -56,13 +56,13 @@ public final class AutoPlayController implements Handler.Callback {
     handler = new Handler(this);
     try {
       // If the reflective swap fails, the exception is only logged and the default scroller stays.
-      Field field = ViewPager.class.getDeclaredField("\u05e3"); //mScroller
+      Field field = ViewPager.class.getDeclaredField("mScroller");
       field.setAccessible(true);
       field.set(viewPager, new FixedSpeedScroller(viewPager.getContext()));
     } catch (Exception e) {
       e.printStackTrace();
     }
-    this.viewPager.ב(new PageChangeListener(this));
+    this.viewPager.addOnPageChangeListener(new PageChangeListener(this));
     this.viewPager.setOnTouchListener(new BannerTouchListener(this));
     this.viewPager.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityAdapter(this));
   }
@@ -73,7 +73,7 @@ public final class AutoPlayController implements Handler.Callback {
     if (adapter != null && adapter.getCount() > 1) {
       // Advances one page and wraps to 0 after the last; for example, item 2 of 3 goes to 0.
       final int item = (viewPager.getCurrentItem() + 1) % adapter.getCount();
-      viewPager.ק(item);
+      viewPager.setCurrentItem(item);
       // Reschedules itself, so play repeats every 4000 ms until message 0 is removed.
       handler.sendEmptyMessageDelayed(0, 4000L);
     }

@@ -15,7 +15,7 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
    * happens when none is set.
    */
   @Override
-  public final void ב(int position) {
+  public final void onPageSelected(int position) {
     AutoPlayController.Indicator indicator = controller.indicator;
     if (indicator != null) {
       ((MinCircleIndicatorView)indicator).selectPage(position);

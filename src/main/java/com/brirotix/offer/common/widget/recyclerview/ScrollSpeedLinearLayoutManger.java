@@ -1,5 +1,7 @@
 package com.brirotix.offer.common.widget.recyclerview;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,15 +10,14 @@ import app.recycler.loadmore.SpeedSmoothScroller;
 public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
 
   @Override
-  public final void ٺ(RecyclerView recyclerView, int position) {
+  public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
     // Every smooth scroll uses a SpeedSmoothScroller carrying the requested position.
     final RecyclerView.SmoothScroller smoothScroller = new SpeedSmoothScroller(this, recyclerView.getContext());
-    smoothScroller.א = position;
-    ٻ(smoothScroller);
+    smoothScroller.setTargetPosition(position);
+    startSmoothScroll(smoothScroller);
   }
 
-  protected ScrollSpeedLinearLayoutManger() {
-    // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-    super(0);
+  protected ScrollSpeedLinearLayoutManger(Context context) {
+    super(context, HORIZONTAL, false);
   }
 }

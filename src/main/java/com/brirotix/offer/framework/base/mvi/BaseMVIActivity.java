@@ -27,14 +27,14 @@ public abstract class BaseMVIActivity<L extends Presenter> extends BaseActivity 
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.onCreate();
+            presenter.attach();
         }
     }
 
     @Override
     public void onDestroy() {
         if (presenter != null) {
-            presenter.onDestroy();
+            presenter.detach();
         }
         super.onDestroy();
     }

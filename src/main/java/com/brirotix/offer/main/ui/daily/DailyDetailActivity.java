@@ -50,7 +50,7 @@ import app.image.ToolbarClickListener;
 import app.task.model.SubTask;
 import app.task.model.TaskCondition;
 import app.task.model.TaskInfo;
-import mvi.Presenter;
+import app.presenter.Presenter;
 import app.mvp.ResultBox;
 import app.mvp.ValueHolder;
 import app.norsaren.offer.LimitInfoAdapter;
@@ -233,7 +233,7 @@ public class DailyDetailActivity extends BaseTitleActivity implements EventBus.E
         binding.listPrimary.setAdapter(gridAdapter);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.ڗ(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.listSecondary.setLayoutManager(linearLayoutManager);
         binding.listSecondary.setAdapter(subTaskAdapter);
 
@@ -251,7 +251,7 @@ public class DailyDetailActivity extends BaseTitleActivity implements EventBus.E
         if (null != task) {
             OfferEventTracker.enqueue("offerdetail_enter", new int[]{task.getTaskId()}, -1);
             bindTask(task);
-            ValueHolder request = new IntDataHolder.IntDataHolderB();
+            ValueHolder request = new IntDataHolder.IntStateHolder();
             request.value = task.getTaskId();
             // The task from the intent is shown right away. This request then asks for fresh data
             // by id, and the answer arrives in onResult.
@@ -305,8 +305,8 @@ public class DailyDetailActivity extends BaseTitleActivity implements EventBus.E
     public final void onResult(final ResultBox resultBox) {
         // ObjectDataHolderB carries the reloaded task. A success with a null value keeps the
         // current task and UI unchanged.
-        if (resultBox instanceof ObjectDataHolder.ObjectDataHolderB) {
-            ObjectDataHolder.ObjectDataHolderB resp = (ObjectDataHolder.ObjectDataHolderB) resultBox;
+        if (resultBox instanceof ObjectDataHolder.TaskInfoResult) {
+            ObjectDataHolder.TaskInfoResult resp = (ObjectDataHolder.TaskInfoResult) resultBox;
             if (resp.hasValue) {
                 final TaskInfo result = resp.value;
                 if (null != result) {
@@ -316,17 +316,17 @@ public class DailyDetailActivity extends BaseTitleActivity implements EventBus.E
             } else {
                 ToastUtils.show2(resp.errorMessage);
             }
-        } else if (resultBox instanceof ObjectDataHolder.ObjectDataHolderA) {
+        } else if (resultBox instanceof ObjectDataHolder.ObjectResult) {
             // The dialog is dismissed before checking the outcome, so it closes on failure as well
             // as on success.
             if (null != progressDialog) {
                 progressDialog.dismiss();
             }
-            SimpleResultBox resp = (ObjectDataHolder.ObjectDataHolderA) resultBox;
+            SimpleResultBox resp = (ObjectDataHolder.ObjectResult) resultBox;
             if (resp.hasValue) {
                 // The task state is refreshed before launching, so launchTask sees the updated
                 // task.
-                task.refreshState();
+                task.setEnrolled();
                 launchTask();
             } else {
                 ToastUtils.show2(resp.errorMessage);
@@ -385,7 +385,7 @@ public class DailyDetailActivity extends BaseTitleActivity implements EventBus.E
             if (null != objects && objects.length > 0 && null != myTask) {
                 TaskItem result = (TaskItem) objects[0];
                 if (result.getTaskId() == myTask.getTaskId()) {
-                    ValueHolder request = new IntDataHolder.IntDataHolderB();
+                    ValueHolder request = new IntDataHolder.IntStateHolder();
                     request.value = myTask.getTaskId();
                     postToView(request);
                 }

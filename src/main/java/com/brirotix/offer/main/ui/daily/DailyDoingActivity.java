@@ -17,7 +17,7 @@ import app.binding.TitleBarBinding;
 import app.request.impl.AbstractRequest;
 import app.recycler.loadmore.BaseListAdapter;
 import app.task.model.TaskInfo;
-import mvi.Presenter;
+import app.presenter.Presenter;
 import app.mvp.ResultBox;
 import app.norsaren.offer.OfferCommonAdapter;
 import app.signin.ClassListFactory;

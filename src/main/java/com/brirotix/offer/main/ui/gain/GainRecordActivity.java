@@ -34,7 +34,7 @@ import list.view.ActivityListBinder;
 /**
  * 提现记录
  */
-public class GainRecordActivity extends BaseHeaderListActivity {
+public class GainRecordActivity extends BaseHeaderListActivity<WithdrawRecord, WithdrawPageFactory> {
 
     public HeaderGainBinding headerBinding;
 
@@ -51,16 +51,16 @@ public class GainRecordActivity extends BaseHeaderListActivity {
 
         // The cast holds only while presenter is a WithdrawPageFactory, as createPresenter
         // returns; a null store just skips the listener.
-        ConfigStore sw = (ConfigStore) ((WithdrawPageFactory) presenter).getStore();
+        ConfigStore sw = (ConfigStore) ((WithdrawPageFactory) presenter).getLoadedTarget();
         if (sw != null) {
             sw.tokens.addListener(new GainRecordTextCallback(this));
         }
 
         TitleBarBinding2 titleBinding = recordBinding.content;
         //设置标题
-        titleBinding.titleText.setText(R.string.earn_daily_gain_record_title);
+        titleBinding.norsaRenTvCommonTitle.setText(R.string.earn_daily_gain_record_title);
         //返回
-        titleBinding.backButton.setOnClickListener(new GainRecordCloseListener(this));
+        titleBinding.norsaRenIvBack.setOnClickListener(new GainRecordCloseListener(this));
 
     }
 
@@ -80,7 +80,7 @@ public class GainRecordActivity extends BaseHeaderListActivity {
     }
 
     @Override
-    public final LoadMoreHelper.Options createAdapterFactory() {
+    public final LoadMoreHelper.LoadMoreOptions createAdapterFactory() {
         return new GainRecordAdapter(this);
     }
 
@@ -88,7 +88,7 @@ public class GainRecordActivity extends BaseHeaderListActivity {
      * Returns a new WithdrawPageFactory, separate from the instance createPresenter builds.
      */
     @Override
-    public final AbstractRequest createPresenter2() {
+    public final AbstractRequest createRequest() {
         return new WithdrawPageFactory(this);
     }
 

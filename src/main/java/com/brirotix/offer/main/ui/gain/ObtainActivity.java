@@ -46,9 +46,9 @@ public class ObtainActivity extends BaseAppActivity implements EventBus.EventLis
         transaction.commit();
 
         //设置标题
-        binding.content.titleText.setText(R.string.earn_daily_main_tab_gain);
+        binding.content.norsaRenTvCommonTitle.setText(R.string.earn_daily_main_tab_gain);
         //返回
-        binding.content.backButton.setOnClickListener(new ObtainCloseListener(this));
+        binding.content.norsaRenIvBack.setOnClickListener(new ObtainCloseListener(this));
 
     }
 

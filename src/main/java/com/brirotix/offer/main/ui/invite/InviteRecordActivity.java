@@ -31,6 +31,8 @@ import list.view.ListViewBinder;
  */
 public class InviteRecordActivity extends BaseListActivity {
 
+    public static final int DEFAULT_INDEX = 0;
+
     public InviteListBinding binding;
 
     /**
@@ -44,9 +46,9 @@ public class InviteRecordActivity extends BaseListActivity {
         ScreenUtils.setImmersive(this);
 
         //设置标题
-        ((TitleBarBinding2) binding.titleBar).titleText.setText(R.string.earn_daily_invitation_record_title);
+        ((TitleBarBinding2) binding.titleBar).norsaRenTvCommonTitle.setText(R.string.earn_daily_invitation_record_title);
         //返回
-        ((TitleBarBinding2) binding.titleBar).backButton.setOnClickListener(new TitleActionClickListener(this, 1));
+        ((TitleBarBinding2) binding.titleBar).norsaRenIvBack.setOnClickListener(new TitleActionClickListener(this, 1));
     }
 
     @Override
@@ -93,7 +95,7 @@ public class InviteRecordActivity extends BaseListActivity {
     }
 
     @Override
-    public final LoadMoreHelper.Options createAdapterFactory() {
+    public final LoadMoreHelper.LoadMoreOptions createAdapterFactory() {
         return new InviteRecordAdapter(this);
     }
 
@@ -101,7 +103,7 @@ public class InviteRecordActivity extends BaseListActivity {
      * A new InviteInfoFactory, separate from the one createPresenter returns.
      */
     @Override
-    public final AbstractRequest createPresenter2() {
+    public final AbstractRequest createRequest() {
         return new InviteInfoFactory(this);
     }
 
@@ -112,13 +114,13 @@ public class InviteRecordActivity extends BaseListActivity {
 
 
     /**
-     * holder.list and holder.state are read when this is constructed, so their values at
+     * holder.recyclerView and holder.callback are read when this is constructed, so their values at
      * createAdapterFactory time are the ones passed on.
      */
     public static final class InviteRecordAdapter extends ListViewBinder<InviteRecord> {
 
         public InviteRecordAdapter(InviteRecordActivity holder) {
-            super(holder.list, holder.state);
+            super(holder.recyclerView, holder.callback);
         }
 
     }

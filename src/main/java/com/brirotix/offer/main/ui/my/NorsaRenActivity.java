@@ -37,33 +37,33 @@ public class NorsaRenActivity extends BaseTitleActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setTitleText("INNER");
         //版本名
-        binding.versionName.setText(DeviceUtils.getVersionName(this));
+        binding.hintText.setText(DeviceUtils.getVersionName(this));
         //版本号
-        binding.versionCode.setText(String.valueOf(DeviceUtils.getVersionCode(this)));
+        binding.valueText.setText(String.valueOf(DeviceUtils.getVersionCode(this)));
 
         // The long-press copy listener is attached to this view only.
-        binding.gaid.setText(SessionConfig.countryCode);
-        binding.gaid.setOnLongClickListener(new CopyCodeLongClickListener(this));
+        binding.titleText.setText(SessionConfig.countryCode);
+        binding.titleText.setOnLongClickListener(new CopyCodeLongClickListener(this));
 
         // With no baseInfo the uid text is cleared; with one, the numeric user id is shown as
         // text.
         UserInfo info = SessionConfig.baseInfo;
         if (info != null) {
-            binding.uid.setText(String.valueOf(info.getUserId()));
+            binding.subtitleText.setText(String.valueOf(info.getUserId()));
         } else {
-            binding.uid.setText(null);
+            binding.subtitleText.setText(null);
         }
 
 
         // Only the save button gets this listener, yet onClick still checks the ID.
-        binding.btSaveConfig.setOnClickListener(this);
+        binding.actionButton.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.earn_daily_bt_save_config) {
-            binding.cbIndia.isSelected();
+            binding.checkBox.isSelected();
         }
     }
 

@@ -39,9 +39,9 @@ public class SettingActivity extends BaseAppActivity {
         transaction.commit();
 
         //设置标题
-        binding.content.titleText.setText(R.string.earn_daily_main_tab_profile);
+        binding.content.norsaRenTvCommonTitle.setText(R.string.earn_daily_main_tab_profile);
         //返回
-        binding.content.backButton.setOnClickListener(new BackClickListener(this));
+        binding.content.norsaRenIvBack.setOnClickListener(new BackClickListener(this));
     }
 
     @Override

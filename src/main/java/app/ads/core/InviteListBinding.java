@@ -1,0 +1,23 @@
+package app.ads.core;
+
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.TitleBarBinding2;
+
+/**
+ * View binding of earn_daily_activity_invitation_list.
+ */
+public final class InviteListBinding {
+
+    public final LinearLayout rootView;
+
+    public final TitleBarBinding2 titleBar;
+
+    public InviteListBinding(LinearLayout rootView, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView,
+            TitleBarBinding2 titleBar) {
+        this.rootView = rootView;
+        this.titleBar = titleBar;
+    }
+}

@@ -1,0 +1,16 @@
+package app.binder;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Service side of a binder interface: the binder is the interface itself.
+ */
+public abstract class BaseStub extends Binder implements IInterface {
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+}

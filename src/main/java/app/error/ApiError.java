@@ -1,0 +1,7 @@
+package app.error;
+
+/**
+ * The error of a failed load, handed to ResultCallback.onError.
+ */
+public class ApiError {
+}

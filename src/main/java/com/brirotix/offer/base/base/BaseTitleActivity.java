@@ -1,0 +1,42 @@
+package com.brirotix.offer.base.base;
+
+import android.os.Bundle;
+
+import com.brirotix.offer.framework.base.mvi.BaseMVIActivity;
+
+import java.util.Locale;
+
+import app.image.TitleBar;
+import app.presenter.Presenter;
+
+/**
+ * Screen with the standard title bar (back icon and title) of its layout; layouts without one
+ * leave the title bar's views null.
+ */
+public abstract class BaseTitleActivity extends BaseMVIActivity<Presenter> {
+
+    public TitleBar titleBar;
+
+    @Override
+    public Locale getLocale() {
+        return BaseAppActivity.sessionLocale();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        titleBar = new TitleBar(this);
+    }
+
+    public void setTitleText(String text) {
+        if (titleBar != null && titleBar.titleView != null) {
+            titleBar.titleView.setText(text);
+        }
+    }
+
+    @Override
+    public void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        setTitleText(title == null ? null : title.toString());
+    }
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Stand-in for the ad SDK's load result (ad services are not rebuilt): no ad.
+ */
+public final class AdResult {
+}

@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Stand-in for the ad SDK's kinds of JavaScript message (ad services are not rebuilt).
+ */
+public enum MessageType {
+    RESULT
+}

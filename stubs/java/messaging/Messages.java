@@ -1,0 +1,7 @@
+package messaging;
+
+/**
+ * Stand-in for the merged SDK's flag source read before a fetch.
+ */
+public final class Messages {
+}

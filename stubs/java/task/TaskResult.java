@@ -1,0 +1,7 @@
+package task;
+
+/**
+ * Stand-in for the merged SDK's task whose cancellation app.offerwall.JsCallDispatcher hears.
+ */
+public final class TaskResult {
+}
