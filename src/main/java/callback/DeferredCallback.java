@@ -34,7 +34,7 @@ public final class DeferredCallback implements Runnable {
         TaskItem item = event.value;
         ListRequest.ListRequestBuilder builder = ListRequest.create();
         builder.builder.mode = 1;
-        builder.putParam(10299, "task_itemid", item != null ? item.getTaskItemId() : 0);
+        builder.putParam(10207, "task_itemid", item != null ? item.getTaskItemId() : 0);
         ApiRequest request = new ApiRequest();
         request.builder = builder.builder;
         request.resultTypes = new SparseArray<>();
