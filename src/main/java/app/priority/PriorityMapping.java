@@ -6,7 +6,7 @@ import androidx.appcompat.widget.u5e2_2;
 
 import java.util.HashMap;
 
-import app.events.Priority;
+import com.google.android.datatransport.Priority;
 
 public final class PriorityMapping {
     public static HashMap<Priority, Integer> valueByPriority = new HashMap<>();
