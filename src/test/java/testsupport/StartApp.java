@@ -171,9 +171,9 @@ public class StartApp {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
             String id = "";
             try {
-                id = view.getResources().getResourceEntryName(view.getId());
+                id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
             } catch (RuntimeException noName) {
-                // a view without an id of the resources
+                // an id made at run time, not one of the resources
             }
             out.append(view.getClass().getSimpleName()).append(' ').append(id).append(": ")
                     .append(((TextView) view).getText()).append('\n');

@@ -21,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account.AuthApi;
 import app.config.SessionConfig;
+import app.info.AppCoreInfo;
 import app.task.model.RewardOption;
 import app.task.timer.NavigationHelper;
 import backend.BackendServer;
@@ -32,6 +34,8 @@ import earn.gain.mvi.GainListLoader;
 import testsupport.BackendStandIn;
 
 /** The withdraw page, run from the app's start against the backend stand-in. */
+// A tall screen keeps the options in view under the tips card.
+@Config(qualifiers = "w360dp-h1000dp")
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 
@@ -42,6 +46,7 @@ public class WithdrawTest {
     @Before
     public void startAppWithAFriendInvitedAndOpenWithdraw() throws Exception {
         server = BackendStandIn.start(BackendStandIn.freePort());
+        AppCoreInfo.getInstance().putString2("LOGIN_TOKEN", ""); // a new user
         NorsaRenSplashActivity splash = Robolectric.buildActivity(NorsaRenSplashActivity.class).setup().get();
         Intent[] started = new Intent[1];
         assertTrue("main started", BackendStandIn.await(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null));
@@ -97,7 +102,8 @@ public class WithdrawTest {
         pickFirstOption();
         assertTrue(page.binding.secondaryButton.getText().toString().contains(obtain.getString(R.string.earn_daily_gain_insufficient_coin)));
         page.binding.secondaryButton.performClick();
-        assertTrue(obtain.isFinishing());
+        // Not enough money: the page sends the user to the invite tab instead of withdrawing.
+        assertTrue(BackendStandIn.await(() -> obtain.isFinishing()));
         new GainListLoader().loadPage(1, "0");
         assertEquals(0L, SessionConfig.accountAssetsListener.getCoin());
     }

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.io.File;
 
 import app.account.AuthApi;
 import app.ad.ToastHelper;
@@ -51,7 +51,7 @@ public class InviteTabTest {
     public void startAppAndOpenInviteTab() throws Exception {
         server = BackendStandIn.start(BackendStandIn.freePort());
         friendCode = new AuthApi().loginWithInviteCode("").value.getInviteCode();
-        AppCoreInfo.getInstance().putString2("LOGIN_TOKEN", "");
+        AppCoreInfo.getInstance().putString2("LOGIN_TOKEN", ""); // the app starts as a new user
         NorsaRenSplashActivity splash = Robolectric.buildActivity(NorsaRenSplashActivity.class).setup().get();
         Intent[] started = new Intent[1];
         assertTrue("main started", BackendStandIn.await(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null));
@@ -93,9 +93,7 @@ public class InviteTabTest {
         assertTrue(whatsApp.getStringExtra(Intent.EXTRA_TEXT).contains(code));
         Uri image = whatsApp.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.norsaren.promote.fileprovider", image.getAuthority());
-        try (InputStream saved = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(image)) {
-            assertTrue(saved.read() >= 0);
-        }
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM/appShare/" + image.getLastPathSegment()).length() > 0);
     }
 
     @Test

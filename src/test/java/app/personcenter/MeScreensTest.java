@@ -143,8 +143,7 @@ public class MeScreensTest {
         ((Map<?, ?>) update.get(server)).clear(); // the installed version is the newest one
         ShadowDialog.reset();
         checkUpdate.performClick();
-        assertTrue(BackendStandIn.await(() -> ShadowToast.getLatestToast() != null
-                && "You are using the latest version".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString())));
+        assertTrue(BackendStandIn.await(() -> "You are using the latest version".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(ShadowDialog.getLatestDialog());
     }
 

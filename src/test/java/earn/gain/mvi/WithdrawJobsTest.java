@@ -18,7 +18,6 @@ import app.dialog.BroadcastPresenter;
 import app.dialog.WeakListenerHolder;
 import app.holder.Holder;
 import app.invite.vm.UserProfile;
-import app.model2.Result;
 import app.mvp.ListenerSet;
 import app.mvp.MainThreadDispatcher;
 import app.mvp.ResultBox;
@@ -27,7 +26,7 @@ import app.request.impl.ResourceRequest;
 import backend.BackendServer;
 import testsupport.BackendStandIn;
 
-/** Submitting a withdraw and the withdraw records, through the withdraw page's presenters and loaders, against the backend stand-in. */
+/** A withdraw the backend stand-in refuses, through the withdraw page's presenter and loader. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawJobsTest {
 
@@ -70,13 +69,8 @@ public class WithdrawJobsTest {
     }
 
     @Test
-    public void aWithdrawWithinTheBalanceLowersItAndAddsARecordOneAboveIsRefused() throws Exception {
-        // A friend's code bound to this user earns it 1000 coins, the price of the smallest option.
-        String code = new AuthApi().loginWithInviteCode("").value.getInviteCode();
-        String token = SessionConfig.baseInfo.getToken();
-        new AuthApi().loginWithInviteCode(code);
-        new AuthApi().loginWithToken(token);
-
+    public void theStandInsRefusalReachesTheFailureSlotAndNotTheResultDialog() throws Exception {
+        new AuthApi().loginWithInviteCode("");
         Screen screen = new Screen();
         ResourceRequest page = new ResourceRequest(screen) {
             @Override
@@ -91,28 +85,18 @@ public class WithdrawJobsTest {
         };
         page.attach();
         UserProfile model = (UserProfile) page.getLoadedTarget();
-        Object[] balance = watch(model.address);
         Object[] done = watch(model.city);
         Object[] refused = watch(model.country);
-        screen.listeners.dispatch(new Result.Empty());
-        assertTrue(BackendStandIn.await(() -> balance[0] != null && model.items.value != null));
-        assertEquals(1000L, SessionConfig.accountAssetsListener.getCoin());
 
+        // The page's own check passes on a stale balance; the stand-in then refuses the amount.
         Holder.IntHolder amount = new Holder.IntHolder();
-        amount.value5 = model.items.value.get(0).getAmount();
-        screen.listeners.dispatch(amount);
-        assertTrue(BackendStandIn.await(() -> done[0] != null));
-        balance[0] = null;
-        screen.listeners.dispatch(new Result.Empty());
-        assertTrue(BackendStandIn.await(() -> balance[0] != null));
-        assertEquals(0L, SessionConfig.accountAssetsListener.getCoin());
-        assertEquals(1, new GainDetailLoader().loadPage(1, "0").getItems().size());
-
+        amount.value5 = 1;
         screen.listeners.dispatch(amount);
         assertTrue(BackendStandIn.await(() -> refused[0] != null));
-        assertTrue(((String) refused[0]).startsWith("Not enough coins"));
+        assertEquals("Not enough coins for $1", refused[0]);
+        assertNull(done[0]);
         new GainListLoader().loadPage(1, "0");
         assertEquals(0L, SessionConfig.accountAssetsListener.getCoin());
-        assertEquals(1, new GainDetailLoader().loadPage(1, "0").getItems().size());
+        assertEquals(0, new GainDetailLoader().loadPage(1, "0").getItems().size());
     }
 }

@@ -59,21 +59,23 @@ public class MainScreenTest {
     @Test
     public void mainShowsItsTabsAndSwitchesByEventExtraAndDoubleBackExits() throws Exception {
         NorsaRenMainActivity main = Robolectric.buildActivity(NorsaRenMainActivity.class, mainIntent).setup().get();
-        assertEquals(4, main.pagerAdapter.getCount()); // no offer-wall page without the cached flag
-        assertEquals(View.GONE, main.findViewById(R.id.earn_daily_view_tab3).getVisibility());
-        assertEquals(main.getString(R.string.earn_daily_main_tab_profile), ((TextView) main.findViewById(R.id.earn_daily_view_tab4)
+        View bottomBar = main.tabController.binding.rootLayout;
+        assertTrue(SessionConfig.getCachedFlag()); // the stand-in's config turns the offer-wall tab on
+        assertEquals(5, main.pagerAdapter.getCount());
+        assertEquals(View.VISIBLE, bottomBar.findViewById(R.id.earn_daily_view_tab3).getVisibility());
+        assertEquals(main.getString(R.string.earn_daily_main_tab_profile), ((TextView) bottomBar.findViewById(R.id.earn_daily_view_tab4)
                 .findViewById(R.id.earn_daily_tv_title)).getText().toString());
         assertEquals(0, main.binding.pager.getCurrentItem());
 
         EventBus.post("MainActivity_TARGET_SHOW_TAB", 10001);
         assertTrue(BackendStandIn.await(() -> main.binding.pager.getCurrentItem() == 1 && main.tabController.selectedIndex == 1));
         EventBus.post("MainActivity_TARGET_SHOW_TAB", 10004);
-        assertTrue(BackendStandIn.await(() -> main.binding.pager.getCurrentItem() == 3 && main.tabController.selectedIndex == 4));
-        assertTrue(main.fragments.get(3) instanceof PersonCenterFragment);
+        assertTrue(BackendStandIn.await(() -> main.binding.pager.getCurrentItem() == 4 && main.tabController.selectedIndex == 4));
+        assertTrue(main.fragments.get(4) instanceof PersonCenterFragment);
 
         main.onNewIntent(new Intent(main, NorsaRenMainActivity.class).putExtra("jumpType", "4")); // a notification's tab
         assertTrue(BackendStandIn.await(() -> main.binding.pager.getCurrentItem() == 2));
-        main.findViewById(R.id.earn_daily_view_tab0).performClick();
+        bottomBar.findViewById(R.id.earn_daily_view_tab0).performClick(); // the user taps the first tab
         assertEquals(0, main.binding.pager.getCurrentItem());
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
