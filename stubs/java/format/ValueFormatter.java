@@ -1,7 +1,7 @@
 package format;
 
 /**
- * Stand-in for Kotlin's Function1 (Kotlin's library is not on the class path): the formatter that
+ * Stand-in for Kotlin's Function1, under the name the code imports: the formatter that
  * app.offerwall.JsBridge2.appendValue applies to a value.
  */
 public interface ValueFormatter {

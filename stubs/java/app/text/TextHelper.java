@@ -1,7 +1,7 @@
 package app.text;
 
 /**
- * Stand-in for Kotlin's Intrinsics.stringPlus (Kotlin's library is not on the class path), used by
+ * Stand-in for Kotlin's Intrinsics.stringPlus, under the name the code imports, used by
  * app.reflect.AppUtils.
  */
 public final class TextHelper {
