@@ -18,8 +18,8 @@ import app.measurement.FetchCallback;
 import app.measurement.Messages;
 import app.measurement.Sender;
 
-import app.ranges.Progression;
-import app.ranges.Range;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 public class DeviceInfo implements FetchCallback {
     public static final DeviceInfo INSTANCE = new DeviceInfo();
@@ -139,8 +139,8 @@ public class DeviceInfo implements FetchCallback {
     /**
      * A descending progression from {@code $this$downTo} to {@code to} with the step -1.
      */
-    public static final Progression downTo(int $this$downTo, int to) {
-        return new Progression($this$downTo, to, -1);
+    public static final IntProgression downTo(int $this$downTo, int to) {
+        return IntProgression.Companion.fromClosedRange($this$downTo, to, -1);
     }
 
     /**
@@ -162,31 +162,31 @@ public class DeviceInfo implements FetchCallback {
      * A progression over the same bounds with the given positive step, keeping the
      * direction of the original progression.
      */
-    public static final Progression step(Progression $this$step, int step) {
+    public static final IntProgression step(IntProgression $this$step, int step) {
         if (step <= 0) {
             throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
 
-        int first = $this$step.first;
-        int last = $this$step.last;
+        int first = $this$step.getFirst();
+        int last = $this$step.getLast();
         // A step of zero or less counts as descending and keeps the sign. For example,
         // step(downTo(5, 1), 2) gives step -2.
-        int newStep = $this$step.step <= 0 ? -step : step;
+        int newStep = $this$step.getStep() <= 0 ? -step : step;
 
-        return new Progression(first, last, newStep);
+        return IntProgression.Companion.fromClosedRange(first, last, newStep);
     }
 
     /**
      * A range from {@code $this$until} up to, but not including, {@code to}.
      * If {@code to} is {@link Integer#MIN_VALUE}, the resulting range is empty.
      */
-    public static final Range until(int $this$until, int to) {
+    public static final IntRange until(int $this$until, int to) {
         // to - 1 would wrap around to MAX_VALUE, so MIN_VALUE returns the empty range instead.
         if (to <= Integer.MIN_VALUE) {
-            return Range.EMPTY;
+            return IntRange.Companion.getEMPTY();
         }
 
         // The end is inclusive, so until(0, 3) covers 0, 1 and 2.
-        return new Range($this$until, to - 1);
+        return new IntRange($this$until, to - 1);
     }
 }

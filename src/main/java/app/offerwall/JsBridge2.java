@@ -21,7 +21,7 @@ import flags.FetchCallback;
 import flags.Messages;
 import flags.Sender;
 
-import format.ValueFormatter;
+import kotlin.jvm.functions.Function1;
 
 public class JsBridge2 implements FetchCallback {
 
@@ -29,7 +29,7 @@ public class JsBridge2 implements FetchCallback {
     public static final ConfigCache CONFIG_CACHE = new ConfigCache();
     public static final JsBridge2 INSTANCE = new JsBridge2();
 
-    public static void appendValue(Appendable buffer, Object value, ValueFormatter valueFormatter) throws IOException {
+    public static void appendValue(Appendable buffer, Object value, Function1 valueFormatter) throws IOException {
         if (valueFormatter != null) {
             buffer.append((CharSequence) valueFormatter.invoke(value));
         } else if (value == null || value instanceof CharSequence) {

@@ -40,13 +40,13 @@ import app.context.AppContext;
 
 import app.common.RemoteRegistry;
 
-import app.errors.LateinitAccessException;
+import kotlin.UninitializedPropertyAccessException;
 
 import app.provider.FetchCallback;
 import app.provider.Messages;
 import app.provider.Sender;
 
-import app.text.TextHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUtils implements FetchCallback {
 
@@ -60,7 +60,7 @@ public final class AppUtils implements FetchCallback {
 
     public static void checkNotNullWithMessage(Object object, String message) {
         if (object == null) {
-            NullPointerException nullPointerException = new NullPointerException(TextHelper.concat(message, " must not be null"));
+            NullPointerException nullPointerException = new NullPointerException(Intrinsics.stringPlus(message, " must not be null"));
             sanitizeStackTrace(nullPointerException, AppUtils.class.getName());
             throw nullPointerException;
         }
@@ -115,7 +115,7 @@ public final class AppUtils implements FetchCallback {
     }
 
     public static void throwUninitializedProperty(String name) {
-        LateinitAccessException exception = new LateinitAccessException("lateinit property " + name + " has not been initialized");
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
         sanitizeStackTrace(exception, AppUtils.class.getName());
         throw exception;
     }
