@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brirotix.offer.base.NorsaRenApplication;
 import com.fenreria.taptime.FenreriaTaptimeManger;
 
 import org.junit.Test;
@@ -45,13 +46,28 @@ import offerwallserver.OfferWallServer;
  * points the app at them, launches the manifest's launcher activity under Robolectric and runs the
  * main looper for -Dstart.seconds (default 20) while the app follows its own navigation. Each
  * activity that opens is printed, and what it shows (a PNG of its window and the text of its
- * visible views), and each dialog it shows, is saved to -Dstart.dir (default target/start).
+ * visible views), and each dialog it shows, is saved to -Dstart.dir (default target/start). With
+ * -Dstart.referrer (default empty: no app store) the app store's stand-in is on the device before the
+ * app starts, answering that install referrer; the backend's reports are printed at the end.
  * Run: mvn -B test -Dtest=StartApp -Dstart.seconds=20
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi", application = StartApp.Device.class)
 public class StartApp {
+
+    /** The app, started on a device that has the app store when -Dstart.referrer is given. */
+    public static class Device extends NorsaRenApplication {
+        @Override
+        public void onCreate() {
+            String referrer = System.getProperty("start.referrer", "");
+            if (!referrer.isEmpty()) {
+                AppStoreStandIn.install(this, referrer);
+                System.out.println("[start] app store with install referrer " + referrer);
+            }
+            super.onCreate();
+        }
+    }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Dialog> dialogsSaved = new ArrayList<>();
@@ -80,6 +96,9 @@ public class StartApp {
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 save(stack.get(i).get(), "end");
+            }
+            for (String event : backend.events()) {
+                System.out.println("[start] backend got " + event);
             }
         } finally {
             backend.stop();
