@@ -84,10 +84,16 @@ public class EarnJobsTest {
 
         TextView coins = activity.findViewById(R.id.earn_daily_top_coin_balance);
         assertTrue("balance", BackendStandIn.await(() -> "0".contentEquals(coins.getText())));
-        // Two categories: two tabs, and the first page lists the first category's offers.
+        // Three tabs: the first, the recommended category, shows the recommended section with its
+        // tasks and count-down above the offers of every category.
         assertTrue("offers", BackendStandIn.await(() -> earn.taskListFragment.pagerAdapter.getFragment(0) != null
-                && earn.taskListFragment.pagerAdapter.getFragment(0).dataSource.getItemCount() == 2));
-        assertEquals(2, earn.taskListFragment.indicatorAdapter.getItemCount());
+                && earn.taskListFragment.pagerAdapter.getFragment(0).dataSource.getItemCount() == 4));
+        assertEquals(3, earn.taskListFragment.indicatorAdapter.getItemCount());
+        OfferListFragment first = earn.taskListFragment.pagerAdapter.getFragment(0);
+        assertTrue("recommended", BackendStandIn.await(() -> first.recommendFragment.dataSource.getItemCount() == 4
+                && first.recommendFragment.binding.rootLayout.getVisibility() == View.VISIBLE
+                && first.recommendFragment.binding.recyclerView.getChildCount() > 0
+                && first.recommendFragment.binding.titleText.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d")));
         RewardListFragment rewards = earn.rewardFragment;
         assertTrue("reward shown", BackendStandIn.await(() -> rewards.dataSource.getItemCount() == 1
                 && rewards.binding.recyclerView.getChildCount() == 1));

@@ -10,6 +10,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norsaren.promote.R;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import java.util.Map;
 
 import app.activity.ActivityStack;
 import app.config.SessionConfig;
+import app.earn.ui.OfferMainFragment;
 import app.events.EventBus;
 import app.info.AppCoreInfo;
 import app.norsaren.AppUpdateDialog;
@@ -32,6 +35,7 @@ import app.norsaren.AppUpdateHolder;
 import app.norsaren.PopupQueue;
 import app.personcenter.PersonCenterFragment;
 import backend.BackendServer;
+import norsaren.ui.NorsaRenFragment;
 import testsupport.BackendStandIn;
 
 /** The main screen as the splash opens it: its tabs, tab switches, double back, and the startup popups. */
@@ -77,6 +81,20 @@ public class MainScreenTest {
         assertTrue(BackendStandIn.await(() -> main.binding.pager.getCurrentItem() == 2));
         bottomBar.findViewById(R.id.earn_daily_view_tab0).performClick(); // the user taps the first tab
         assertEquals(0, main.binding.pager.getCurrentItem());
+
+        // The Earn tab's nav item "Activity" and the activity "Sign in today" lead to the Activity tab.
+        RecyclerView nav = ((OfferMainFragment) main.fragments.get(0)).navFragment.binding.recyclerView;
+        assertTrue("nav", BackendStandIn.await(() -> nav.getChildCount() == 3));
+        nav.getChildAt(2).performClick();
+        main.onNewIntent(shadowOf(main).getNextStartedActivity()); // singleTask: the running main screen gets it
+        assertTrue(BackendStandIn.await(() -> main.binding.pager.getCurrentItem() == 2));
+        RecyclerView daily = ((NorsaRenFragment) main.fragments.get(2)).dailyActivitiesFragment.recyclerView;
+        assertTrue("daily", BackendStandIn.await(() -> daily.getChildCount() == 2));
+        daily.getChildAt(0).findViewById(R.id.earn_daily_btn_receiver).performClick(); // "Sign in today": Go
+        Intent signIn = shadowOf(main).getNextStartedActivity();
+        bottomBar.findViewById(R.id.earn_daily_view_tab0).performClick();
+        main.onNewIntent(signIn);
+        assertTrue(BackendStandIn.await(() -> main.binding.pager.getCurrentItem() == 2));
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
