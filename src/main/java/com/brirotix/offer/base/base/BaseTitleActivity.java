@@ -34,9 +34,10 @@ public abstract class BaseTitleActivity extends BaseMVIActivity<Presenter> {
         }
     }
 
+    /** Only a title the screen sets goes into the title bar; the activity's label never overwrites it. */
     @Override
-    public void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         setTitleText(title == null ? null : title.toString());
     }
 }
