@@ -65,7 +65,12 @@ public class ActivityTabTest {
             button.performClick();
             assertTrue("signed in", BackendStandIn.await(() -> !button.isEnabled()));
             assertEquals(1, ((Bonus) signIn.signInAdapter.getItem(0)).getStatus());
-            assertTrue(ShadowDialog.getLatestDialog() instanceof SignInSuccessDialog);
+            SignInSuccessDialog dialog = (SignInSuccessDialog) ShadowDialog.getLatestDialog();
+            Button gotIt = dialog.binding.actionButton;
+            assertTrue("button laid out", BackendStandIn.await(() -> gotIt.getHeight() > 0 && gotIt.getWidth() > 0));
+            assertTrue(dialog.binding.subtitleText.getHeight() > 0);
+            gotIt.performClick();
+            assertTrue(!dialog.isShowing());
             assertEquals(50L, SessionConfig.accountAssetsListener.getCoin());
             assertTrue("balance shown", BackendStandIn.await(() -> "50".contentEquals(coins.getText())));
             button.performClick();
