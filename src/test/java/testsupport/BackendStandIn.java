@@ -3,6 +3,9 @@ package testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -41,5 +44,17 @@ public final class BackendStandIn {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** How many of the list's data rows (not its header, footer or state rows) are laid out with a height. */
+    public static int rowsShown(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getHeight() > 0 && list.getChildViewHolder(row).getItemViewType() == 0) {
+                rows++;
+            }
+        }
+        return rows;
     }
 }

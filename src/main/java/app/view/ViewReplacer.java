@@ -46,8 +46,6 @@ public final class ViewReplacer implements ViewSwapTarget {
             currentView = originalView;
         }
 
-        // The parent may have moved the shown view (SwipeRefreshLayout brings its spinner to front).
-        if (parent.indexOfChild(currentView) >= 0) index = parent.indexOfChild(currentView);
         currentView = view;
         if (parent.getChildAt(index) != view) {
             // A view can have only one parent, so it is detached first. Otherwise addView would

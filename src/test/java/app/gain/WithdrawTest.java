@@ -97,6 +97,7 @@ public class WithdrawTest {
         ActivityController<GainRecordActivity> records = Robolectric.buildActivity(GainRecordActivity.class,
                 shadowOf(obtain).getNextStartedActivity()).setup();
         assertTrue("record", BackendStandIn.await(() -> records.get().listController.dataAdapter.getItemCount() == 1));
+        assertTrue("record shown", BackendStandIn.await(() -> BackendStandIn.rowsShown(records.get().recyclerView) == 1));
         records.pause().stop().destroy();
 
         pickFirstOption();

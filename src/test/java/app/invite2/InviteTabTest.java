@@ -131,6 +131,7 @@ public class InviteTabTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         InviteRecordActivity records = Robolectric.buildActivity(InviteRecordActivity.class, intent).setup().get();
         assertTrue("first page", BackendStandIn.await(() -> records.listController.dataAdapter.getItemCount() == 20));
+        assertTrue("rows shown", BackendStandIn.await(() -> BackendStandIn.rowsShown(records.recyclerView) > 0));
         records.callback.loadPage(2);
         assertTrue("second page", BackendStandIn.await(() -> records.listController.dataAdapter.getItemCount() == 21));
     }

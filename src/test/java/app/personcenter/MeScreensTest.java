@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +41,9 @@ import app.activity.ActivityStack;
 import app.config.SessionConfig;
 import app.events.EventBus;
 import app.info.AppCoreInfo;
+import app.net.api.ApiRequest;
 import app.norsaren.AppUpdateDialog;
+import app.request.ListRequest;
 import backend.BackendServer;
 import testsupport.BackendStandIn;
 
@@ -63,6 +67,13 @@ public class MeScreensTest {
         NorsaRenSplashActivity splash = Robolectric.buildActivity(NorsaRenSplashActivity.class).setup().get();
         Intent[] started = new Intent[1];
         assertTrue("main started", BackendStandIn.await(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null));
+        // The user has started task 4, so the Me tab's In progress list holds it.
+        ListRequest.ListRequestBuilder enrol = ListRequest.create();
+        enrol.putParam(10108, "task_id", 4);
+        ApiRequest request = new ApiRequest();
+        request.builder = enrol.builder;
+        request.resultTypes = new SparseArray<>();
+        assertTrue(request.execute2().hasAnySuccess());
         mainController = Robolectric.buildActivity(NorsaRenMainActivity.class, started[0]).setup();
         main = mainController.get();
         EventBus.post("MainActivity_TARGET_SHOW_TAB", 10004);
@@ -79,12 +90,15 @@ public class MeScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height leaves room for the task lists under the header
     public void meTabShowsTheStandInUser() throws Exception {
         String code = SessionConfig.baseInfo.getInviteCode();
         assertTrue(BackendStandIn.await(() -> code.equals(meTab().binding.fifthLabel.getText().toString())));
         assertEquals(String.valueOf(SessionConfig.accountAssetsListener.getCoin()), meTab().binding.firstLabel.getText().toString());
         assertEquals(SessionConfig.accountInfo.getServiceEmail(), meTab().binding.seventhLabel.getText().toString());
         assertEquals(2, meTab().pagerAdapter.getCount());
+        RecyclerView inProgress = ((TaskListRestoreFragment) meTab().pages.get(0)).recyclerView;
+        assertTrue("task shown", BackendStandIn.await(() -> BackendStandIn.rowsShown(inProgress) == 1));
     }
 
     @Test

@@ -119,6 +119,7 @@ public class EarnJobsTest {
         DailyDoingActivity doing = Robolectric.buildActivity(DailyDoingActivity.class).setup().get();
         assertTrue("in progress", BackendStandIn.await(() -> doing.listController.dataAdapter.getItemCount() == 1));
         assertEquals(4, ((TaskInfo) doing.listController.dataAdapter.getItem(0)).getTaskId());
+        assertTrue("row shown", BackendStandIn.await(() -> BackendStandIn.rowsShown(doing.recyclerView) == 1));
     }
 
     @Test

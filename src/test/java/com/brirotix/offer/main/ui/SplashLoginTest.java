@@ -35,6 +35,8 @@ public class SplashLoginTest {
         NorsaRenSplashActivity splash = Robolectric.buildActivity(NorsaRenSplashActivity.class).setup().get();
         SwipeRefreshLayout layout = splash.binding.refreshLayout;
         assertTrue("retry page", BackendStandIn.await(() -> splash.findViewById(R.id.earn_daily_base_view_tips_email_layout) != null));
+        View retry = splash.findViewById(R.id.earn_daily_base_view_tips_root);
+        assertTrue("retry page laid out", BackendStandIn.await(() -> retry.isShown() && retry.getWidth() > 0 && retry.getHeight() > 0));
         assertTrue(layout.isEnabled());
         assertNull(shadowOf(splash).getNextStartedActivity());
 
