@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.provider.Settings;
 import android.util.SparseArray;
 import android.view.View;
@@ -111,6 +113,9 @@ public class EarnJobsTest {
         intent.putExtra("INTENT_DATA_TASK", task(4));
         DailyDetailActivity detail = Robolectric.buildActivity(DailyDetailActivity.class, intent).setup().get();
         assertEquals("Photo Studio", detail.binding.textFooter.getText().toString());
+        // The grey texts read on the detail's card.
+        int card = ((GradientDrawable) detail.findViewById(R.id.earn_daily_layout_main_content).getBackground()).getColor().getDefaultColor();
+        assertTrue(Color.luminance(card) - Color.luminance(((TextView) detail.findViewById(R.id.earn_daily_tv_des)).getCurrentTextColor()) > 0.4);
         assertEquals(2, ((RecyclerView) detail.binding.listSecondary).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) detail.binding.listPrimary).getAdapter().getItemCount());
 
