@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +83,10 @@ public class ActivityTabTest {
             RecyclerView daily = tab.dailyActivitiesFragment.recyclerView;
             assertTrue("sign-in task finished", BackendStandIn.await(() -> daily.getChildCount() == 2
                     && ((TaskItem) tab.dailyActivitiesFragment.dataSource.getItem(0)).getTaskState() == 1));
-            daily.getChildAt(0).findViewById(R.id.earn_daily_btn_receiver).performClick();
+            TextView claim = daily.getChildAt(0).findViewById(R.id.earn_daily_btn_receiver);
+            assertTrue("claim readable", ColorUtils.calculateContrast(claim.getCurrentTextColor(),
+                    ((GradientDrawable) claim.getBackground()).getColor().getDefaultColor()) > 3);
+            claim.performClick();
             assertTrue("claimed", BackendStandIn.await(() -> "100".contentEquals(coins.getText())
                     && ((TaskItem) tab.dailyActivitiesFragment.dataSource.getItem(0)).getTaskState() == 2));
         } finally {

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.widget.FrameLayout;
+
+import androidx.core.graphics.ColorUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +37,8 @@ public class InvitationRankTopViewTest {
         assertTrue(view.column2.getRight() <= view.column1.getLeft());
         assertTrue(view.column1.getBottom() < view.column2.getBottom());
         assertTrue(view.column2.getBottom() < view.column3.getBottom());
+        // The codes read on the background.
+        assertTrue(ColorUtils.calculateContrast(view.title1.getCurrentTextColor(),
+                ((GradientDrawable) view.getBackground()).getColor().getDefaultColor()) > 3);
     }
 }
