@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.SparseArray;
@@ -158,7 +159,9 @@ public class MeScreensTest {
         ShadowDialog.reset();
         checkUpdate.performClick();
         assertTrue(BackendStandIn.await(() -> "You are using the latest version".equals(ShadowToast.getTextOfLatestToast())));
-        assertNull(ShadowDialog.getLatestDialog());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) { // the main screen's own start-up popup may come late
+            assertNotSame(settings, ((ContextWrapper) shown.getContext()).getBaseContext());
+        }
     }
 
     @Test
