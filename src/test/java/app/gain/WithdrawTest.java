@@ -71,11 +71,9 @@ public class WithdrawTest {
 
     void pickFirstOption() throws Exception {
         assertTrue(BackendStandIn.await(() -> page.recyclerView.getChildCount() == 5));
-        // The stand-in preselects the first option; a tap toggles it, so it is tapped until it is chosen.
         RewardOption first = (RewardOption) page.dataSource.getItem(0);
-        do {
-            page.recyclerView.getChildAt(1).performClick();
-        } while (!first.isSelected());
+        page.recyclerView.getChildAt(1).performClick();
+        assertTrue(first.isSelected());
     }
 
     @Test
