@@ -14,12 +14,14 @@ import java.util.List;
  */
 public final class ActivityStack {
     
-    public static ActivityStack instance;
+    public static volatile ActivityStack instance;
 
     public static ActivityStack getInstance() {
         if (instance == null) {
             synchronized (ActivityStack.class) {
-                instance = new ActivityStack();
+                if (instance == null) {
+                    instance = new ActivityStack();
+                }
             }
         }
         return instance;
