@@ -1,5 +1,6 @@
 package app.dialog.style;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,14 +44,15 @@ public abstract class BaseFragment extends LazyFragment {
 
         // Posted to the UI thread, so showToast may be called from any thread. Nothing is shown
         // when getActivity() returns null.
-        if (getActivity() != null) {
+        final Activity activity = getActivity();
+        if (activity != null) {
 
-            getActivity().runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
 
-                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                 }
             });
 
