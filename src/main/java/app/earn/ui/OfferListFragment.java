@@ -130,12 +130,16 @@ public class OfferListFragment extends VisibleOfferTracker {
             androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // The tag lookup stops a re-created view from adding a second recommend fragment.
-            // recommendFragment is only assigned when a new one is added here.
+            // recommendFragment is assigned from the new one or the one the manager restored.
             if (fragmentManager.findFragmentByTag("recommend_offer") == null) {
                 recommendFragment = new RecommendOfferFragment();
                 fragmentTransaction.add(R.id.earn_daily_recommend_task_list_layout, recommendFragment, "recommend_offer");
                 // Copies the current offsets. The setters below only forward to recommendFragment
                 // once it is non-null.
+                recommendFragment.visibleTop = visibleTop;
+                recommendFragment.visibleBottom = visibleBottom;
+            } else {
+                recommendFragment = (RecommendOfferFragment) fragmentManager.findFragmentByTag("recommend_offer");
                 recommendFragment.visibleTop = visibleTop;
                 recommendFragment.visibleBottom = visibleBottom;
             }
