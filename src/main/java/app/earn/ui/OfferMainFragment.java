@@ -100,33 +100,38 @@ public class OfferMainFragment extends BaseFragment implements EventBus.EventLis
         androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
         androidx.fragment.app.FragmentTransaction t = fragmentManager.beginTransaction();
         // A child is created and added only when the lookup for its tag returns null, so a
-        // repeated call adds no duplicate. In that case the matching field keeps its old value,
-        // which may be null.
+        // repeated call adds no duplicate. In that case the matching field is set to the child
+        // already held by the fragment manager.
         String tag = "title";
-        if (fragmentManager.findFragmentByTag(tag) == null) {
+        titleFragment = (NorsaRenMainFragment) fragmentManager.findFragmentByTag(tag);
+        if (titleFragment == null) {
             titleFragment = new NorsaRenMainFragment(true);
             t.add(R.id.earn_daily_title_layout, titleFragment, tag);
         }
 
         tag = "main_banner";
-        if (fragmentManager.findFragmentByTag(tag) == null) {
+        bannerFragment = (DailyBannerFragment) fragmentManager.findFragmentByTag(tag);
+        if (bannerFragment == null) {
             bannerFragment = new DailyBannerFragment();
             t.add(R.id.earn_daily_main_banner_layout, bannerFragment, tag);
         }
 
         tag = "reward";
-        if (fragmentManager.findFragmentByTag(tag) == null) {
+        rewardFragment = (RewardListFragment) fragmentManager.findFragmentByTag(tag);
+        if (rewardFragment == null) {
             rewardFragment = new RewardListFragment();
             t.add(R.id.earn_daily_reward_list_layout, rewardFragment, tag);
         }
 
         tag = "nav_and_tasking";
-        if (fragmentManager.findFragmentByTag(tag) == null) {
+        navFragment = (OfferNavFragment) fragmentManager.findFragmentByTag(tag);
+        if (navFragment == null) {
             navFragment = new OfferNavFragment();
             t.add(R.id.earn_daily_nav_and_tasking_layout, navFragment, tag);
         }
         tag = "all_tasks";
-        if (fragmentManager.findFragmentByTag(tag) == null) {
+        taskListFragment = (OfferPagerFragment) fragmentManager.findFragmentByTag(tag);
+        if (taskListFragment == null) {
             taskListFragment = new OfferPagerFragment();
             t.add(R.id.earn_daily_task_list_layout, taskListFragment, tag);
         }

@@ -19,8 +19,8 @@ public final class OfferScrollListener implements HssCoordinatorLayout.ScrollSta
 
     @Override
     public final void onScrollStateChanged(int scrollState) {
-        // This field is only assigned when the "all_tasks" lookup in
-        // OfferMainFragment.onViewCreated returns null, so until then every callback does nothing.
+        // This field is assigned in OfferMainFragment.onViewCreated, so until then every callback
+        // does nothing.
         OfferPagerFragment pagerFragment = fragment.taskListFragment;
         if (pagerFragment != null) {
             ViewPager2 viewPager = (ViewPager2) pagerFragment.binding.mUrl;
