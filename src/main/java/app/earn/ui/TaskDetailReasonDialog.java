@@ -38,6 +38,7 @@ public final class TaskDetailReasonDialog extends BaseDialog {
     @Override
     public final void show() {
         super.show();
+        ((ConstraintLayout) binding.titleView).clearAnimation();
         if (this.firstShow) {
             this.firstShow = false;
 
