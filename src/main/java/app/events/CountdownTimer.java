@@ -33,7 +33,11 @@ public final class CountdownTimer extends Handler {
 
     public final void stop() {
         // Example: 60000 ms left, run started at T, stop at T+15000 leaves 45000. If called while
-        // stopped (start time 0), the whole epoch time is subtracted and the result clamps to 0.
+        // stopped (start time 0), nothing is deducted.
+        if (mStopTimeInFuture <= 0) {
+            removeMessages(MSG);
+            return;
+        }
         long allTimeOut = System.currentTimeMillis() - mStopTimeInFuture;
         mMillisInFuture -= allTimeOut;
         if (mMillisInFuture < 0) {
@@ -71,7 +75,8 @@ public final class CountdownTimer extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        // mMillisInFuture is not changed here; only stop() deducts elapsed time.
+        // mMillisInFuture is only cleared here once the countdown finishes; otherwise only stop()
+        // deducts elapsed time.
         long millisLeft = mMillisInFuture - (System.currentTimeMillis() - mStopTimeInFuture);
         if (millisLeft < 0) {
             millisLeft = 0;
@@ -87,6 +92,8 @@ public final class CountdownTimer extends Handler {
             // Ticks every 200 ms until the remaining time reaches 0.
             sendEmptyMessageDelayed(MSG, 200L);
         } else {
+            mMillisInFuture = 0;
+            mStopTimeInFuture = 0;
             removeMessages(MSG);
         }
     }
