@@ -260,6 +260,7 @@ public final class EventBus {
                     if (handler != null && ListenerHandler.isSameListener(handler, listener)) {
                         handlers.add(handler);
                         removeListener(handler);
+                        handler.removeCallbacksAndMessages(null);
                     }
                 }
                 for (final ListenerHandler handler : handlers) {
