@@ -497,8 +497,8 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
                     if (!TextUtils.isEmpty(savePath)) {
                         file = new File(savePath);
                         FileOutputStream stream = null;
-                        // Write errors are only logged. file stays non-null, so the share below
-                        // still attaches it.
+                        // On a write error file is set back to null, so the share below sends the
+                        // text only.
                         try {
                             File parentFile = file.getParentFile();
                             if (!parentFile.exists()) {
@@ -512,6 +512,7 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            file = null;
                         } finally {
                             // Flush and close each have their own try, so close still runs when
                             // flush throws.
