@@ -42,7 +42,6 @@ public final class UserInfoCallback extends MainThreadDispatcher.VersionedListen
                 if (!TextUtils.isEmpty(shareInfo.getUrl())) {
                     buffer.append(shareInfo.getUrl());
                     buffer.append("\n");
-                    buffer.append(shareInfo.getUrl());
                 }
                 // When share info is null, both fields keep their old values.
                 this.fragment.inviteCode = buffer.toString();
