@@ -190,6 +190,8 @@ public final class ApiRequest {
                 } else {
                     callback.handleBytes(null);
                 }
+            } else {
+                response.close();
             }
         } catch (Exception e) {
             // Exceptions from the call or the body are reported like an empty body, via onEmpty
