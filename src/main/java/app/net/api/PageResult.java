@@ -108,7 +108,7 @@ public class PageResult<M extends Parcelable> implements Parcelable {
         this.realSize = source.readInt();
         this.hasNext = source.readInt();
         this.lastId = source.readString();
-        Bundle bundle = source.readBundle();
+        Bundle bundle = source.readBundle(PageResult.class.getClassLoader());
         // The bundle key must equal the one used in writeToParcel.
         this.items = bundle.getParcelableArrayList("CommonList");
         this.ext = source.readString();
