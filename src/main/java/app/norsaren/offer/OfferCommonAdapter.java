@@ -50,8 +50,7 @@ public final class OfferCommonAdapter extends BaseListAdapter {
             viewHolder.binding.secondValue.setText(money);
             //需要预设颜色
             ColorTheme theme = item.getColors();
-            // A null theme skips both backgrounds, so they keep whatever this holder showed for
-            // its previous item.
+            // A null theme sets both backgrounds to plain white, because holders are reused.
             if (theme != null) {
                 // The gradient needs both left colours; if either is empty the view is plain white
                 // instead.
@@ -72,6 +71,9 @@ public final class OfferCommonAdapter extends BaseListAdapter {
                     viewHolder.binding.firstDivider.setBackgroundColor(Color.WHITE);
                 }
 
+            } else {
+                viewHolder.binding.secondDivider.setBackgroundColor(Color.WHITE);
+                viewHolder.binding.firstDivider.setBackgroundColor(Color.WHITE);
             }
             //需要判断当前应该怎么显示
             final int sums = item.getSteps();
