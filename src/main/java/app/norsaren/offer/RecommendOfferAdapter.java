@@ -74,7 +74,7 @@ public final class RecommendOfferAdapter extends BaseListAdapter {
         String advertRealMoney = "+" + advert.getRealCoin();
         viewHolder.binding.fourthValue.setText(advertRealMoney);
 
-        // The color theme is optional. With no theme this whole block is skipped.
+        // The color theme is optional. With no theme both dividers fall back to white.
         ColorTheme colorTheme = advert.getColors();
         if (colorTheme != null) {
             // The gradient needs both left colors. If either is missing, a plain white background
@@ -105,6 +105,9 @@ public final class RecommendOfferAdapter extends BaseListAdapter {
             } else {
                 viewHolder.binding.firstDivider.setBackgroundColor(Color.WHITE);
             }
+        } else {
+            viewHolder.binding.secondDivider.setBackgroundColor(Color.WHITE);
+            viewHolder.binding.firstDivider.setBackgroundColor(Color.WHITE);
         }
 
         // The step count drives both the "finished/total" text and the row of step markers.
@@ -319,7 +322,7 @@ public final class RecommendOfferAdapter extends BaseListAdapter {
 
             // The paint keeps this flag across binds, so the strike-through is set once per holder
             // rather than on every bind.
-            binding.fourthValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.fourthValue.setPaintFlags(binding.fourthValue.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
