@@ -47,6 +47,7 @@ public class JsBridge2 implements FetchCallback {
         try {
             result = loader.results.poll(5 * 1000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException ignore) {
+            Thread.currentThread().interrupt();
         }
         if (result == null) {
             result = AdLoader.emptyResult();
