@@ -246,7 +246,9 @@ public class PersonCenterFragment extends PresenterFragment<UpdateFactory>
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The banner fragment goes into the banner container under the tag "main_banner".
-        transaction.add(R.id.earn_daily_main_banner_layout, new DailyBannerFragment(), "main_banner");
+        if (fragmentManager.findFragmentByTag("main_banner") == null) {
+            transaction.add(R.id.earn_daily_main_banner_layout, new DailyBannerFragment(), "main_banner");
+        }
         transaction.commit();
 
         if (pages == null) {
@@ -257,7 +259,7 @@ public class PersonCenterFragment extends PresenterFragment<UpdateFactory>
         pages.add(new TaskListRestoreFragment());
         pages.add(new TaskListFragment());
 
-        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), pages);
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), pages);
         tabSelector = new TabBar(requireContext(), binding);
 
         PageChangeListener pageListener = new PageChangeListener(this);
