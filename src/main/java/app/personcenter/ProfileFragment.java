@@ -108,8 +108,8 @@ public class ProfileFragment extends PresenterFragment implements View.OnClickLi
 
     @Override
     public void onEvent(String name, Object... args) {
-        // Only the assets-change event is registered in onViewCreated. The base-info branch runs
-        // only if that event is also delivered with at least one argument.
+        // Both events are registered in onViewCreated. The base-info branch runs only if that
+        // event is delivered with at least one argument.
         if ("GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE".endsWith(name)) {
             bindAssets(SessionConfig.accountAssetsListener);
         } else if ("GlobalTarget_TARGET_BASE_INFO_CHANGE".endsWith(name) && args != null && args.length != 0) {
@@ -133,9 +133,9 @@ public class ProfileFragment extends PresenterFragment implements View.OnClickLi
         params.height = height;
         binding.footerDivider.setLayoutParams(params);
 
-        // Only this event is registered here, although onTargetEvent also handles a base-info
-        // event.
+        // Registers both events handled in onEvent.
         EventBus.register(this, "GlobalTarget_TARGET_ACCOUNT_ASSETS_CHANGE");
+        EventBus.register(this, "GlobalTarget_TARGET_BASE_INFO_CHANGE");
 
         binding.avatarImage.setOnClickListener(this);
         binding.gradientTitle.setOnClickListener(this);
