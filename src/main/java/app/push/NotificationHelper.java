@@ -90,9 +90,9 @@ public final class NotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mFlag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         }
-        // Request code 0 with FLAG_UPDATE_CURRENT gives every notification one shared
-        // PendingIntent, so the newest jump type replaces the extras of earlier ones.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, mFlag);
+        // The notification id is used as the request code, so each notification keeps its own
+        // PendingIntent and its own jump type.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, mId, intent, mFlag);
         if (pendingIntent != null) {
             // Above API 28 only the full-screen intent is set, not the content intent.
             if (Build.VERSION.SDK_INT > 28) {
