@@ -228,12 +228,12 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void triggerLoadMore() {
         LoadMoreListener loadMoreListener = this.loadMoreListener;
         if (loadMoreListener != null && !this.loading) {
-            // loading is set before the enabled check. A disabled load therefore still blocks
-            // further triggers until the data observer clears it.
-            this.loading = true;
+            // loading is set only when the enabled check passes, so a disabled load does not
+            // block later triggers.
             LoadMoreStatus status = this.loadMoreStatus;
             RefreshListener refreshListener = (RefreshListener) loadMoreListener;
             if (status != null && status.enabled) {
+                this.loading = true;
                 refreshListener.onLoadMore();
             }
         }
@@ -248,10 +248,14 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (this.loadMoreStatus.enabled != enabled) {
             this.loadMoreStatus.enabled = enabled;
             if (adapter.getItemCount() > 0) {
-                notifyItemChanged(adapter.getItemCount());
+                notifyItemChanged(getItemCount() - 1);
             }
 
         }
+    }
+
+    private int headerOffset() {
+        return this.headerView != null ? 1 : 0;
     }
 
 
@@ -273,23 +277,28 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         public final void onItemRangeChanged(int positionStart, int itemCount) {
-            LoadMoreAdapter.this.notifyItemRangeChanged(positionStart, itemCount);
+            LoadMoreAdapter.this.notifyItemRangeChanged(positionStart + LoadMoreAdapter.this.headerOffset(), itemCount);
             LoadMoreAdapter.this.loading = false;
             LoadMoreAdapter.this.scrollChecker.schedule();
         }
 
         @Override
         public final void onItemRangeRemoved(int positionStart, int itemCount) {
-            LoadMoreAdapter.this.notifyItemRangeRemoved(positionStart, itemCount);
+            LoadMoreAdapter.this.notifyItemRangeRemoved(positionStart + LoadMoreAdapter.this.headerOffset(), itemCount);
             LoadMoreAdapter.this.loading = false;
             LoadMoreAdapter.this.scrollChecker.schedule();
         }
 
         @Override
         public final void onItemRangeInserted(int positionStart, int itemCount) {
-            LoadMoreAdapter.this.notifyItemRangeInserted(positionStart, itemCount);
+            int offset = LoadMoreAdapter.this.headerOffset();
+            LoadMoreAdapter.this.notifyItemRangeInserted(positionStart + offset, itemCount);
             if (LoadMoreAdapter.this.adapter.getItemCount() > 0) {
-                LoadMoreAdapter.this.notifyItemChanged(LoadMoreAdapter.this.adapter.getItemCount());
+                if (LoadMoreAdapter.this.footerEnabled) {
+                    LoadMoreAdapter.this.notifyItemChanged(LoadMoreAdapter.this.getItemCount() - 1);
+                } else if (LoadMoreAdapter.this.adapter.getItemCount() == itemCount) {
+                    LoadMoreAdapter.this.notifyItemRemoved(offset + itemCount);
+                }
             }
 
             LoadMoreAdapter.this.loading = false;
