@@ -20,7 +20,7 @@ public final class SpeedSmoothScroller extends LinearSmoothScroller {
     @Override
     public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
 
-        return 0.0F / displayMetrics.density;
+        return super.calculateSpeedPerPixel(displayMetrics);
     }
 
     /**
