@@ -40,7 +40,7 @@ public interface InstallReferrerService extends IInterface {
                     // by the remote side.
                     remote.transact(1, data, parcel, 0);
                     parcel.readException();
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | RemoteException e) {
                     parcel.recycle();
                     throw e;
                 } finally {
