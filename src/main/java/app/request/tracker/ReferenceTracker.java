@@ -162,7 +162,7 @@ public final class ReferenceTracker<R, D> {
             cleanUp();
             TrackedHandler<R> trackedHandler = null;
             for (TrackedHandler<R> tracker : trackers.values()) {
-                if (tracker.equals(trackable)) {
+                if (tracker.reference.get() == trackable) {
                     trackedHandler = tracker;
                     break;
                 }
@@ -178,8 +178,10 @@ public final class ReferenceTracker<R, D> {
                     HandlerThread handlerThread = loaderThread;
                     // getLooper is null until the thread starts; once started it waits for the
                     // looper to exist.
-                    if (handlerThread.getLooper() == null) {
-                        loaderThread.start();
+                    synchronized (loaderThread) {
+                        if (handlerThread.getLooper() == null) {
+                            loaderThread.start();
+                        }
                     }
                     trackedHandler = new ThreadTarget<>(trackable, referenceQueue, handlerThread);
                 } else {
