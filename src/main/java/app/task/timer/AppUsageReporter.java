@@ -75,7 +75,7 @@ public final class AppUsageReporter implements Runnable {
             }
         }
 
-        if (usageStats != null && usageStats.length != 0 && usageStats[0] >= maxCheckTimeMillis) {
+        if (usageStats != null && usageStats.length != 0 && usageStats[1] >= maxCheckTimeMillis) {
             // 时长达标
             final long millis = usageStats[1];
             // Needs more than one second of foreground time. Duration is sent in whole seconds, so
