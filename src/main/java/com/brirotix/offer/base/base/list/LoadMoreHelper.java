@@ -112,9 +112,9 @@ public final class LoadMoreHelper<M extends Parcelable> {
             loadMore.pageSize = pageSize;
             loadMore.loadMoreListener = presenter;
             if (options.noMoreView == null) {
-                // This cast throws unless options is a ListViewBinder. A default built by the
-                // constructor always is.
-                RecyclerView parent = ((ListViewBinder<?>) options).recyclerView;
+                // The footer is inflated against the helper's own RecyclerView, whatever the
+                // options class.
+                RecyclerView parent = recyclerView;
                 View footer = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.earn_daily_base_view_footer_base_no_more, parent, false);
                 if (!TextUtils.isEmpty(null)) {
@@ -183,7 +183,7 @@ public final class LoadMoreHelper<M extends Parcelable> {
             final List<M> items = page.getItems();
             if (items != null && items.size() > 0) {
                 // Append items and notify the inserted range
-                final int start = dataAdapter.getItemCount() + 1;
+                final int start = dataAdapter.getItemCount();
                 dataAdapter.addItems(items);
                 dataAdapter.notifyItemRangeInserted(start, items.size());
                 // dataState moves forward once per non-empty page.
