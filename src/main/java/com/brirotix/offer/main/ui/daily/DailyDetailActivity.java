@@ -276,7 +276,7 @@ public class DailyDetailActivity extends BaseTitleActivity implements EventBus.E
      */
     @Override
     public final void onResume() {
-        final String pkg = task.getAdPackageName();
+        final String pkg = null != task ? task.getAdPackageName() : null;
         if (!TextUtils.isEmpty(pkg)) {
             if (!launched) {
                 launched = DeviceUtils.isAppInstalled(this, pkg);
