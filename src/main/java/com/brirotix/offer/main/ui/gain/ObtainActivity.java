@@ -41,7 +41,7 @@ public class ObtainActivity extends BaseAppActivity implements EventBus.EventLis
         //开启事务
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         //添加fragment
-        transaction.add(R.id.earn_daily_root_view, new GainFragment());
+        if (savedInstanceState == null) transaction.add(R.id.earn_daily_root_view, new GainFragment());
         //提交事务
         transaction.commit();
 
