@@ -42,7 +42,9 @@ public class MyActivity extends BaseAppActivity {
         //添加fragment
         transaction.add(R.id.earn_daily_root_view, new ProfileFragment());
         //提交事务
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.commit();
+        }
     }
 
 }
