@@ -31,12 +31,14 @@ public class SettingActivity extends BaseAppActivity {
 
         //获取fragment管理器
         FragmentManager fragmentManager = getSupportFragmentManager();
-        //开启事务
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        //添加fragment
-        transaction.add(R.id.earn_daily_root_view, new SettingsFragment());
-        //提交事务
-        transaction.commit();
+        if (savedInstanceState == null) {
+            //开启事务
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            //添加fragment
+            transaction.add(R.id.earn_daily_root_view, new SettingsFragment());
+            //提交事务
+            transaction.commit();
+        }
 
         //设置标题
         binding.content.norsaRenTvCommonTitle.setText(R.string.earn_daily_main_tab_profile);
