@@ -86,6 +86,7 @@ public class ShadowLinearLayout extends LinearLayout {
 
             shadowDx = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_shadowLlDx, 0);
             shadowDy = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowLinearLayout_earn_daily_shadowLlDy, 0);
+            obtainStyledAttributes.recycle();
         }
 
         // Paint shadow layers on shapes are only reliably drawn on a software layer; with hardware
