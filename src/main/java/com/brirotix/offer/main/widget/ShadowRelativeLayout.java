@@ -87,6 +87,7 @@ public class ShadowRelativeLayout extends RelativeLayout {
 
             shadowDx = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_shadowRlDx, 0);
             shadowDy = (int) obtainStyledAttributes.getDimension(R.styleable.earn_daily_ShadowRelativeLayout_earn_daily_shadowRlDy, 0);
+            obtainStyledAttributes.recycle();
         }
 
         // Paint shadow layers on shapes are only reliably drawn on a software layer; with hardware
