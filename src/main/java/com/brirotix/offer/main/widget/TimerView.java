@@ -215,8 +215,10 @@ public class TimerView extends View {
                 if (showText) {
                     // With no tip text the tip counts as finished at once.
                     if (TextUtils.isEmpty(tipsText)) {
-                        tipsDone = true;
-                        post(new TimerUpdater(this));
+                        if (!tipsDone) {
+                            tipsDone = true;
+                            post(new TimerUpdater(this));
+                        }
                     } else {
                         paint.setColor(textBgColor);
                         textPaint.setColor(textColor);
