@@ -92,7 +92,7 @@ public final class OfferWallWebView extends WebView {
    public LifecycleListener callback;
    public WeakReference<Context> contextRef;
    public JsBridge bridge;
-   // Set once a store link was opened; cleared when a page finishes or fails to load
+   // Set once a store link was opened; cleared when a page finishes or fails to load, or the user starts a new navigation
    public boolean marketHandled;
    public ValueCallback<Uri[]> fileChooserCallback;
    public final WebViewClient viewClient = new WebViewClient() {
@@ -137,6 +137,9 @@ public final class OfferWallWebView extends WebView {
       }
 
       public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+         if (request.hasGesture()) {
+            marketHandled = false;
+         }
          String url = request.getUrl().toString();
          if (handleUrl(view, url)) {
             return true;
@@ -408,7 +411,7 @@ public final class OfferWallWebView extends WebView {
                         intent.addFlags(0x10000000);
                         context.startActivity(intent);
                      } else if (openType == 1) {
-                        CustomTabsManager.getInstance(context).launchUrl(context, url);
+                        CustomTabsManager.getInstance(context).launchUrl(context, targetUrl);
                      } else if (openType == 2) {
                         intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(targetUrl));
@@ -478,9 +481,8 @@ public final class OfferWallWebView extends WebView {
 
 
    private void mayStartChooseImage(String contentType) {
-      Intent intent = new Intent(Intent.ACTION_PICK,
-              MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-      intent.setType(contentType);
+      Intent intent = new Intent(Intent.ACTION_PICK);
+      intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentType);
 
       // Only an Activity can deliver the picked file back
       if (contextRef.get() instanceof Activity) {
