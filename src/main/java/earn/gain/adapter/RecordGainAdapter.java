@@ -72,9 +72,9 @@ public final class RecordGainAdapter extends BaseListAdapter {
 
 
             holder.binding.fourthLabel.setTextColor(getStatusType(data.getStatus()));
-            // The description shows only for status 2 with a non-empty date. Every other case
+            // The description shows only for status 2 with a non-empty description. Every other case
             // hides it, so a reused row never keeps stale text.
-            if (!TextUtils.isEmpty(data.getDate())) {
+            if (!TextUtils.isEmpty(data.getStatusDesc())) {
                 if (data.getStatus() == 2) {
                     holder.binding.thirdLabel.setText(data.getStatusDesc());
                     holder.binding.thirdLabel.setVisibility(View.VISIBLE);
