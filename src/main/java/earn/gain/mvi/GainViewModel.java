@@ -48,7 +48,9 @@ public final class GainViewModel extends PagedLoadController {
             ((UserProfile)model).firstName.setValue(state.summary);
             ((UserProfile)model).lastName.setValue(state.label);
             ((UserProfile)model).email.setValue(state.link);
-            ((UserProfile)model).phone.setValue(SessionConfig.baseInfo.getBankAccount());
+            UserInfo baseInfo = SessionConfig.baseInfo;
+            if (baseInfo != null)
+                ((UserProfile)model).phone.setValue(baseInfo.getBankAccount());
             ((UserProfile)model).history.setValue(state.options);
         }else if (result instanceof ListSettings) {
             ListSettings state = (ListSettings) result;
