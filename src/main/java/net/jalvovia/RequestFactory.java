@@ -35,11 +35,11 @@ public final class RequestFactory {
     }
 
     /**
-     * Only the first params map is sent. A null or empty list, or an empty map, yields a null
+     * Only the first params map is sent. A null or empty list, or an empty map, yields an empty
      * body.
      */
     private static RequestBody getRequestBody(RequestBuilder request) {
-        RequestBody requestBody = null;
+        RequestBody requestBody = RequestBody.create(null, new byte[0]);
         if(request.params == null || request.params.size() == 0) {
             return requestBody;
         }
