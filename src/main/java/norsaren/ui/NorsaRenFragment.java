@@ -48,8 +48,8 @@ public class NorsaRenFragment extends PresenterFragment<Presenter> implements Ev
     }
 
     /**
-     * A result is bound only if this instance created the matching child; otherwise the field is
-     * null and the result is dropped.
+     * A result is bound only if the matching child field is set; otherwise the field is null and
+     * the result is dropped.
      */
     @Override
     public final void onResult(ResultBox<?> resultBox) {
@@ -128,7 +128,7 @@ public class NorsaRenFragment extends PresenterFragment<Presenter> implements Ev
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Each child is created only when findFragmentByTag returns null for its tag. When it is
-        // not null, the field stays null, and onResult and refreshAll skip that section.
+        // not null, the list fields take the restored child instead.
         if (fragmentManager.findFragmentByTag("title") == null) {
             // Title and sign-in children are not kept in fields, so nothing here binds data to
             // them later.
@@ -141,16 +141,22 @@ public class NorsaRenFragment extends PresenterFragment<Presenter> implements Ev
             NewUserActivitiesFragment newUserActivitiesFragment2 = new NewUserActivitiesFragment();
             this.newUserActivitiesFragment = newUserActivitiesFragment2;
             fragmentTransaction.add(R.id.earn_daily_new_user_activities_layout, newUserActivitiesFragment2, "new user activites");
+        } else {
+            this.newUserActivitiesFragment = (NewUserActivitiesFragment) fragmentManager.findFragmentByTag("new user activites");
         }
         if (fragmentManager.findFragmentByTag("daily activites") == null) {
             DailyActivitiesFragment dailyActivitiesFragment2 = new DailyActivitiesFragment();
             this.dailyActivitiesFragment = dailyActivitiesFragment2;
             fragmentTransaction.add(R.id.earn_daily_daily_activities_layout, dailyActivitiesFragment2, "daily activites");
+        } else {
+            this.dailyActivitiesFragment = (DailyActivitiesFragment) fragmentManager.findFragmentByTag("daily activites");
         }
         if (fragmentManager.findFragmentByTag("other activites") == null) {
             OtherActivitiesFragment otherActivitiesFragment2 = new OtherActivitiesFragment();
             this.otherActivitiesFragment = otherActivitiesFragment2;
             fragmentTransaction.add(R.id.earn_daily_other_activities_layout, otherActivitiesFragment2, "other activites");
+        } else {
+            this.otherActivitiesFragment = (OtherActivitiesFragment) fragmentManager.findFragmentByTag("other activites");
         }
         // Runs after all the adds above, so one transaction carries every child created in this
         // call.
