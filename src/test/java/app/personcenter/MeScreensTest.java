@@ -15,6 +15,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirotix.offer.main.ui.NorsaRenMainActivity;
@@ -100,6 +101,22 @@ public class MeScreensTest {
         assertEquals(2, meTab().pagerAdapter.getCount());
         RecyclerView inProgress = ((TaskListRestoreFragment) meTab().pages.get(0)).recyclerView;
         assertTrue("task shown", BackendStandIn.await(() -> BackendStandIn.rowsShown(inProgress) == 1));
+    }
+
+    @Test
+    public void meTabKeepsOneBannerAndBothTaskPagesWhenTheMainScreenIsRecreated() throws Exception {
+        mainController.recreate(); // as a language change does
+        PersonCenterFragment me = null;
+        for (Fragment page : mainController.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof PersonCenterFragment) {
+                me = (PersonCenterFragment) page;
+            }
+        }
+        PersonCenterFragment restored = me;
+        EventBus.post("MainActivity_TARGET_SHOW_TAB", 10004);
+        assertTrue("me tab shown", BackendStandIn.await(() -> restored.binding != null && restored.isVisibleToUser()));
+        assertEquals(1, restored.binding.contentContainer.getChildCount());
+        assertEquals(2, restored.binding.viewPager.getChildCount());
     }
 
     @Test
