@@ -60,8 +60,8 @@ public final class OfferCompletedAdapter extends BaseListAdapter {
             String coinText = u5d0_2.ג("+").append(taskInfo.getCoin()).toString();
             offerHolder.binding.subtitleText.setText(coinText);
             ColorTheme colorTheme = taskInfo.getColors();
-            // Without a color theme, both dividers keep their previous backgrounds, which on a
-            // recycled row may come from another task.
+            // Without a color theme, both dividers fall back to -1 (white), because rows are
+            // recycled.
             if (colorTheme != null) {
                 // The gradient needs both left colors; if either is missing, the divider falls
                 // back to -1, which is 0xFFFFFFFF, opaque white. Color.parseColor throws on a
@@ -79,6 +79,9 @@ public final class OfferCompletedAdapter extends BaseListAdapter {
                 } else {
                     offerHolder.binding.firstDivider.setBackgroundColor(-1);
                 }
+            } else {
+                offerHolder.binding.secondDivider.setBackgroundColor(-1);
+                offerHolder.binding.firstDivider.setBackgroundColor(-1);
             }
             // The icon is loaded even when no color theme is present.
             ImageLoader.loadRounded(taskInfo.getIcon(), offerHolder.binding.iconImage);
