@@ -1,8 +1,12 @@
 package com.brirotix.offer.base.base.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,6 +17,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +28,7 @@ import java.util.List;
 
 import app.net.api.PageResult;
 import app.recycler.loadmore.BaseListAdapter;
+import list.view.ListViewBinder;
 
 /**
  * The page a list asks for next follows the pages it has shown: the first page at once, the next
@@ -82,5 +88,29 @@ public class LoadMoreHelperPagingTest {
         assertEquals(2, rows.getItemCount());
         helper.loadMoreAdapter.triggerLoadMore();
         assertEquals(Arrays.asList(1, 2, 3, 2), asked);
+    }
+
+    @Test
+    public void rowsOfAPageFollowTheHeaderOfAListWithoutFooterAfterAnEmptyPage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        activity.setContentView(list);
+        final View header = new View(activity);
+        // Set up as the reward grid's binder: a header row and no footer.
+        ListViewBinder<Bundle> options = new ListViewBinder<Bundle>(list, null) {
+            @Override
+            public View createLoadingView() {
+                return header;
+            }
+        };
+        options.footerEnabled = false;
+        LoadMoreHelper<Bundle> helper = new LoadMoreHelper<>(list, new Rows(), null, null, options);
+
+        helper.onLoadSuccess(page(0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        helper.onLoadSuccess(page(0, 3));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, list.getChildCount());
+        assertSame(header, list.getChildAt(0));
     }
 }
