@@ -44,6 +44,7 @@ public class BottomShadowRelativeLayout extends RelativeLayout {
         shadowColor = ta.getColor(1, Color.parseColor("#1F000000"));
         shadowDx = (int) ta.getDimension(2, 0);
         shadowDy = (int) ta.getDimension(3, 0);
+        ta.recycle();
         // 使用软件层以绘制阴影
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
