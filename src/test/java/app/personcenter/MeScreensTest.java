@@ -39,10 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import app.account.AuthApi;
 import app.activity.ActivityStack;
 import app.config.SessionConfig;
 import app.events.EventBus;
 import app.info.AppCoreInfo;
+import app.invite2.InviteCodeDialog;
 import app.net.api.ApiRequest;
 import app.norsaren.AppUpdateDialog;
 import app.request.ListRequest;
@@ -131,6 +133,23 @@ public class MeScreensTest {
         root.findViewById(R.id.earn_daily_bt_earn_money).performClick();
         assertTrue(my.isFinishing());
         assertTrue(BackendStandIn.await(() -> main.binding.pager.getCurrentItem() == 0));
+    }
+
+    @Test
+    public void aFriendsCodeBoundOnTheProfileScreenMakesItsInviteCodeRowReadOnly() throws Exception {
+        String token = SessionConfig.baseInfo.getToken();
+        String friendCode = new AuthApi().loginWithInviteCode("").value.getInviteCode();
+        new AuthApi().loginWithToken(token);
+        MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
+        View row = my.findViewById(R.id.earn_daily_ll_invitation_code);
+        row.performClick();
+        InviteCodeDialog dialog = (InviteCodeDialog) ShadowDialog.getLatestDialog();
+        dialog.binding.inputField.setText(friendCode);
+        dialog.binding.searchButton.performClick();
+        assertTrue("bound", BackendStandIn.await(() -> !dialog.isShowing()));
+
+        assertTrue(BackendStandIn.await(() -> !row.isClickable()));
+        assertEquals(friendCode, ((TextView) row.findViewById(R.id.earn_daily_tv_right_desc)).getText().toString());
     }
 
     @Test
