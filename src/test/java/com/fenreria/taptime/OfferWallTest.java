@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.fenreria.taptime.callback.InitCallback;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.util.Collections;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -153,5 +156,37 @@ public class OfferWallTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
         assertTrue(view.handleUrl(view, "market://details?id=com.example.game"));
         assertEquals(web, shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aTapOnAnotherStoreLinkAfterTheStoreWasOpenedOpensTheStoreAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        TaptimeWebActivity activity = Robolectric.buildActivity(TaptimeWebActivity.class,
+                TaptimeWebActivity.createIntent(app, server.baseUrl() + "/wall")).setup().get();
+        OfferWallWebView view = activity.webView;
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        for (String id : new String[] {"com.example.first", "com.example.second"}) {
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + id)), browser);
+        }
+        assertTrue(view.handleUrl(view, "market://details?id=com.example.first"));
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+
+        // The user comes back to the wall and taps the next offer's store link.
+        WebResourceRequest tap = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("market://details?id=com.example.second"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        assertTrue(view.viewClient.shouldOverrideUrlLoading(view, tap));
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertNotNull(store);
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.second", store.getDataString());
     }
 }
