@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsaren.promote.R;
@@ -28,13 +28,13 @@ public final class InvitationListAdapter extends BaseListAdapter {
         // came back null.
         int id1 = R.id.earn_daily_tv_invite_code;
 
-        TextView inviteCodeTxt = (TextView) u5db_2.ג(itemView, R.id.earn_daily_tv_invite_code);
+        TextView inviteCodeTxt = (TextView) AppHelpers.findChildViewById(itemView, R.id.earn_daily_tv_invite_code);
         if (inviteCodeTxt != null) {
             id1 = R.id.earn_daily_tv_invite_date;
-            TextView inviteDateTxt = (TextView) u5db_2.ג(itemView, R.id.earn_daily_tv_invite_date);
+            TextView inviteDateTxt = (TextView) AppHelpers.findChildViewById(itemView, R.id.earn_daily_tv_invite_date);
             if (inviteDateTxt != null) {
                 id1 = R.id.earn_daily_tv_invite_income;
-                TextView inviteIncomeTxt = (TextView) u5db_2.ג(itemView, R.id.earn_daily_tv_invite_income);
+                TextView inviteIncomeTxt = (TextView) AppHelpers.findChildViewById(itemView, R.id.earn_daily_tv_invite_income);
                 if (inviteIncomeTxt != null) {
                     // The item root must be a FrameLayout, or this cast throws ClassCastException.
                     FrameLayout frameLayout = (FrameLayout) itemView;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsaren.promote.R;
@@ -28,16 +28,16 @@ public final class InvitationRankAdapter extends BaseListAdapter {
         // came back null.
         int id1 = R.id.earn_daily_tv_account_name;
 
-        TextView accountNameTxt = (TextView) u5db_2.ג(itemView, R.id.earn_daily_tv_account_name);
+        TextView accountNameTxt = (TextView) AppHelpers.findChildViewById(itemView, R.id.earn_daily_tv_account_name);
         if (accountNameTxt != null) {
             id1 = R.id.earn_daily_tv_invite_friends;
-            TextView inviteFriendsTxt = (TextView) u5db_2.ג(itemView, R.id.earn_daily_tv_invite_friends);
+            TextView inviteFriendsTxt = (TextView) AppHelpers.findChildViewById(itemView, R.id.earn_daily_tv_invite_friends);
             if (inviteFriendsTxt != null) {
                 id1 = R.id.earn_daily_tv_invite_income;
-                TextView inviteIncomeTxt = (TextView) u5db_2.ג(itemView, R.id.earn_daily_tv_invite_income);
+                TextView inviteIncomeTxt = (TextView) AppHelpers.findChildViewById(itemView, R.id.earn_daily_tv_invite_income);
                 if (inviteIncomeTxt != null) {
                     id1 = R.id.earn_daily_tv_rank;
-                    TextView rankTxt = (TextView) u5db_2.ג(itemView, R.id.earn_daily_tv_rank);
+                    TextView rankTxt = (TextView) AppHelpers.findChildViewById(itemView, R.id.earn_daily_tv_rank);
                     if (rankTxt != null) {
                         // The item root must be a FrameLayout, or this cast throws
                         // ClassCastException.

@@ -275,7 +275,7 @@ public final class NativeAdComponent extends BaseComponent {
         // LinkedHashMap keeps insertion order, so SIGNALS comes before RENDERER when the map is
         // walked. The capacity comes from ל with the expected entry count of two; keep that count
         // in step when adding keys.
-        AbstractMap map = new LinkedHashMap<>(androidx.appcompat.widget.u5db_2.ל(2));
+        AbstractMap map = new LinkedHashMap<>(androidx.appcompat.widget.AppHelpers.ל(2));
         SignalType signalsKey = SignalType.SIGNALS;
         ValueProvider<SignalSource> signalSource = this.signalsProvider;
         // Throws NullPointerException("provider") if signalsProvider has not been assigned yet.
@@ -428,7 +428,7 @@ public final class NativeAdComponent extends BaseComponent {
         this.mediatorProvider = new MediatorFactory(adServiceComponent.rendererInstance, this.keyHelper, this.inventoryHelper, sdkState);
 
         // Renderers looked up by name
-        AbstractMap hashMap2 = new LinkedHashMap<>(androidx.appcompat.widget.u5db_2.ל(1));
+        AbstractMap hashMap2 = new LinkedHashMap<>(androidx.appcompat.widget.AppHelpers.ל(1));
         // Keys are plain strings compared by equals. A put under a name already present replaces
         // the earlier entry, so each name must be unique within its map.
         MediatorFactory mediator = this.mediatorProvider;
@@ -448,7 +448,7 @@ public final class NativeAdComponent extends BaseComponent {
         DataCollectorFactory diagnosticsCollector = this.signalCollector = DataCollectorFactory.forDiagnostics(this.diagnosticsProvider);
         RtbRendererFactory rtb = this.rtbRenderer = new RtbRendererFactory(this.contextProvider, this.uiHandler);
         this.rtbRendererProvider = RendererFactory.forRenderer(this.stateProvider, adServiceComponent.sequentialExecutorProvider, diagnosticsCollector, rtb);
-        AbstractMap hashMap3 = new LinkedHashMap<>(androidx.appcompat.widget.u5db_2.ל(2));
+        AbstractMap hashMap3 = new LinkedHashMap<>(androidx.appcompat.widget.AppHelpers.ל(2));
         RendererFactory thirdParty = this.thirdPartyRenderer;
         Objects.requireNonNull(thirdParty, "provider");
         // ThirdPartyRenderer and RtbRendererNative share one map; reusing either name would drop
@@ -478,7 +478,7 @@ public final class NativeAdComponent extends BaseComponent {
         RequestDispatcherFactory requestDispatcher = this.eventDispatcher = new RequestDispatcherFactory(backgroundExecutorFactory, assets, queue, 1);
         ValueProvider<ObjectPool<RendererView>> rendererPool = adServiceComponent.rendererPoolProvider;
         this.firstPartyRenderer = new FirstPartyRendererFactory(this.uiHandler, requestDispatcher, rendererPool);
-        AbstractMap abstractMap = new LinkedHashMap<>(androidx.appcompat.widget.u5db_2.ל(1));
+        AbstractMap abstractMap = new LinkedHashMap<>(androidx.appcompat.widget.AppHelpers.ל(1));
         FirstPartyRendererFactory firstParty = this.firstPartyRenderer;
         Objects.requireNonNull(firstParty, "provider");
         abstractMap.put("FirstPartyRenderer", firstParty);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsaren.promote.R;
@@ -71,19 +71,19 @@ public final class NewUserAdapter extends BaseListAdapter {
         // missingId is set before each lookup, so the exception names the first view that is
         // absent.
         int missingId = R.id.earn_daily_btn_receiver;
-        TextView btnReceiver = (TextView) u5db_2.ג(view, R.id.earn_daily_btn_receiver);
+        TextView btnReceiver = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_btn_receiver);
         if (btnReceiver != null) {
             missingId = R.id.earn_daily_iv_img;
-            ImageView ivImg = (ImageView) u5db_2.ג(view, R.id.earn_daily_iv_img);
+            ImageView ivImg = (ImageView) AppHelpers.findChildViewById(view, R.id.earn_daily_iv_img);
             if (ivImg != null) {
                 missingId = R.id.earn_daily_tv_coin;
-                TextView tvCoin = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_coin);
+                TextView tvCoin = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_coin);
                 if (tvCoin != null) {
                     missingId = R.id.earn_daily_tv_right_desc;
-                    TextView tvRightDesc = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_right_desc);
+                    TextView tvRightDesc = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_right_desc);
                     if (tvRightDesc != null) {
                         missingId = R.id.earn_daily_tv_title;
-                        TextView tvTitle = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_title);
+                        TextView tvTitle = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_title);
                         if (tvTitle != null) {
                             // The layout root is cast to RelativeLayout, so the root of
                             // earn_daily_item_new_user_activities must stay that type.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.u5d8_2;
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsaren.promote.R;
@@ -42,7 +42,7 @@ public final class OtherActivityAdapter extends BaseListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.earn_daily_item_other_activities, parent, false);
         // Only the banner view is required. A null lookup aborts with that view's resource name.
-        ImageView ivBanner = (ImageView) u5db_2.ג(view, R.id.earn_daily_iv_banner);
+        ImageView ivBanner = (ImageView) AppHelpers.findChildViewById(view, R.id.earn_daily_iv_banner);
         if (ivBanner == null) {
             String resourceName = view.getResources().getResourceName(R.id.earn_daily_iv_banner);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

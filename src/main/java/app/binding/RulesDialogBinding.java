@@ -76,31 +76,31 @@ public final class RulesDialogBinding {
         int id;
         missingId: {
             id = R.id.earn_daily_btn_confirm;
-            Button norsaRenBtnConfirm = (Button) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            Button norsaRenBtnConfirm = (Button) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (norsaRenBtnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.earn_daily_dialog_webview;
-            MaxHeightWebview webView = (MaxHeightWebview) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            MaxHeightWebview webView = (MaxHeightWebview) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
 
             id = R.id.earn_daily_ll_content;
-            LinearLayout norsaRenLlContent = (LinearLayout) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            LinearLayout norsaRenLlContent = (LinearLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (norsaRenLlContent == null) {
                 break missingId;
             }
 
             id = R.id.earn_daily_progress;
-            ProgressBar progressBar = (ProgressBar) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.earn_daily_tv_rule_title;
-            TextView titleText = (TextView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            TextView titleText = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -36,13 +36,13 @@ public final class SectionTitleBinding {
         int id;
         missingId: {
             id = R.id.earn_daily_bottom_line;
-            View norsaRenBottomLine = androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            View norsaRenBottomLine = androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (norsaRenBottomLine == null) {
                 break missingId;
             }
 
             id = R.id.earn_daily_tv_title;
-            TextView norsaRenTvTitle = (TextView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            TextView norsaRenTvTitle = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (norsaRenTvTitle == null) {
                 break missingId;
             }

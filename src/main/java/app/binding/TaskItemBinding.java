@@ -73,32 +73,32 @@ public final class TaskItemBinding {
         int id;
         missingId: {
             id = R.id.earn_daily_iv_right_arrow;
-            ImageView norsaRenIvRightArrow = (ImageView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            ImageView norsaRenIvRightArrow = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (norsaRenIvRightArrow == null) {
                 break missingId;
             }
 
             id = R.id.earn_daily_tv_button;
-            TextView norsaRenTvButton = (TextView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            TextView norsaRenTvButton = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (norsaRenTvButton == null) {
                 break missingId;
             }
 
             // tv_desc must be present, yet the view stored as descView is tv_right_desc.
             id = R.id.earn_daily_tv_desc;
-            TextView norsaRenTvDesc = (TextView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            TextView norsaRenTvDesc = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (norsaRenTvDesc == null) {
                 break missingId;
             }
 
             id = R.id.earn_daily_tv_right_desc;
-            TextView norsaRenTvRightDesc = (TextView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            TextView norsaRenTvRightDesc = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (norsaRenTvRightDesc == null) {
                 break missingId;
             }
 
             id = R.id.earn_daily_tv_title;
-            TextView norsaRenTvTitle = (TextView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            TextView norsaRenTvTitle = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (norsaRenTvTitle == null) {
                 break missingId;
             }

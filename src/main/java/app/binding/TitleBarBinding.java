@@ -36,32 +36,32 @@ public final class TitleBarBinding {
         missingId: {
             // id is set before each lookup so that the exit path reports the view that failed.
             id = R.id.earn_daily_base_title_bar_back;
-            AlphaImageView norsaRenBaseTitleBarBack = (AlphaImageView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            AlphaImageView norsaRenBaseTitleBarBack = (AlphaImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (norsaRenBaseTitleBarBack == null) {
                 break missingId;
             }
 
             id = R.id.earn_daily_base_title_bar_divider;
-            View divider = androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            View divider = androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.earn_daily_base_title_bar_right_btn_img;
             // The right-button image and text are checked for presence only and are not stored.
-            AlphaImageView norsaRenBaseTitleBarRightBtnImg = (AlphaImageView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            AlphaImageView norsaRenBaseTitleBarRightBtnImg = (AlphaImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (norsaRenBaseTitleBarRightBtnImg == null) {
                 break missingId;
             }
 
             id = R.id.earn_daily_base_title_bar_right_btn_txt;
-            AlphaButton norsaRenBaseTitleBarRightBtnTxt = (AlphaButton) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            AlphaButton norsaRenBaseTitleBarRightBtnTxt = (AlphaButton) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (norsaRenBaseTitleBarRightBtnTxt == null) {
                 break missingId;
             }
 
             id = R.id.earn_daily_base_title_bar_right_layout;
-            FrameLayout rightLayout = (FrameLayout) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            FrameLayout rightLayout = (FrameLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missingId;
             }
@@ -71,7 +71,7 @@ public final class TitleBarBinding {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.earn_daily_base_title_bar_title;
-            TextView norsaRenBaseTitleBarTitle = (TextView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            TextView norsaRenBaseTitleBarTitle = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (norsaRenBaseTitleBarTitle == null) {
                 break missingId;
             }

@@ -23,18 +23,18 @@ public final class TitleBarBinding2 {
         // For example, if the back icon exists but the right icon does not, the message names
         // earn_daily_iv_right.
         id = R.id.earn_daily_iv_back;
-        ImageView norsaRenIvBack = (ImageView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+        ImageView norsaRenIvBack = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
         if (norsaRenIvBack != null) {
             id = R.id.earn_daily_iv_right;
             // The right icon and the right text must both be present for binding to succeed, even
             // though neither is kept in a field.
-            ImageView norsaRenIvRight = (ImageView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+            ImageView norsaRenIvRight = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
             if (norsaRenIvRight != null) {
                 id = R.id.earn_daily_tv_common_title;
-                TextView norsaRenTvCommonTitle = (TextView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+                TextView norsaRenTvCommonTitle = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
                 if (norsaRenTvCommonTitle != null) {
                     id = R.id.earn_daily_tv_right;
-                    TextView norsaRenTvRight = (TextView) androidx.appcompat.widget.u5db_2.ג(rootView, id);
+                    TextView norsaRenTvRight = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, id);
                     if (norsaRenTvRight != null) {
                         // Throws ClassCastException if rootView is not a RelativeLayout; the cast
                         // result itself is not kept.

@@ -2,7 +2,7 @@ package app.envcheck;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 
 import com.norsaren.promote.R;
 
@@ -16,7 +16,7 @@ import app.context.AppContext;
 public final class EnvironmentChecker {
 
   public static String getEnvironmentCode() {
-    return u5db_2.ד(AppContext.context) ? "" : environmentCode;
+    return AppHelpers.isDebuggable(AppContext.context) ? "" : environmentCode;
   }
 
   public static void checkEnvironment(EnvironmentCallback callback) {

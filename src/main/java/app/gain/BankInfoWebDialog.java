@@ -58,10 +58,10 @@ public final class BankInfoWebDialog extends BaseDialog implements DialogInterfa
         View view = getLayoutInflater().inflate(R.layout.earn_daily_dialog_input_bankinfo_web, null, false);
         // id of the first required view that is missing, for the error message
         int missingId = R.id.earn_daily_dialog_webview;
-        WebView webView = (WebView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_dialog_webview);
+        WebView webView = (WebView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_dialog_webview);
         if (webView != null) {
             missingId = R.id.earn_daily_iv_close;
-            ImageView closeView = (ImageView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_iv_close);
+            ImageView closeView = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_iv_close);
             if (closeView != null) {
                 binding = new NorsaRenDialogInputBankinfoWebBinding((LinearLayout) view, webView, closeView, 1);
                 return binding.getRoot();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 
 import com.norsaren.promote.R;
 
@@ -43,19 +43,19 @@ public final class GainResultDialog extends BaseDialog {
         missing:
         {
             id = R.id.earn_daily_btn_ok;
-            Button okButton = (Button) u5db_2.ג(view, id);
+            Button okButton = (Button) AppHelpers.findChildViewById(view, id);
             if (okButton == null) break missing;
             id = R.id.earn_daily_iv_close;
-            ImageView closeIcon = (ImageView) u5db_2.ג(view, id);
+            ImageView closeIcon = (ImageView) AppHelpers.findChildViewById(view, id);
             if (closeIcon == null) break missing;
             id = R.id.earn_daily_ll_content;
-            LinearLayout contentLayout = (LinearLayout) u5db_2.ג(view, id);
+            LinearLayout contentLayout = (LinearLayout) AppHelpers.findChildViewById(view, id);
             if (contentLayout == null) break missing;
             id = R.id.earn_daily_tv_result_content;
-            TextView resultContentText = (TextView) u5db_2.ג(view, id);
+            TextView resultContentText = (TextView) AppHelpers.findChildViewById(view, id);
             if (resultContentText == null) break missing;
             id = R.id.earn_daily_tv_result_tips;
-            TextView resultTipsText = (TextView) u5db_2.ג(view, id);
+            TextView resultTipsText = (TextView) AppHelpers.findChildViewById(view, id);
             if (resultTipsText == null) break missing;
 
             // The root must be a LinearLayout, or this cast throws.

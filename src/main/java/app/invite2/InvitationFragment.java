@@ -123,150 +123,150 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
         missingId:
         {
             id = R.id.earn_daily_base_view_recycler_view;
-            if ((RecyclerView) androidx.appcompat.widget.u5db_2.ג(view, id) == null) {
+            if ((RecyclerView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.earn_daily_bg_color;
-            View bgColor = androidx.appcompat.widget.u5db_2.ג(view, id);
+            View bgColor = androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (bgColor == null) {
                 break missingId;
             }
             id = R.id.earn_daily_btn_invite_now;
-            Button btnInviteNow = (Button) androidx.appcompat.widget.u5db_2.ג(view, id);
+            Button btnInviteNow = (Button) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (btnInviteNow == null) {
                 break missingId;
             }
             id = R.id.earn_daily_cl_invite_info;
-            ConstraintLayout clInviteInfo = (ConstraintLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+            ConstraintLayout clInviteInfo = (ConstraintLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (clInviteInfo == null) {
                 break missingId;
             }
             id = R.id.earn_daily_cv_info;
-            CardView cvInfo = (CardView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            CardView cvInfo = (CardView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (cvInfo == null) {
                 break missingId;
             }
             id = R.id.earn_daily_cv_rank;
-            if ((CardView) androidx.appcompat.widget.u5db_2.ג(view, id) == null) {
+            if ((CardView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.earn_daily_cv_share;
-            CardView cvShare = (CardView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            CardView cvShare = (CardView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (cvShare == null) {
                 break missingId;
             }
             id = R.id.earn_daily_invite_rank_top_view;
-            InvitationRankTopView inviteRankTopView = (InvitationRankTopView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            InvitationRankTopView inviteRankTopView = (InvitationRankTopView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (inviteRankTopView == null) {
                 break missingId;
             }
             id = R.id.earn_daily_iv_finger;
-            ImageView ivFinger = (ImageView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            ImageView ivFinger = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (ivFinger == null) {
                 break missingId;
             }
             id = R.id.earn_daily_iv_invite;
-            ImageView ivInvite = (ImageView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            ImageView ivInvite = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (ivInvite == null) {
                 break missingId;
             }
             id = R.id.earn_daily_line;
-            View line = androidx.appcompat.widget.u5db_2.ג(view, id);
+            View line = androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (line == null) {
                 break missingId;
             }
             id = R.id.earn_daily_ll_input_code_btn;
-            if ((LinearLayout) androidx.appcompat.widget.u5db_2.ג(view, id) == null) {
+            if ((LinearLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.earn_daily_ll_invite_ad;
-            LinearLayout llInviteAd = (LinearLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+            LinearLayout llInviteAd = (LinearLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (llInviteAd == null) {
                 break missingId;
             }
             id = R.id.earn_daily_ll_share_copylink;
-            LinearLayout llShareCopylink = (LinearLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+            LinearLayout llShareCopylink = (LinearLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (llShareCopylink == null) {
                 break missingId;
             }
             id = R.id.earn_daily_ll_share_others;
-            LinearLayout llShareOthers = (LinearLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+            LinearLayout llShareOthers = (LinearLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (llShareOthers == null) {
                 break missingId;
             }
             id = R.id.earn_daily_ll_share_whatsapp;
-            LinearLayout llShareWhatsapp = (LinearLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+            LinearLayout llShareWhatsapp = (LinearLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (llShareWhatsapp == null) {
                 break missingId;
             }
             id = R.id.earn_daily_rl_content;
-            if ((RelativeLayout) androidx.appcompat.widget.u5db_2.ג(view, id) == null) {
+            if ((RelativeLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.earn_daily_rl_input_code;
-            RelativeLayout rlInputCode = (RelativeLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+            RelativeLayout rlInputCode = (RelativeLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (rlInputCode == null) {
                 break missingId;
             }
             id = R.id.earn_daily_rl_my_invite_code;
-            if ((RelativeLayout) androidx.appcompat.widget.u5db_2.ג(view, id) == null) {
+            if ((RelativeLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.earn_daily_tv_copy_invite_code;
-            GradientTextView tvCopyInviteCode = (GradientTextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            GradientTextView tvCopyInviteCode = (GradientTextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (tvCopyInviteCode == null) {
                 break missingId;
             }
             id = R.id.earn_daily_tv_input_code_coin;
-            TextView tvInputCodeCoin = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            TextView tvInputCodeCoin = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (tvInputCodeCoin == null) {
                 break missingId;
             }
             id = R.id.earn_daily_tv_input_code_coin_tips;
-            TextView tvInputCodeCoinTips = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            TextView tvInputCodeCoinTips = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (tvInputCodeCoinTips == null) {
                 break missingId;
             }
             id = R.id.earn_daily_tv_invite_ad;
-            TextView tvInviteAd = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            TextView tvInviteAd = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (tvInviteAd == null) {
                 break missingId;
             }
             id = R.id.earn_daily_tv_invite_ad_coin;
-            TextView tvInviteAdCoin = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            TextView tvInviteAdCoin = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (tvInviteAdCoin == null) {
                 break missingId;
             }
             id = R.id.earn_daily_tv_invite_income;
-            TextView tvInviteIncome = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            TextView tvInviteIncome = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (tvInviteIncome == null) {
                 break missingId;
             }
             id = R.id.earn_daily_tv_invite_income_tip;
-            if ((TextView) androidx.appcompat.widget.u5db_2.ג(view, id) == null) {
+            if ((TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.earn_daily_tv_invite_rules;
-            TextView tvInviteRules = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            TextView tvInviteRules = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (tvInviteRules == null) {
                 break missingId;
             }
             id = R.id.earn_daily_tv_invite_user_count;
-            TextView tvInviteUserCount = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            TextView tvInviteUserCount = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (tvInviteUserCount == null) {
                 break missingId;
             }
             id = R.id.earn_daily_tv_invite_user_count_tip;
-            if ((TextView) androidx.appcompat.widget.u5db_2.ג(view, id) == null) {
+            if ((TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.earn_daily_tv_my_invite_code;
-            TextView tvMyInviteCode = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            TextView tvMyInviteCode = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (tvMyInviteCode == null) {
                 break missingId;
             }
             id = R.id.earn_daily_tv_my_invite_code_tips;
-            if ((TextView) androidx.appcompat.widget.u5db_2.ג(view, id) == null) {
+            if ((TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id) == null) {
                 break missingId;
             }
             // The return is reached only when every lookup above succeeded.

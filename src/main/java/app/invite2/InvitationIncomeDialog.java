@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 
 import com.norsaren.promote.R;
 
@@ -53,21 +53,21 @@ public final class InvitationIncomeDialog extends BaseDialog {
         // id always holds the view about to be checked, so the exception below names the first one
         // that came back null.
         int id = R.id.earn_daily_btn_confirm;
-        Button button = (Button) u5db_2.ג(view, R.id.earn_daily_btn_confirm);
+        Button button = (Button) AppHelpers.findChildViewById(view, R.id.earn_daily_btn_confirm);
         if (button != null) {
             // The inflated root must be a LinearLayout, or this cast throws ClassCastException.
             LinearLayout layout = (LinearLayout) view;
             id = R.id.earn_daily_tv_content;
-            TextView contentText = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_content);
+            TextView contentText = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_content);
             if (contentText != null) {
                 id = R.id.earn_daily_tv_invite_income_title;
-                TextView incomeTitleText = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_invite_income_title);
+                TextView incomeTitleText = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_invite_income_title);
                 if (incomeTitleText != null) {
                     id = R.id.earn_daily_tv_tips;
-                    TextView tipsText = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_tips);
+                    TextView tipsText = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_tips);
                     if (tipsText != null) {
                         id = R.id.earn_daily_tv_title;
-                        TextView titleText = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_title);
+                        TextView titleText = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_title);
                         if (titleText != null) {
                             // The root layout is passed twice, in the first and third positions.
                             binding = new CardHeaderBinding(layout, button, layout, contentText, incomeTitleText,

@@ -34,13 +34,13 @@ public final class InviteCodeDialog extends PresenterDialog<InviteSubmitFactory>
         // id is set to each view's ID before its lookup, so the exception names the first view
         // that is missing.
         int id = R.id.earn_daily_btn_confirm;
-        Button searchButton = (Button) androidx.appcompat.widget.u5db_2.ג(inflate, R.id.earn_daily_btn_confirm);
+        Button searchButton = (Button) androidx.appcompat.widget.AppHelpers.findChildViewById(inflate, R.id.earn_daily_btn_confirm);
         if (searchButton != null) {
             id = R.id.earn_daily_et_friend_code;
-            EditText inputField = (EditText) androidx.appcompat.widget.u5db_2.ג(inflate, R.id.earn_daily_et_friend_code);
+            EditText inputField = (EditText) androidx.appcompat.widget.AppHelpers.findChildViewById(inflate, R.id.earn_daily_et_friend_code);
             if (inputField != null) {
                 id = R.id.earn_daily_iv_close;
-                ImageView clearIcon = (ImageView) androidx.appcompat.widget.u5db_2.ג(inflate, R.id.earn_daily_iv_close);
+                ImageView clearIcon = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(inflate, R.id.earn_daily_iv_close);
                 if (clearIcon != null) {
                     // The layout root must be a LinearLayout or this cast fails.
                     LinearLayout root = (LinearLayout) inflate;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 
 import com.norsaren.promote.R;
 
@@ -38,21 +38,21 @@ public final class InviteCodeIncomeDialog extends BaseDialog {
         // id always holds the view about to be checked, so the exception names the first one that
         // came back null.
         int id = R.id.earn_daily_btn_confirm;
-        Button button = (Button) u5db_2.ג(view, R.id.earn_daily_btn_confirm);
+        Button button = (Button) AppHelpers.findChildViewById(view, R.id.earn_daily_btn_confirm);
         if (button != null) {
             id = R.id.earn_daily_iv_close;
-            ImageView closeImage = (ImageView) u5db_2.ג(view, R.id.earn_daily_iv_close);
+            ImageView closeImage = (ImageView) AppHelpers.findChildViewById(view, R.id.earn_daily_iv_close);
             if (closeImage != null) {
                 LinearLayout layout = (LinearLayout) view;
                 id = R.id.earn_daily_tv_content;
-                TextView contentText = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_content);
+                TextView contentText = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_content);
                 if (contentText != null) {
                     id = R.id.earn_daily_tv_tips;
                     // The tips and title views must exist in the layout, but only their presence
                     // is checked. They are not kept in the binding.
-                    if ((TextView) u5db_2.ג(view, R.id.earn_daily_tv_tips) != null) {
+                    if ((TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_tips) != null) {
                         id = R.id.earn_daily_tv_title;
-                        if ((TextView) u5db_2.ג(view, R.id.earn_daily_tv_title) != null) {
+                        if ((TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_title) != null) {
                             binding = new ProgressRowBinding(layout, button, closeImage, contentText);
                             return layout;
                         }

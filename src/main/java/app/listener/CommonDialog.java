@@ -41,15 +41,15 @@ public final class CommonDialog extends BaseDialog {
         int missingId = R.id.earn_daily_btn_got_it;
         // Children are checked in order: button, content, title. missingId always names the first
         // one not found.
-        Button button = (Button) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_btn_got_it);
+        Button button = (Button) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_btn_got_it);
         if (button != null) {
             // The inflated root must be a LinearLayout, because the binding takes it as one.
             LinearLayout layout = (LinearLayout) view;
             missingId = R.id.earn_daily_tv_content;
-            TextView contentText = (TextView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_tv_content);
+            TextView contentText = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_tv_content);
             if (contentText != null) {
                 missingId = R.id.earn_daily_tv_title;
-                TextView titleText = (TextView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_tv_title);
+                TextView titleText = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_tv_title);
                 if (titleText != null) {
                     binding = new FormRowBinding(layout, button, contentText, titleText);
                     return layout;

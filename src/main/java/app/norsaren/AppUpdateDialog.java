@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 
 import com.norsaren.promote.R;
 import app.binding.ItemCardBinding;
@@ -46,25 +46,25 @@ public final class AppUpdateDialog extends BaseDialog {
         // i always holds the ID being looked up, so the exception names the first view the layout
         // lacks.
         int i = R.id.earn_daily_bg_view;
-        View findViewById = u5db_2.ג(rootView, R.id.earn_daily_bg_view);
+        View findViewById = AppHelpers.findChildViewById(rootView, R.id.earn_daily_bg_view);
         if (findViewById != null) {
             i = R.id.earn_daily_btn_update;
-            Button button = (Button) u5db_2.ג(rootView, R.id.earn_daily_btn_update);
+            Button button = (Button) AppHelpers.findChildViewById(rootView, R.id.earn_daily_btn_update);
             if (button != null) {
                 i = R.id.earn_daily_iv_close;
-                ImageView imageView = (ImageView) u5db_2.ג(rootView, R.id.earn_daily_iv_close);
+                ImageView imageView = (ImageView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_iv_close);
                 if (imageView != null) {
                     i = R.id.earn_daily_ll_content;
-                    LinearLayout linearLayout = (LinearLayout) u5db_2.ג(rootView, R.id.earn_daily_ll_content);
+                    LinearLayout linearLayout = (LinearLayout) AppHelpers.findChildViewById(rootView, R.id.earn_daily_ll_content);
                     if (linearLayout != null) {
                         i = R.id.earn_daily_tv_content;
-                        TextView textView = (TextView) u5db_2.ג(rootView, R.id.earn_daily_tv_content);
+                        TextView textView = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_content);
                         if (textView != null) {
                             i = R.id.earn_daily_tv_title;
-                            TextView textView2 = (TextView) u5db_2.ג(rootView, R.id.earn_daily_tv_title);
+                            TextView textView2 = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_title);
                             if (textView2 != null) {
                                 i = R.id.earn_daily_tv_version_code;
-                                TextView textView3 = (TextView) u5db_2.ג(rootView, R.id.earn_daily_tv_version_code);
+                                TextView textView3 = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_version_code);
                                 if (textView3 != null) {
                                     // Every view the binding takes must exist; otherwise the
                                     // NullPointerException below is thrown and no binding is set.

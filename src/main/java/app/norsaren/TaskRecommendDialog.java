@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -53,27 +53,27 @@ public final class TaskRecommendDialog extends BaseDialog {
         // i always holds the ID being looked up, so the exception names the first view the layout
         // lacks.
         int i = R.id.earn_daily_btn_got_it;
-        Button button = (Button) u5db_2.ג(rootView, R.id.earn_daily_btn_got_it);
+        Button button = (Button) AppHelpers.findChildViewById(rootView, R.id.earn_daily_btn_got_it);
         if (button != null) {
             i = R.id.earn_daily_iv_close;
-            ImageView imageView = (ImageView) u5db_2.ג(rootView, R.id.earn_daily_iv_close);
+            ImageView imageView = (ImageView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_iv_close);
             if (imageView != null) {
                 i = R.id.earn_daily_iv_icon;
-                ImageView imageView2 = (ImageView) u5db_2.ג(rootView, R.id.earn_daily_iv_icon);
+                ImageView imageView2 = (ImageView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_iv_icon);
                 if (imageView2 != null) {
                     // The card, content image and tips views are checked but not kept in the
                     // binding, yet the layout must still contain them.
                     i = R.id.earn_daily_iv_icon_cv;
-                    CardView cardView = (CardView) u5db_2.ג(rootView, R.id.earn_daily_iv_icon_cv);
+                    CardView cardView = (CardView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_iv_icon_cv);
                     if (cardView != null) {
                         i = R.id.earn_daily_layout_content;
-                        ImageView imageView3 = (ImageView) u5db_2.ג(rootView, R.id.earn_daily_layout_content);
+                        ImageView imageView3 = (ImageView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_layout_content);
                         if (imageView3 != null) {
                             i = R.id.earn_daily_tv_coin;
-                            TextView textView = (TextView) u5db_2.ג(rootView, R.id.earn_daily_tv_coin);
+                            TextView textView = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_coin);
                             if (textView != null) {
                                 i = R.id.earn_daily_tv_tips;
-                                TextView textView2 = (TextView) u5db_2.ג(rootView, R.id.earn_daily_tv_tips);
+                                TextView textView2 = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_tips);
                                 if (textView2 != null) {
                                     // The binding is set only when every view exists; otherwise
                                     // NullPointerException is thrown.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.fragment.app.u5e0_2;
 
 import com.fenreria.taptime.webview.jsbridge.JsMethod;
@@ -40,19 +40,19 @@ public final class NorsaRenBinding {
         missingId:
         {
             id = R.id.earn_daily_iv_icon;
-            ImageView norsaRenIvIcon = (ImageView) u5db_2.ג(rootView, R.id.earn_daily_iv_icon);
+            ImageView norsaRenIvIcon = (ImageView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_iv_icon);
             if (norsaRenIvIcon == null) {
                 break missingId;
             }
 
             id = R.id.earn_daily_red_point;
-            View norsaRenRedPoint = u5db_2.ג(rootView, R.id.earn_daily_red_point);
+            View norsaRenRedPoint = AppHelpers.findChildViewById(rootView, R.id.earn_daily_red_point);
             if (norsaRenRedPoint == null) {
                 break missingId;
             }
 
             id = R.id.earn_daily_tv_title;
-            TextView norsaRenTvTitle = (TextView) u5db_2.ג(rootView, R.id.earn_daily_tv_title);
+            TextView norsaRenTvTitle = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_title);
             if (norsaRenTvTitle == null) {
                 break missingId;
             }

@@ -42,10 +42,10 @@ public class LanguageDialog extends BaseDialog {
 		// Throws with the resource name of the first required view that is missing.
 		View rootView = this.getLayoutInflater().inflate(R.layout.earn_daily_dialog_select_language, null, false);
 		int resId = R.id.earn_daily_iv_close;
-		ImageView closeIcon = (ImageView) androidx.appcompat.widget.u5db_2.ג(rootView, resId);
+		ImageView closeIcon = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, resId);
 		if (closeIcon != null) {
 			resId = R.id.earn_daily_language_recycler_view;
-			RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.u5db_2.ג(rootView, resId);
+			RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.AppHelpers.findChildViewById(rootView, resId);
 			if (recyclerView != null) {
 				LinearLayout layout = (LinearLayout) rootView;
 				binding = new LanguageDialogBinding(layout, closeIcon, recyclerView);

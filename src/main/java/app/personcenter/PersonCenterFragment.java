@@ -90,29 +90,29 @@ public class PersonCenterFragment extends PresenterFragment<UpdateFactory>
         lookup:
         {
             missingId = R.id.earn_daily_cv_assets_info;
-            if ((CardView) androidx.appcompat.widget.u5db_2.ג(root, missingId) == null) {
+            if ((CardView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_iv_head_icon;
-            if ((ImageView) androidx.appcompat.widget.u5db_2.ג(root, missingId) == null) {
+            if ((ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_iv_setting;
-            ImageView settingIcon = (ImageView) androidx.appcompat.widget.u5db_2.ג(root, missingId);
+            ImageView settingIcon = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId);
             if (settingIcon == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_ll_inv_code;
-            if ((LinearLayout) androidx.appcompat.widget.u5db_2.ג(root, missingId) == null) {
+            if ((LinearLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_main_banner_layout;
-            FrameLayout bannerLayout = (FrameLayout) androidx.appcompat.widget.u5db_2.ג(root, missingId);
+            FrameLayout bannerLayout = (FrameLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId);
             if (bannerLayout == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_person_center_bar;
-            View tabBarView = androidx.appcompat.widget.u5db_2.ג(root, missingId);
+            View tabBarView = androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId);
             if (tabBarView == null) {
                 break lookup;
             }
@@ -124,14 +124,14 @@ public class PersonCenterFragment extends PresenterFragment<UpdateFactory>
             int tabId = R.id.earn_daily_view_tab0;
             // These throw directly instead of breaking out, because missingId still names the bar.
             // The results of bind are not kept.
-            View firstTab = androidx.appcompat.widget.u5db_2.ג(tabBarView, tabId);
+            View firstTab = androidx.appcompat.widget.AppHelpers.findChildViewById(tabBarView, tabId);
             if (firstTab == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(tabBarView.getResources().getResourceName(tabId)));
             }
             SectionTitleBinding.bind(firstTab);
             tabId = R.id.earn_daily_view_tab1;
-            View secondTab = androidx.appcompat.widget.u5db_2.ג(tabBarView, tabId);
+            View secondTab = androidx.appcompat.widget.AppHelpers.findChildViewById(tabBarView, tabId);
             if (secondTab == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(tabBarView.getResources().getResourceName(tabId)));
@@ -139,83 +139,83 @@ public class PersonCenterFragment extends PresenterFragment<UpdateFactory>
             SectionTitleBinding.bind(secondTab);
 
             missingId = R.id.earn_daily_person_center_pager;
-            ViewPager pager = (ViewPager) androidx.appcompat.widget.u5db_2.ג(root, missingId);
+            ViewPager pager = (ViewPager) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId);
             if (pager == null) {
                 break lookup;
             }
             RelativeLayout rootLayout = (RelativeLayout) root;
             missingId = R.id.earn_daily_rl_info;
-            if ((RelativeLayout) androidx.appcompat.widget.u5db_2.ג(root, missingId) == null) {
+            if ((RelativeLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_top_account_other;
-            LinearLayout accountOtherLayout = (LinearLayout) androidx.appcompat.widget.u5db_2.ג(root, missingId);
+            LinearLayout accountOtherLayout = (LinearLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId);
             if (accountOtherLayout == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_top_btn_withdraw;
-            Button withdrawButton = (Button) androidx.appcompat.widget.u5db_2.ג(root, missingId);
+            Button withdrawButton = (Button) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId);
             if (withdrawButton == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_top_coin_balance;
-            TextView coinBalance = (TextView) androidx.appcompat.widget.u5db_2.ג(root, missingId);
+            TextView coinBalance = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId);
             if (coinBalance == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_top_currency_balance;
-            TextView currencyBalance = (TextView) androidx.appcompat.widget.u5db_2.ג(root, missingId);
+            TextView currencyBalance = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId);
             if (currencyBalance == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_top_currency_balance_other;
-            TextView currencyBalanceOther = (TextView) androidx.appcompat.widget.u5db_2.ג(root, missingId);
+            TextView currencyBalanceOther = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId);
             if (currencyBalanceOther == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_top_currency_balance_symbol;
-            TextView currencySymbol = (TextView) androidx.appcompat.widget.u5db_2.ג(root, missingId);
+            TextView currencySymbol = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId);
             if (currencySymbol == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_top_currency_balance_symbol_other;
-            if ((TextView) androidx.appcompat.widget.u5db_2.ג(root, missingId) == null) {
+            if ((TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_top_ic_coin_balance;
-            if ((ImageView) androidx.appcompat.widget.u5db_2.ג(root, missingId) == null) {
+            if ((ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_top_layout;
-            if ((ConstraintLayout) androidx.appcompat.widget.u5db_2.ג(root, missingId) == null) {
+            if ((ConstraintLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_tv_copy_invite_code;
-            GradientTextView copyInviteCode = (GradientTextView) androidx.appcompat.widget.u5db_2.ג(root, missingId);
+            GradientTextView copyInviteCode = (GradientTextView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId);
             if (copyInviteCode == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_tv_my_invite_code;
-            TextView myInviteCode = (TextView) androidx.appcompat.widget.u5db_2.ג(root, missingId);
+            TextView myInviteCode = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId);
             if (myInviteCode == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_tv_my_invite_code_tips;
-            TextView inviteCodeTips = (TextView) androidx.appcompat.widget.u5db_2.ג(root, missingId);
+            TextView inviteCodeTips = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId);
             if (inviteCodeTips == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_tv_service_contact;
-            TextView serviceContact = (TextView) androidx.appcompat.widget.u5db_2.ג(root, missingId);
+            TextView serviceContact = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId);
             if (serviceContact == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_view_bg;
-            if ((ImageView) androidx.appcompat.widget.u5db_2.ג(root, missingId) == null) {
+            if ((ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId) == null) {
                 break lookup;
             }
             missingId = R.id.earn_daily_view_system_bar;
-            ImageView systemBar = (ImageView) androidx.appcompat.widget.u5db_2.ג(root, missingId);
+            ImageView systemBar = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, missingId);
             if (systemBar == null) {
                 break lookup;
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.cardview.widget.CardView;
 
 import com.norsaren.promote.R;
@@ -136,42 +136,42 @@ public class SettingsFragment extends PresenterFragment implements View.OnClickL
         // names the first required id not found. Some views are only checked for presence and not
         // kept.
         int missingId = R.id.earn_daily_line;
-        View line = u5db_2.ג(view, R.id.earn_daily_line);
+        View line = AppHelpers.findChildViewById(view, R.id.earn_daily_line);
         if (line != null) {
             missingId = R.id.earn_daily_ll_check_update;
-            RelativeLayout checkUpdateLayout = (RelativeLayout) u5db_2.ג(view, R.id.earn_daily_ll_check_update);
+            RelativeLayout checkUpdateLayout = (RelativeLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_ll_check_update);
             if (checkUpdateLayout != null) {
                 missingId = R.id.earn_daily_ll_invitation_code;
-                View invitationCodeView = u5db_2.ג(view, R.id.earn_daily_ll_invitation_code);
+                View invitationCodeView = AppHelpers.findChildViewById(view, R.id.earn_daily_ll_invitation_code);
                 if (invitationCodeView != null) {
                     TaskItemBinding invitationCodeBinding = TaskItemBinding.bind(invitationCodeView);
                     missingId = R.id.earn_daily_ll_language;
-                    View languageView = u5db_2.ג(view, R.id.earn_daily_ll_language);
+                    View languageView = AppHelpers.findChildViewById(view, R.id.earn_daily_ll_language);
                     if (languageView != null) {
                         TaskItemBinding languageBinding = TaskItemBinding.bind(languageView);
                         missingId = R.id.earn_daily_ll_privacy;
-                        View privacyView = u5db_2.ג(view, R.id.earn_daily_ll_privacy);
+                        View privacyView = AppHelpers.findChildViewById(view, R.id.earn_daily_ll_privacy);
                         if (privacyView != null) {
                             TaskItemBinding privacyBinding = TaskItemBinding.bind(privacyView);
                             missingId = R.id.earn_daily_ll_setting;
-                            if ((LinearLayout) u5db_2.ג(view, R.id.earn_daily_ll_setting) != null) {
+                            if ((LinearLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_ll_setting) != null) {
                                 missingId = R.id.earn_daily_ll_update_btn;
-                                LinearLayout updateButtonLayout = (LinearLayout) u5db_2.ג(view, R.id.earn_daily_ll_update_btn);
+                                LinearLayout updateButtonLayout = (LinearLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_ll_update_btn);
                                 if (updateButtonLayout != null) {
                                     missingId = R.id.earn_daily_root1;
-                                    CardView cardView = (CardView) u5db_2.ג(view, R.id.earn_daily_root1);
+                                    CardView cardView = (CardView) AppHelpers.findChildViewById(view, R.id.earn_daily_root1);
                                     if (cardView != null) {
                                         missingId = R.id.earn_daily_root2;
-                                        if ((CardView) u5db_2.ג(view, R.id.earn_daily_root2) != null) {
+                                        if ((CardView) AppHelpers.findChildViewById(view, R.id.earn_daily_root2) != null) {
                                             missingId = R.id.earn_daily_root3;
-                                            if ((CardView) u5db_2.ג(view, R.id.earn_daily_root3) != null) {
+                                            if ((CardView) AppHelpers.findChildViewById(view, R.id.earn_daily_root3) != null) {
                                                 missingId = R.id.earn_daily_tv_update_button;
-                                                if ((TextView) u5db_2.ג(view, R.id.earn_daily_tv_update_button) != null) {
+                                                if ((TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_update_button) != null) {
                                                     missingId = R.id.earn_daily_tv_update_right_desc;
-                                                    TextView updateRightDesc = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_update_right_desc);
+                                                    TextView updateRightDesc = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_update_right_desc);
                                                     if (updateRightDesc != null) {
                                                         missingId = R.id.earn_daily_tv_update_title;
-                                                        TextView updateTitle = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_update_title);
+                                                        TextView updateTitle = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_update_title);
                                                         if (updateTitle != null) {
                                                             FrameLayout rootLayout;
                                                             FrameLayout result = rootLayout = (FrameLayout) view;

@@ -2,7 +2,7 @@ package app.task2;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.core.widget.NestedScrollView;
 
 import com.norsaren.promote.R;
@@ -117,7 +117,7 @@ public final class LoginResultHandler implements NetCallbacks.ResultCallback, Ne
             }
         } else {
             //配置请求成功
-            boolean IS_DEV = u5db_2.ד(AppContext.context);
+            boolean IS_DEV = AppHelpers.isDebuggable(AppContext.context);
 
             if(IS_DEV){
                 String detectInfo = androidx.activity.result.u5d0_2

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsaren.promote.R;
@@ -60,10 +60,10 @@ public final class LanguageAdapter extends BaseListAdapter {
         // missingId names whichever required view was not found when the exception is thrown; the
         // layout root must be a RelativeLayout.
         int missingId = R.id.earn_daily_iv_language_select;
-        ImageView iconImage = (ImageView) u5db_2.ג(view, R.id.earn_daily_iv_language_select);
+        ImageView iconImage = (ImageView) AppHelpers.findChildViewById(view, R.id.earn_daily_iv_language_select);
         if (iconImage != null) {
             missingId = R.id.earn_daily_tv_language_name;
-            TextView titleText = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_language_name);
+            TextView titleText = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_language_name);
             if (titleText != null) {
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 RelativeItemBinding binding = new RelativeItemBinding(rootLayout, iconImage, titleText);

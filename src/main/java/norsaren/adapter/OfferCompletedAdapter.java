@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.u5d0_2;
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,42 +97,42 @@ public final class OfferCompletedAdapter extends BaseListAdapter {
         // id whose lookup returned null. Most of these views are only checked for presence; a
         // layout missing any of them fails at creation, not at bind.
         int missingId = R.id.earn_daily_btn_earn_money;
-        if ((TextView) u5db_2.ג(view, R.id.earn_daily_btn_earn_money) != null) {
+        if ((TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_btn_earn_money) != null) {
             missingId = R.id.earn_daily_content_layout;
-            if ((ConstraintLayout) u5db_2.ג(view, R.id.earn_daily_content_layout) != null) {
+            if ((ConstraintLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_content_layout) != null) {
                 missingId = R.id.earn_daily_iv_coin;
-                if ((ImageView) u5db_2.ג(view, R.id.earn_daily_iv_coin) != null) {
+                if ((ImageView) AppHelpers.findChildViewById(view, R.id.earn_daily_iv_coin) != null) {
                     missingId = R.id.earn_daily_iv_coin_dis;
-                    if ((ImageView) u5db_2.ג(view, R.id.earn_daily_iv_coin_dis) != null) {
+                    if ((ImageView) AppHelpers.findChildViewById(view, R.id.earn_daily_iv_coin_dis) != null) {
                         missingId = R.id.earn_daily_iv_logo;
-                        ImageView logoView = (ImageView) u5db_2.ג(view, R.id.earn_daily_iv_logo);
+                        ImageView logoView = (ImageView) AppHelpers.findChildViewById(view, R.id.earn_daily_iv_logo);
                         if (logoView != null) {
                             missingId = R.id.earn_daily_layout_coin;
-                            if ((LinearLayout) u5db_2.ג(view, R.id.earn_daily_layout_coin) != null) {
+                            if ((LinearLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_layout_coin) != null) {
                                 missingId = R.id.earn_daily_layout_coin_dis;
-                                if ((LinearLayout) u5db_2.ג(view, R.id.earn_daily_layout_coin_dis) != null) {
+                                if ((LinearLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_layout_coin_dis) != null) {
                                     missingId = R.id.earn_daily_layout_ext_tips;
-                                    if ((LinearLayout) u5db_2.ג(view, R.id.earn_daily_layout_ext_tips) != null) {
+                                    if ((LinearLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_layout_ext_tips) != null) {
                                         missingId = R.id.earn_daily_layout_right;
-                                        if ((ConstraintLayout) u5db_2.ג(view, R.id.earn_daily_layout_right) != null) {
+                                        if ((ConstraintLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_layout_right) != null) {
                                             missingId = R.id.earn_daily_tv_des;
-                                            TextView descView = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_des);
+                                            TextView descView = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_des);
                                             if (descView != null) {
                                                 missingId = R.id.earn_daily_tv_ext_tips;
-                                                if ((TextView) u5db_2.ג(view, R.id.earn_daily_tv_ext_tips) != null) {
+                                                if ((TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_ext_tips) != null) {
                                                     missingId = R.id.earn_daily_tv_reward_coin;
-                                                    TextView rewardCoinView = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_reward_coin);
+                                                    TextView rewardCoinView = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_reward_coin);
                                                     if (rewardCoinView != null) {
                                                         missingId = R.id.earn_daily_tv_reward_coin_dis;
-                                                        if ((TextView) u5db_2.ג(view, R.id.earn_daily_tv_reward_coin_dis) != null) {
+                                                        if ((TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_reward_coin_dis) != null) {
                                                             missingId = R.id.earn_daily_tv_title;
-                                                            TextView titleView = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_title);
+                                                            TextView titleView = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_title);
                                                             if (titleView != null) {
                                                                 missingId = R.id.earn_daily_view_bg_big;
-                                                                View bigBgView = u5db_2.ג(view, R.id.earn_daily_view_bg_big);
+                                                                View bigBgView = AppHelpers.findChildViewById(view, R.id.earn_daily_view_bg_big);
                                                                 if (bigBgView != null) {
                                                                     missingId = R.id.earn_daily_view_bg_min;
-                                                                    View minBgView = u5db_2.ג(view, R.id.earn_daily_view_bg_min);
+                                                                    View minBgView = AppHelpers.findChildViewById(view, R.id.earn_daily_view_bg_min);
                                                                     if (minBgView != null) {
                                                                         // The root view is cast to CardView, so the layout
                                                                         // root must be one.

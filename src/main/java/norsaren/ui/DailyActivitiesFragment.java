@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsaren.promote.R;
@@ -30,9 +30,9 @@ public class DailyActivitiesFragment extends BaseActivitiesFragment {
         int i = R.id.earn_daily_base_view_recycler_view;
         // The list view must exist but is not kept in the binding; only the root and the title
         // are.
-        if (((RecyclerView) u5db_2.ג(inflate, R.id.earn_daily_base_view_recycler_view)) != null) {
+        if (((RecyclerView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_base_view_recycler_view)) != null) {
             i = R.id.earn_daily_tv_title;
-            TextView textView = (TextView) u5db_2.ג(inflate, R.id.earn_daily_tv_title);
+            TextView textView = (TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_title);
             if (textView != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 this.binding = new SingleTextBinding(linearLayout, textView);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,37 +38,37 @@ public class NewUserActivitiesFragment extends BaseActivitiesFragment {
         // `i` follows the ID being checked, so the exception below names the first view that is
         // missing.
         int i = R.id.earn_daily_base_view_recycler_view;
-        RecyclerView recyclerView = (RecyclerView) u5db_2.ג(inflate, R.id.earn_daily_base_view_recycler_view);
+        RecyclerView recyclerView = (RecyclerView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_base_view_recycler_view);
         if (recyclerView != null) {
             CardView cardView = (CardView) inflate;
             i = R.id.earn_daily_fl_recycleview;
-            FrameLayout frameLayout = (FrameLayout) u5db_2.ג(inflate, R.id.earn_daily_fl_recycleview);
+            FrameLayout frameLayout = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_fl_recycleview);
             if (frameLayout != null) {
                 i = R.id.earn_daily_iv_background;
-                ImageView imageView = (ImageView) u5db_2.ג(inflate, R.id.earn_daily_iv_background);
+                ImageView imageView = (ImageView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_iv_background);
                 if (imageView != null) {
                     i = R.id.earn_daily_iv_count_down;
                     // The countdown icon and the two spacer text views are required to exist, but
                     // none of them is kept in the binding.
-                    if ((ImageView) u5db_2.ג(inflate, R.id.earn_daily_iv_count_down) != null) {
+                    if ((ImageView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_iv_count_down) != null) {
                         i = R.id.earn_daily_rl_title;
-                        RelativeLayout relativeLayout = (RelativeLayout) u5db_2.ג(inflate, R.id.earn_daily_rl_title);
+                        RelativeLayout relativeLayout = (RelativeLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_rl_title);
                         if (relativeLayout != null) {
                             i = R.id.earn_daily_tv_hour;
-                            TextView textView = (TextView) u5db_2.ג(inflate, R.id.earn_daily_tv_hour);
+                            TextView textView = (TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_hour);
                             if (textView != null) {
                                 i = R.id.earn_daily_tv_min;
-                                TextView textView2 = (TextView) u5db_2.ג(inflate, R.id.earn_daily_tv_min);
+                                TextView textView2 = (TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_min);
                                 if (textView2 != null) {
                                     i = R.id.earn_daily_tv_min_space;
-                                    if ((TextView) u5db_2.ג(inflate, R.id.earn_daily_tv_min_space) != null) {
+                                    if ((TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_min_space) != null) {
                                         i = R.id.earn_daily_tv_second;
-                                        TextView textView4 = (TextView) u5db_2.ג(inflate, R.id.earn_daily_tv_second);
+                                        TextView textView4 = (TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_second);
                                         if (textView4 != null) {
                                             i = R.id.earn_daily_tv_second_space;
-                                            if ((TextView) u5db_2.ג(inflate, R.id.earn_daily_tv_second_space) != null) {
+                                            if ((TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_second_space) != null) {
                                                 i = R.id.earn_daily_tv_title;
-                                                TextView textView6 = (TextView) u5db_2.ג(inflate, R.id.earn_daily_tv_title);
+                                                TextView textView6 = (TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_title);
                                                 if (textView6 != null) {
                                                     this.binding = new RankListBinding(cardView, recyclerView, frameLayout, imageView, relativeLayout, textView, textView2, textView4, textView6);
                                                     return cardView;

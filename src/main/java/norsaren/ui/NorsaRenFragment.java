@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -74,28 +74,28 @@ public class NorsaRenFragment extends PresenterFragment<Presenter> implements Ev
         // view, not the last one checked.
         View inflate = getLayoutInflater().inflate(R.layout.earn_daily_fragment_activity_main, null, false);
         int i = R.id.earn_daily_daily_activities_layout;
-        FrameLayout frameLayout = (FrameLayout) u5db_2.ג(inflate, R.id.earn_daily_daily_activities_layout);
+        FrameLayout frameLayout = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_daily_activities_layout);
         if (frameLayout != null) {
             i = R.id.earn_daily_layout_refresh;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) u5db_2.ג(inflate, R.id.earn_daily_layout_refresh);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_layout_refresh);
             if (swipeRefreshLayout != null) {
                 i = R.id.earn_daily_layout_scroll_view;
-                HssNestedScrollView2 hssNestedScrollView2 = (HssNestedScrollView2) u5db_2.ג(inflate, R.id.earn_daily_layout_scroll_view);
+                HssNestedScrollView2 hssNestedScrollView2 = (HssNestedScrollView2) AppHelpers.findChildViewById(inflate, R.id.earn_daily_layout_scroll_view);
                 if (hssNestedScrollView2 != null) {
                     i = R.id.earn_daily_layout_scroll_view_head;
-                    LinearLayout linearLayout = (LinearLayout) u5db_2.ג(inflate, R.id.earn_daily_layout_scroll_view_head);
+                    LinearLayout linearLayout = (LinearLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_layout_scroll_view_head);
                     if (linearLayout != null) {
                         i = R.id.earn_daily_new_user_activities_layout;
-                        FrameLayout frameLayout2 = (FrameLayout) u5db_2.ג(inflate, R.id.earn_daily_new_user_activities_layout);
+                        FrameLayout frameLayout2 = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_new_user_activities_layout);
                         if (frameLayout2 != null) {
                             i = R.id.earn_daily_other_activities_layout;
-                            FrameLayout frameLayout3 = (FrameLayout) u5db_2.ג(inflate, R.id.earn_daily_other_activities_layout);
+                            FrameLayout frameLayout3 = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_other_activities_layout);
                             if (frameLayout3 != null) {
                                 i = R.id.earn_daily_sign_in_layout;
-                                FrameLayout frameLayout4 = (FrameLayout) u5db_2.ג(inflate, R.id.earn_daily_sign_in_layout);
+                                FrameLayout frameLayout4 = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_sign_in_layout);
                                 if (frameLayout4 != null) {
                                     i = R.id.earn_daily_title_layout;
-                                    FrameLayout frameLayout5 = (FrameLayout) u5db_2.ג(inflate, R.id.earn_daily_title_layout);
+                                    FrameLayout frameLayout5 = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_title_layout);
                                     if (frameLayout5 != null) {
                                         LinearLayout linearLayout2 = (LinearLayout) inflate;
                                         // The root must be a LinearLayout; a different root type

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsaren.promote.R;
@@ -40,7 +40,7 @@ public class OtherActivitiesFragment extends BaseListFragment {
     @Override
     public final View getContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.earn_daily_fragment_other_activites, null, false);
-        RecyclerView recyclerView = (RecyclerView) u5db_2.ג(inflate, R.id.earn_daily_base_view_recycler_view);
+        RecyclerView recyclerView = (RecyclerView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_base_view_recycler_view);
         // The list view is the only required child; without it this throws and names that ID.
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.earn_daily_base_view_recycler_view)));

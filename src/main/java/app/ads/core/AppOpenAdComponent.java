@@ -375,7 +375,7 @@ public final class AppOpenAdComponent extends AdComponent {
     this.rendererSignalsProvider=CachedProviders.provider(RendererSignals.INSTANCE);
     // LinkedHashMap keeps insertion order, so the map is iterated SIGNALS first and RENDERER
     // second.
-    AbstractMap signalsByKind=new LinkedHashMap<>(androidx.appcompat.widget.u5db_2.ל(2));
+    AbstractMap signalsByKind=new LinkedHashMap<>(androidx.appcompat.widget.AppHelpers.ל(2));
     // Throws NullPointerException with the message "provider" if the entry is null, so
     // construction stops here instead of storing a null value in the map.
     Objects.requireNonNull(signalsProvider, "provider");
@@ -528,7 +528,7 @@ public final class AppOpenAdComponent extends AdComponent {
     this.keyStore=AdKeyStore.create(appModule.keySource);
     this.webViewProvider=CachedProviders.provider(AdWebViewModule.create(contextProvider,defaultDispatcher, appModule.keywordSource,appModule.sdkConfig,appModule.webViewSettings, adRequestProvider,keyStore));
     this.firstPartyRenderer=new FirstPartyRenderer(activityRef,contextProvider,appModule.executorProvider, webViewProvider,defaultDispatcher);
-    AbstractMap renderers=new LinkedHashMap<>(androidx.appcompat.widget.u5db_2.ל(1));
+    AbstractMap renderers=new LinkedHashMap<>(androidx.appcompat.widget.AppHelpers.ל(1));
     Objects.requireNonNull(firstPartyRenderer, "provider");
     // The renderer is registered under this exact key, and it is the only entry in the map.
     renderers.put("FirstPartyRendererAppOpen", firstPartyRenderer);

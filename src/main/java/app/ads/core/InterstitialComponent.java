@@ -255,7 +255,7 @@ public final class InterstitialComponent extends AdComponent {
         // LinkedHashMap keeps insertion order, so SIGNALS precedes RENDERER when the map is
         // iterated. Each value is read from its field and null-checked, so both collector
         // providers must be assigned above this block.
-        AbstractMap collectors = new LinkedHashMap<>(androidx.appcompat.widget.u5db_2.ל(2));
+        AbstractMap collectors = new LinkedHashMap<>(androidx.appcompat.widget.AppHelpers.ל(2));
         CollectorType signalsType = CollectorType.SIGNALS;
         ValueProvider<ComponentCollector> signalsCollector = signalsCollectorProvider;
         // Throws NullPointerException with the message "provider" if the field is still
@@ -454,7 +454,7 @@ public final class InterstitialComponent extends AdComponent {
         SignalSetFactory recursiveAdapter = recursiveAdapterFactory;
         recursiveRendererFactory = new RecursiveRendererFactory(rootInstance, recursiveRequest, recursiveAdapter, recursiveListeners);
         // Renderer factories keyed by renderer name.
-        AbstractMap renderers = new LinkedHashMap<>(androidx.appcompat.widget.u5db_2.ל(6));
+        AbstractMap renderers = new LinkedHashMap<>(androidx.appcompat.widget.AppHelpers.ל(6));
         // The keys are exact string literals. A typo stores the factory under a different name,
         // and a repeated key replaces the earlier value while keeping the first entry's position
         // in iteration order.

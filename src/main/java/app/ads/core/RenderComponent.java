@@ -265,7 +265,7 @@ public final class RenderComponent extends RenderComponentBase {
         rendererSourceProvider = CachedProvider.of(RendererSignals.INSTANCE);
         int mapMarker = ProviderMap.marker;
         // Signal collectors keyed by the kind of signal they produce
-        AbstractMap sourceMap = new LinkedHashMap<>(androidx.appcompat.widget.u5db_2.ל(2));
+        AbstractMap sourceMap = new LinkedHashMap<>(androidx.appcompat.widget.AppHelpers.ל(2));
         SignalType signalsKey = SignalType.SIGNALS;
         ValueProvider<SignalCollector> signalsSource = signalsSourceProvider;
         // A null provider fails fast here with the message "provider". SIGNALS and RENDERER are
@@ -490,7 +490,7 @@ public final class RenderComponent extends RenderComponentBase {
         ValueProvider<BackgroundExecutor> customExecutor = appModule.backgroundExecutorProvider;
         customRendererFactory = new CustomRendererFactory(customRendererContext, customComponent, customRequestInfo, customExecutor, sdkContext, 1);
         // Renderers selectable by name
-        AbstractMap rendererMap = new LinkedHashMap<>(androidx.appcompat.widget.u5db_2.ל(7));
+        AbstractMap rendererMap = new LinkedHashMap<>(androidx.appcompat.widget.AppHelpers.ל(7));
         RtbRendererFactory rtbRendererEntry = rtbRendererFactory;
         // This throws NullPointerException with the message "provider" if the renderer factory
         // field has not been assigned yet. A reordering of the steps above therefore fails here

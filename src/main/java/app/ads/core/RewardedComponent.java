@@ -241,7 +241,7 @@ extends BaseComponent {
         int mapSizeHint = ProviderMap.SIZE_HINT;
         // LinkedHashMap keeps insertion order, so SIGNALS comes before RENDERER. Each stage is a
         // key, and putting the same stage twice would keep only the later handler.
-        AbstractMap map = new LinkedHashMap<>(androidx.appcompat.widget.u5db_2.ל(2));
+        AbstractMap map = new LinkedHashMap<>(androidx.appcompat.widget.AppHelpers.ל(2));
         RequestStage signalsStage = RequestStage.SIGNALS;
         ValueProvider<StageHandler> signalHandlers = this.signalProvider;
         // Fails with the message "provider" if signalProvider has not been assigned yet, which
@@ -437,7 +437,7 @@ extends BaseComponent {
         // Four renderers are keyed by name, iterated in insertion order: ThirdPartyRenderer,
         // RtbRendererRewarded, FirstPartyRenderer, RecursiveRenderer. Names must stay distinct,
         // because a repeated name replaces the earlier renderer.
-        AbstractMap map1 = new LinkedHashMap<>(androidx.appcompat.widget.u5db_2.ל(4));
+        AbstractMap map1 = new LinkedHashMap<>(androidx.appcompat.widget.AppHelpers.ל(4));
         RendererSelector thirdParty = this.thirdPartyRenderer;
         Objects.requireNonNull(thirdParty, "provider");
         map1.put("ThirdPartyRenderer", thirdParty);

@@ -24,7 +24,7 @@ public final class ViewBinder {
     public static ViewBinder bind(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.earn_daily_fragment_offer_list_person_center, null, false);
         int id = R.id.earn_daily_base_view_recycler_view;
-        RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.u5db_2.ג(root, id);
+        RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.AppHelpers.findChildViewById(root, id);
         if (recyclerView != null) {
             return new ViewBinder((SwipeRefreshLayout) root, recyclerView);
         }

@@ -48,10 +48,10 @@ public class DailyBannerFragment extends PresenterFragment {
         // exception names the missing ID.
         View view = getLayoutInflater().inflate(R.layout.earn_daily_fragment_main_banner, null, false);
         int id = R.id.earn_daily_indicator;
-        MinCircleIndicatorView indicatorView = (MinCircleIndicatorView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_indicator);
+        MinCircleIndicatorView indicatorView = (MinCircleIndicatorView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_indicator);
         if (indicatorView != null) {
             id = R.id.earn_daily_vp_banner;
-            ViewPager pager = (ViewPager) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_vp_banner);
+            ViewPager pager = (ViewPager) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_vp_banner);
             if (pager != null) {
                 binding = new BannerBinding((FrameLayout) view, indicatorView, pager);
                 return view;

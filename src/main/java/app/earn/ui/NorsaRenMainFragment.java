@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsaren.promote.R;
@@ -87,12 +87,12 @@ public class NorsaRenMainFragment extends PresenterFragment implements EventBus.
                         // Each id is assigned before its lookup, so when a lookup yields null, id
                         // still names that view for the exception below.
                         int id = R.id.earn_daily_iv_horn;
-                        if ((ImageView) u5db_2.ג(view, id) != null) {
+                        if ((ImageView) AppHelpers.findChildViewById(view, id) != null) {
                             id = R.id.earn_daily_tv_content;
-                            GradientTextView textContent = (GradientTextView) u5db_2.ג(view, id);
+                            GradientTextView textContent = (GradientTextView) AppHelpers.findChildViewById(view, id);
                             if (textContent != null) {
                                 id = R.id.earn_daily_tv_time;
-                                GradientTextView textTime = (GradientTextView) u5db_2.ג(view, id);
+                                GradientTextView textTime = (GradientTextView) AppHelpers.findChildViewById(view, id);
                                 if (textTime != null) {
                                     // The item layout's root must be a ConstraintLayout, or this
                                     // cast throws.
@@ -194,37 +194,37 @@ public class NorsaRenMainFragment extends PresenterFragment implements EventBus.
         // Lookups run in sequence, and id always holds the one currently being checked. The first
         // missing view ends the chain and is named in the exception.
         int id = R.id.earn_daily_top_account_other;
-        LinearLayout layoutSecond = (LinearLayout) u5db_2.ג(view, id);
+        LinearLayout layoutSecond = (LinearLayout) AppHelpers.findChildViewById(view, id);
         if (layoutSecond != null) {
             id = R.id.earn_daily_top_btn_withdraw;
-            LinearLayout imageView = (LinearLayout) u5db_2.ג(view, id);
+            LinearLayout imageView = (LinearLayout) AppHelpers.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.earn_daily_top_coin_balance;
-                TextView textFirst = (TextView) u5db_2.ג(view, id);
+                TextView textFirst = (TextView) AppHelpers.findChildViewById(view, id);
                 if (textFirst != null) {
                     id = R.id.earn_daily_top_currency_balance;
-                    TextView textSecond = (TextView) u5db_2.ג(view, id);
+                    TextView textSecond = (TextView) AppHelpers.findChildViewById(view, id);
                     if (textSecond != null) {
                         id = R.id.earn_daily_top_currency_balance_other;
-                        TextView textThird = (TextView) u5db_2.ג(view, id);
+                        TextView textThird = (TextView) AppHelpers.findChildViewById(view, id);
                         if (textThird != null) {
                             id = R.id.earn_daily_top_currency_balance_symbol;
-                            TextView textFourth = (TextView) u5db_2.ג(view, id);
+                            TextView textFourth = (TextView) AppHelpers.findChildViewById(view, id);
                             if (textFourth != null) {
                                 id = R.id.earn_daily_top_currency_balance_symbol_other;
-                                TextView layoutFirst = (TextView) u5db_2.ג(view, id);
+                                TextView layoutFirst = (TextView) AppHelpers.findChildViewById(view, id);
                                 if (layoutFirst != null) {
                                     id = R.id.earn_daily_top_eran_bottom_padding_view;
-                                    View topBottomPadding = u5db_2.ג(view, id);
+                                    View topBottomPadding = AppHelpers.findChildViewById(view, id);
                                     if (topBottomPadding != null) {
                                         id = R.id.earn_daily_top_eran_tips_layout;
-                                        ViewFlipper flipper = (ViewFlipper) u5db_2.ג(view, id);
+                                        ViewFlipper flipper = (ViewFlipper) AppHelpers.findChildViewById(view, id);
                                         if (flipper != null) {
                                             id = R.id.earn_daily_top_ic_coin_balance;
-                                            ImageView btnWithdraw = (ImageView) u5db_2.ג(view, id);
+                                            ImageView btnWithdraw = (ImageView) AppHelpers.findChildViewById(view, id);
                                             if (btnWithdraw != null) {
                                                 id = R.id.earn_daily_top_ic_tab_profile;
-                                                ImageView icTabProfile = (ImageView) u5db_2.ג(view, id);
+                                                ImageView icTabProfile = (ImageView) AppHelpers.findChildViewById(view, id);
                                                 if (icTabProfile != null) {
                                                     // The root view must be a ConstraintLayout for this
                                                     // cast.

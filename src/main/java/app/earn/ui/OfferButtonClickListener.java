@@ -31,11 +31,11 @@ public final class OfferButtonClickListener implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         // The last-click time is a shared static value. A click within 500 ms of the previous one
         // is dropped, so a click 300 ms later is ignored.
-        long elapsed = currentTimeMillis - androidx.appcompat.widget.u5db_2.ך;
+        long elapsed = currentTimeMillis - androidx.appcompat.widget.AppHelpers.lastClickTime;
         boolean repeatedClick = elapsed < 500L;
         // The stamp is updated even for dropped clicks, so steady taps every 400 ms never get
         // through.
-        androidx.appcompat.widget.u5db_2.ך = currentTimeMillis;
+        androidx.appcompat.widget.AppHelpers.lastClickTime = currentTimeMillis;
         if (!repeatedClick) {
             TaskInfo taskInfo = activity.task;
             if (taskInfo != null) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsaren.promote.R;
@@ -153,10 +153,10 @@ public class OfferListFragment extends VisibleOfferTracker {
         // exception names the first view that is missing.
         View root = getLayoutInflater().inflate(R.layout.earn_daily_fragment_offer_list_common, null, false);
         int id = R.id.earn_daily_base_view_recycler_view;
-        RecyclerView recyclerViewRoot = u5db_2.ג(root, R.id.earn_daily_base_view_recycler_view);
+        RecyclerView recyclerViewRoot = AppHelpers.findChildViewById(root, R.id.earn_daily_base_view_recycler_view);
         if (recyclerViewRoot != null) {
             id = R.id.earn_daily_recommend_task_list_layout;
-            FrameLayout norsaRenRecommendTaskListLayout = u5db_2.ג(root, R.id.earn_daily_recommend_task_list_layout);
+            FrameLayout norsaRenRecommendTaskListLayout = AppHelpers.findChildViewById(root, R.id.earn_daily_recommend_task_list_layout);
             if (norsaRenRecommendTaskListLayout != null) {
                 HssNestedScrollView2 rootView = (HssNestedScrollView2) root;
                 binding = new SectionTitleBinding(rootView, recyclerViewRoot, norsaRenRecommendTaskListLayout);

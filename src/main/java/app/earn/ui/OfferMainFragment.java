@@ -41,31 +41,31 @@ public class OfferMainFragment extends BaseFragment implements EventBus.EventLis
         // exception below names the first view that is missing.
         View view = getLayoutInflater().inflate(R.layout.earn_daily_fragment_offer_main, null, false);
         int id = R.id.earn_daily_app_bar_layout;
-        AppBarLayout appBar = (AppBarLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+        AppBarLayout appBar = (AppBarLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
         if (appBar != null) {
             id = R.id.earn_daily_coordinator_layout;
-            HssCoordinatorLayout coordinatorLayout = (HssCoordinatorLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+            HssCoordinatorLayout coordinatorLayout = (HssCoordinatorLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (coordinatorLayout != null) {
                 id = R.id.earn_daily_layout_refresh;
-                HssSwipeRefreshLayout swipeRefreshLayout = (HssSwipeRefreshLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+                HssSwipeRefreshLayout swipeRefreshLayout = (HssSwipeRefreshLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                 if (swipeRefreshLayout != null) {
                     id = R.id.earn_daily_layout_scroll_view_head;
-                    LinearLayout head = (LinearLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+                    LinearLayout head = (LinearLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                     if (head != null) {
                         id = R.id.earn_daily_main_banner_layout;
-                        FrameLayout banner = (FrameLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+                        FrameLayout banner = (FrameLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                         if (banner != null) {
                             id = R.id.earn_daily_nav_and_tasking_layout;
-                            FrameLayout nav = (FrameLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+                            FrameLayout nav = (FrameLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                             if (nav != null) {
                                 id = R.id.earn_daily_reward_list_layout;
-                                FrameLayout reward = (FrameLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+                                FrameLayout reward = (FrameLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                                 if (reward != null) {
                                     id = R.id.earn_daily_task_list_layout;
-                                    FrameLayout tasks = (FrameLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+                                    FrameLayout tasks = (FrameLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                                     if (tasks != null) {
                                         id = R.id.earn_daily_title_layout;
-                                        FrameLayout title = (FrameLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+                                        FrameLayout title = (FrameLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                                         if (title != null) {
                                             // The binding is set only after every lookup succeeds;
                                             // otherwise the method throws instead of returning a

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,34 +133,34 @@ public class OfferNavFragment extends PresenterFragment {
         // in the exception. Every listed view is required, including ones the binding does not
         // keep.
         int id = R.id.earn_daily_iv_go_right;
-        ImageView ivArrowRight = (ImageView) u5db_2.ג(view, id);
+        ImageView ivArrowRight = (ImageView) AppHelpers.findChildViewById(view, id);
         if (ivArrowRight != null) {
             id = R.id.earn_daily_iv_task_doing;
-            ImageView ivDoing = (ImageView) u5db_2.ג(view, id);
+            ImageView ivDoing = (ImageView) AppHelpers.findChildViewById(view, id);
             if (ivDoing != null) {
                 id = R.id.earn_daily_iv_task_doing_1;
-                ImageView firstImage = (ImageView) u5db_2.ג(view, id);
+                ImageView firstImage = (ImageView) AppHelpers.findChildViewById(view, id);
                 if (firstImage != null) {
                     id = R.id.earn_daily_iv_task_doing_2;
-                    ImageView secondImage = (ImageView) u5db_2.ג(view, id);
+                    ImageView secondImage = (ImageView) AppHelpers.findChildViewById(view, id);
                     if (secondImage != null) {
                         id = R.id.earn_daily_iv_task_doing_3;
-                        ImageView thirdImage = (ImageView) u5db_2.ג(view, id);
+                        ImageView thirdImage = (ImageView) AppHelpers.findChildViewById(view, id);
                         if (thirdImage != null) {
                             id = R.id.earn_daily_layout_nav_list;
-                            RecyclerView recyclerView = (RecyclerView) u5db_2.ג(view, id);
+                            RecyclerView recyclerView = (RecyclerView) AppHelpers.findChildViewById(view, id);
                             if (recyclerView != null) {
                                 id = R.id.earn_daily_layout_nav_list_card;
-                                CardView lay = (CardView) u5db_2.ג(view, id);
+                                CardView lay = (CardView) AppHelpers.findChildViewById(view, id);
                                 if (lay != null) {
                                     id = R.id.earn_daily_layout_task_doing_card;
-                                    CardView secondCard = (CardView) u5db_2.ג(view, id);
+                                    CardView secondCard = (CardView) AppHelpers.findChildViewById(view, id);
                                     if (secondCard != null) {
                                         id = R.id.earn_daily_tv_task_count;
-                                        TextView titleText = (TextView) u5db_2.ג(view, id);
+                                        TextView titleText = (TextView) AppHelpers.findChildViewById(view, id);
                                         if (titleText != null) {
                                             id = R.id.earn_daily_tv_task_doing;
-                                            TextView tvDoing = (TextView) u5db_2.ג(view, id);
+                                            TextView tvDoing = (TextView) AppHelpers.findChildViewById(view, id);
                                             if (tvDoing != null) {
                                                 // The layout root must be a LinearLayout for this
                                                 // cast.

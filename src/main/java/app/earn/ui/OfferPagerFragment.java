@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -126,10 +126,10 @@ public class OfferPagerFragment extends PresenterFragment {
     public View getContentView() {
         View root = getLayoutInflater().inflate(R.layout.earn_daily_fragment_offer_list_manager, null, false);
         int id = R.id.earn_daily_indicator;
-        RecyclerView norsaRenIndicator = u5db_2.ג(root, R.id.earn_daily_indicator);
+        RecyclerView norsaRenIndicator = AppHelpers.findChildViewById(root, R.id.earn_daily_indicator);
         if (norsaRenIndicator != null) {
             id = R.id.earn_daily_vp_common_task_list;
-            ViewPager2 norsaRenVpCommonTaskList = u5db_2.ג(root, R.id.earn_daily_vp_common_task_list);
+            ViewPager2 norsaRenVpCommonTaskList = AppHelpers.findChildViewById(root, R.id.earn_daily_vp_common_task_list);
             if (norsaRenVpCommonTaskList != null) {
                 binding = new JsCallDispatcher((LinearLayout) root, norsaRenIndicator, norsaRenVpCommonTaskList);
                 return root;

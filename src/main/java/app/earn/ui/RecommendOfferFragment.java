@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsaren.promote.R;
@@ -99,22 +99,22 @@ public class RecommendOfferFragment extends VisibleOfferTracker implements Count
         View root = getLayoutInflater().inflate(R.layout.earn_daily_fragment_offer_list_recommend, null, false);
         int id = R.id.earn_daily_base_view_recycler_view;
         // id tracks the view being checked, so the exception names the first one missing.
-        RecyclerView norsaRenBaseViewRecyclerView = u5db_2.ג(root, R.id.earn_daily_base_view_recycler_view);
+        RecyclerView norsaRenBaseViewRecyclerView = AppHelpers.findChildViewById(root, R.id.earn_daily_base_view_recycler_view);
         if (norsaRenBaseViewRecyclerView != null) {
             id = R.id.earn_daily_iv_count_down;
-            ImageView norsaRenIvCountDown = u5db_2.ג(root, R.id.earn_daily_iv_count_down);
+            ImageView norsaRenIvCountDown = AppHelpers.findChildViewById(root, R.id.earn_daily_iv_count_down);
             if (norsaRenIvCountDown != null) {
                 id = R.id.earn_daily_iv_title_icon;
-                ImageView norsaRenIvTitleIcon = u5db_2.ג(root, R.id.earn_daily_iv_title_icon);
+                ImageView norsaRenIvTitleIcon = AppHelpers.findChildViewById(root, R.id.earn_daily_iv_title_icon);
                 if (norsaRenIvTitleIcon != null) {
                     id = R.id.earn_daily_layout_count_down;
-                    LinearLayout norsaRenLayoutCountDown = u5db_2.ג(root, R.id.earn_daily_layout_count_down);
+                    LinearLayout norsaRenLayoutCountDown = AppHelpers.findChildViewById(root, R.id.earn_daily_layout_count_down);
                     if (norsaRenLayoutCountDown != null) {
                         id = R.id.earn_daily_tv_count_down;
-                        TextView norsaRenTvCountDown = u5db_2.ג(root, R.id.earn_daily_tv_count_down);
+                        TextView norsaRenTvCountDown = AppHelpers.findChildViewById(root, R.id.earn_daily_tv_count_down);
                         if (norsaRenTvCountDown != null) {
                             id = R.id.earn_daily_tv_title_content;
-                            TextView norsaRenTvTitleContent = u5db_2.ג(root, R.id.earn_daily_tv_title_content);
+                            TextView norsaRenTvTitleContent = AppHelpers.findChildViewById(root, R.id.earn_daily_tv_title_content);
                             if (norsaRenTvTitleContent != null) {
                                 FrameLayout rootView = (FrameLayout) root;
                                 binding = new FeedListBinding(rootView, norsaRenBaseViewRecyclerView, norsaRenIvTitleIcon, norsaRenTvCountDown, norsaRenTvTitleContent);

@@ -113,10 +113,10 @@ public class RewardListFragment extends BaseListFragment implements RewardOfferA
         View view = getLayoutInflater().inflate(R.layout.earn_daily_fragment_offer_reward_list, null, false);
         // Both views must exist, but only the recycler view goes into the binding.
         int id = R.id.earn_daily_base_view_recycler_view;
-        RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.u5db_2.ג(view, id);
+        RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
         if (recyclerView != null) {
             id = R.id.earn_daily_reward_title_layout;
-            LinearLayout titleLayout = (LinearLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+            LinearLayout titleLayout = (LinearLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (titleLayout != null) {
                 binding = new RecyclerFrameBinding((FrameLayout) view, recyclerView);
                 return view;

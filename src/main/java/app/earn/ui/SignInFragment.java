@@ -165,25 +165,25 @@ public class SignInFragment extends PresenterFragment {
         // id always holds the last id tried, so the exception names the first missing view. The
         // icon and the title layout must exist but are not passed to the binding.
         int id = R.id.earn_daily_iv_title_close;
-        ImageView close = (ImageView) androidx.appcompat.widget.u5db_2.ג(view, id);
+        ImageView close = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
         if (close != null) {
             id = R.id.earn_daily_iv_title_icon;
-            ImageView icon = (ImageView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            ImageView icon = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (icon != null) {
                 id = R.id.earn_daily_sign_in_btn;
-                Button signInBtn = (Button) androidx.appcompat.widget.u5db_2.ג(view, id);
+                Button signInBtn = (Button) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                 if (signInBtn != null) {
                     id = R.id.earn_daily_sign_in_list_layout;
-                    RecyclerView list = (RecyclerView) androidx.appcompat.widget.u5db_2.ג(view, id);
+                    RecyclerView list = (RecyclerView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                     if (list != null) {
                         id = R.id.earn_daily_sign_in_title_layout;
-                        ConstraintLayout title = (ConstraintLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+                        ConstraintLayout title = (ConstraintLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                         if (title != null) {
                             id = R.id.earn_daily_tv_money;
-                            TextView money = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+                            TextView money = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                             if (money != null) {
                                 id = R.id.earn_daily_tv_title;
-                                TextView message = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+                                TextView message = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                                 if (message != null) {
                                     binding = new ListDialogBinding((FrameLayout) view, close, signInBtn, list, money, message);
                                     return view;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -122,7 +122,7 @@ public final class SignInSuccessDialog extends BaseDialog {
      * 查找必需的子视图，缺失时抛出带资源名的异常
      */
     private static View requireView(View parent, int id) {
-        View child = u5db_2.ג(parent, id);
+        View child = AppHelpers.findChildViewById(parent, id);
         // A missing ID fails dialog creation at once, naming the resource, rather than failing
         // later on a null view.
         if (child == null) {

@@ -69,20 +69,20 @@ public final class TaskDetailReasonDialog extends BaseDialog {
         // exception names the missing ID.
         View view = getLayoutInflater().inflate(R.layout.earn_daily_dialog_task_detail_reason_tips, null, false);
         int i = R.id.earn_daily_iv_reason_tips;
-        ImageView reasonTipsImageView = (ImageView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_iv_reason_tips);
+        ImageView reasonTipsImageView = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_iv_reason_tips);
         if (reasonTipsImageView != null) {
             i = R.id.earn_daily_iv_reason_tips_close;
-            ImageView closeImageView = (ImageView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_iv_reason_tips_close);
+            ImageView closeImageView = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_iv_reason_tips_close);
             if (closeImageView != null) {
                 FrameLayout rootLayout = (FrameLayout) view;
                 i = R.id.earn_daily_layout_reason_tips_content;
-                ConstraintLayout contentLayout = (ConstraintLayout) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_layout_reason_tips_content);
+                ConstraintLayout contentLayout = (ConstraintLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_layout_reason_tips_content);
                 if (contentLayout != null) {
                     i = R.id.earn_daily_tv_reason_tips_content;
-                    TextView reasonContentTextView = (TextView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_tv_reason_tips_content);
+                    TextView reasonContentTextView = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_tv_reason_tips_content);
                     if (reasonContentTextView != null) {
                         i = R.id.earn_daily_tv_reason_tips_title;
-                        TextView titleTextView = (TextView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_tv_reason_tips_title);
+                        TextView titleTextView = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_tv_reason_tips_title);
                         if (titleTextView != null) {
                             // binding must be set here, because show, initViews and
                             // dismissWithAnimation all read it.

@@ -41,10 +41,10 @@ public final class LimitInfoAdapter extends BaseListAdapter {
         View view = inflater.inflate(R.layout.earn_daily_item_offer_limit_info, parent, false);
         // 逐个查找子控件，缺失时报告对应的 ID
         int missingId = R.id.earn_daily_iv_logo;
-        ImageView logoImage = (ImageView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_iv_logo);
+        ImageView logoImage = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_iv_logo);
         if (logoImage != null) {
             missingId = R.id.earn_daily_tv_title;
-            TextView titleText = (TextView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_tv_title);
+            TextView titleText = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_tv_title);
             if (titleText != null) {
                 // Root must be a LinearLayout, or the cast throws ClassCastException.
                 IconRowBinding binding = new IconRowBinding((LinearLayout) view, logoImage, titleText);

@@ -53,10 +53,10 @@ public final class NavAdapter extends BaseListAdapter {
         int missingId = R.id.earn_daily_iv_icon;
         // The icon is checked first, so when both views are absent the reported ID is
         // earn_daily_iv_icon.
-        ImageView iconImage = (ImageView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_iv_icon);
+        ImageView iconImage = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_iv_icon);
         if (iconImage != null) {
             missingId = R.id.earn_daily_tv_name;
-            TextView nameText = (TextView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_tv_name);
+            TextView nameText = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_tv_name);
             if (nameText != null) {
                 // Root must be a LinearLayout; any other root type throws ClassCastException here.
                 MergedItemBinding binding = new MergedItemBinding((LinearLayout) view, iconImage, nameText, 2);

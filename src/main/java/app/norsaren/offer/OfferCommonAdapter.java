@@ -120,94 +120,94 @@ public final class OfferCommonAdapter extends BaseListAdapter {
         int missingId = R.id.earn_daily_btn_earn_money;
         // Lookups run in a fixed order and stop at the first null. Several views are only checked
         // for presence and never kept in the binding, yet the layout must still contain them.
-        if ((TextView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_btn_earn_money) != null) {
+        if ((TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_btn_earn_money) != null) {
             missingId = R.id.earn_daily_content_layout;
-            if ((ConstraintLayout) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_content_layout) != null) {
+            if ((ConstraintLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_content_layout) != null) {
                 missingId = R.id.earn_daily_iv_coin;
-                if ((ImageView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_iv_coin) != null) {
+                if ((ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_iv_coin) != null) {
                     missingId = R.id.earn_daily_iv_coin_dis;
-                    if ((ImageView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_iv_coin_dis) != null) {
+                    if ((ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_iv_coin_dis) != null) {
                         missingId = R.id.earn_daily_iv_corner_mark;
                         // Views that are kept go into locals so they can be passed to
                         // DetailCardBinding below.
-                        ImageView cornerMarkImage = (ImageView) androidx.appcompat.widget.u5db_2.ג(view,
+                        ImageView cornerMarkImage = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                 R.id.earn_daily_iv_corner_mark);
                         if (cornerMarkImage != null) {
                             missingId = R.id.earn_daily_iv_logo;
-                            ImageView logoImage = (ImageView) androidx.appcompat.widget.u5db_2.ג(view,
+                            ImageView logoImage = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                     R.id.earn_daily_iv_logo);
                             if (logoImage != null) {
                                 missingId = R.id.earn_daily_layout_coin;
-                                if ((LinearLayout) androidx.appcompat.widget.u5db_2.ג(view,
+                                if ((LinearLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                         R.id.earn_daily_layout_coin) != null) {
                                     missingId = R.id.earn_daily_layout_coin_dis;
-                                    if ((LinearLayout) androidx.appcompat.widget.u5db_2.ג(view,
+                                    if ((LinearLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                             R.id.earn_daily_layout_coin_dis) != null) {
                                         missingId = R.id.earn_daily_layout_ext_tips;
-                                        if ((LinearLayout) androidx.appcompat.widget.u5db_2.ג(view,
+                                        if ((LinearLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                 R.id.earn_daily_layout_ext_tips) != null) {
                                             missingId = R.id.earn_daily_layout_right;
-                                            if ((ConstraintLayout) androidx.appcompat.widget.u5db_2.ג(view,
+                                            if ((ConstraintLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                     R.id.earn_daily_layout_right) != null) {
                                                 missingId = R.id.earn_daily_layout_schedule;
-                                                ConstraintLayout scheduleLayout = (ConstraintLayout) androidx.appcompat.widget.u5db_2.ג(view,
+                                                ConstraintLayout scheduleLayout = (ConstraintLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                         R.id.earn_daily_layout_schedule);
                                                 if (scheduleLayout != null) {
                                                     missingId = R.id.earn_daily_layout_schedule_text;
-                                                    if ((LinearLayout) androidx.appcompat.widget.u5db_2.ג(view,
+                                                    if ((LinearLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                             R.id.earn_daily_layout_schedule_text) != null) {
                                                         missingId = R.id.earn_daily_tv_all_count;
-                                                        TextView allCountText = (TextView) androidx.appcompat.widget.u5db_2.ג(view,
+                                                        TextView allCountText = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                                 R.id.earn_daily_tv_all_count);
                                                         if (allCountText != null) {
                                                             missingId = R.id.earn_daily_tv_complete_count;
-                                                            TextView completeCountText = (TextView) androidx.appcompat.widget.u5db_2.ג(view,
+                                                            TextView completeCountText = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                                     R.id.earn_daily_tv_complete_count);
                                                             if (completeCountText != null) {
                                                                 missingId = R.id.earn_daily_tv_des;
-                                                                TextView desText = (TextView) androidx.appcompat.widget.u5db_2.ג(view,
+                                                                TextView desText = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                                         R.id.earn_daily_tv_des);
                                                                 if (desText != null) {
                                                                     missingId = R.id.earn_daily_tv_ext_tips;
-                                                                    if ((TextView) androidx.appcompat.widget.u5db_2.ג(view,
+                                                                    if ((TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                                             R.id.earn_daily_tv_ext_tips) != null) {
                                                                         missingId = R.id.earn_daily_tv_reward_coin;
-                                                                        TextView rewardCoinText = (TextView) androidx.appcompat.widget.u5db_2.ג(view,
+                                                                        TextView rewardCoinText = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                                                 R.id.earn_daily_tv_reward_coin);
                                                                         if (rewardCoinText != null) {
                                                                             missingId = R.id.earn_daily_tv_reward_coin_dis;
-                                                                            if ((TextView) androidx.appcompat.widget.u5db_2.ג(view,
+                                                                            if ((TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                                                     R.id.earn_daily_tv_reward_coin_dis) != null) {
                                                                                 missingId = R.id.earn_daily_tv_title;
-                                                                                TextView titleText = (TextView) androidx.appcompat.widget.u5db_2.ג(view,
+                                                                                TextView titleText = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                                                         R.id.earn_daily_tv_title);
                                                                                 if (titleText != null) {
                                                                                     missingId = R.id.earn_daily_view_bg_big;
-                                                                                    View bgBigView = androidx.appcompat.widget.u5db_2.ג(view,
+                                                                                    View bgBigView = androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                                                             R.id.earn_daily_view_bg_big);
                                                                                     if (bgBigView != null) {
                                                                                         missingId = R.id.earn_daily_view_bg_min;
-                                                                                        View bgMinView = androidx.appcompat.widget.u5db_2.ג(view,
+                                                                                        View bgMinView = androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                                                                 R.id.earn_daily_view_bg_min);
                                                                                         if (bgMinView != null) {
                                                                                             missingId = R.id.earn_daily_view_schedule_1;
-                                                                                            View schedule1View = androidx.appcompat.widget.u5db_2.ג(view,
+                                                                                            View schedule1View = androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                                                                     R.id.earn_daily_view_schedule_1);
                                                                                             if (schedule1View != null) {
                                                                                                 missingId = R.id.earn_daily_view_schedule_2;
-                                                                                                View schedule2View = androidx.appcompat.widget.u5db_2.ג(view,
+                                                                                                View schedule2View = androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                                                                         R.id.earn_daily_view_schedule_2);
                                                                                                 if (schedule2View != null) {
                                                                                                     missingId = R.id.earn_daily_view_schedule_3;
-                                                                                                    View schedule3View = androidx.appcompat.widget.u5db_2.ג(view,
+                                                                                                    View schedule3View = androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                                                                             R.id.earn_daily_view_schedule_3);
                                                                                                     if (schedule3View != null) {
                                                                                                         missingId = R.id.earn_daily_view_schedule_4;
-                                                                                                        View schedule4View = androidx.appcompat.widget.u5db_2.ג(view,
+                                                                                                        View schedule4View = androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                                                                                 R.id.earn_daily_view_schedule_4);
                                                                                                         if (schedule4View != null) {
                                                                                                             missingId = R.id.earn_daily_view_schedule_5;
-                                                                                                            View schedule5View = androidx.appcompat.widget.u5db_2.ג(view,
+                                                                                                            View schedule5View = androidx.appcompat.widget.AppHelpers.findChildViewById(view,
                                                                                                                     R.id.earn_daily_view_schedule_5);
                                                                                                             if (schedule5View != null) {
                                                                                                                 // Root must be a CardView. Argument order must match

@@ -65,22 +65,22 @@ public final class RewardOfferAdapter extends BaseListAdapter {
         ConstraintLayout container = (ConstraintLayout) view;
 
         id = R.id.earn_daily_iv_coin;
-        ImageView norsaRenIvCoin = (ImageView) androidx.appcompat.widget.u5db_2.ג(view, id);
+        ImageView norsaRenIvCoin = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
         if (norsaRenIvCoin != null) {
             id = R.id.earn_daily_iv_logo;
-            ImageView norsaRenIvLogo = (ImageView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            ImageView norsaRenIvLogo = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (norsaRenIvLogo != null) {
                 id = R.id.earn_daily_layout_coin;
-                LinearLayout norsaRenLayoutCoin = (LinearLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+                LinearLayout norsaRenLayoutCoin = (LinearLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                 if (norsaRenLayoutCoin != null) {
                     id = R.id.earn_daily_layout_right;
-                    ConstraintLayout norsaRenLayoutRight = (ConstraintLayout) androidx.appcompat.widget.u5db_2.ג(view, id);
+                    ConstraintLayout norsaRenLayoutRight = (ConstraintLayout) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                     if (norsaRenLayoutRight != null) {
                         id = R.id.earn_daily_tv_reward_coin;
-                        TextView norsaRenTvRewardCoin = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+                        TextView norsaRenTvRewardCoin = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                         if (norsaRenTvRewardCoin != null) {
                             id = R.id.earn_daily_tv_title;
-                            TextView norsaRenTvTitle = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+                            TextView norsaRenTvTitle = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                             if (norsaRenTvTitle != null) {
 
                                 CardHeaderBinding binding = new CardHeaderBinding(

@@ -96,16 +96,16 @@ public final class SignInOfferAdapter extends BaseListAdapter {
 
         int id;
         id = R.id.earn_daily_iv_logo;
-        final ImageView norsaRenIvLogo = (ImageView) androidx.appcompat.widget.u5db_2.ג(view, id);
+        final ImageView norsaRenIvLogo = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
         if (norsaRenIvLogo != null) {
             id = R.id.earn_daily_tv_coin;
-            final TextView norsaRenTvCoin = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            final TextView norsaRenTvCoin = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (norsaRenTvCoin != null) {
                 id = R.id.earn_daily_tv_tips;
-                final TextView norsaRenTvTips = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+                final TextView norsaRenTvTips = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                 if (norsaRenTvTips != null) {
                     id = R.id.earn_daily_tv_title;
-                    final TextView norsaRenTvTitle = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+                    final TextView norsaRenTvTitle = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                     if (norsaRenTvTitle != null) {
 
                         final ConstraintItemBinding binding = new ConstraintItemBinding(

@@ -62,19 +62,19 @@ public final class SubOfferAdapter extends BaseListAdapter {
         // missing.
         int id;
         id = R.id.earn_daily_iv_coin;
-        ImageView norsaRenIvCoin = (ImageView) androidx.appcompat.widget.u5db_2.ג(view, id);
+        ImageView norsaRenIvCoin = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
         if (norsaRenIvCoin != null) {
             id = R.id.earn_daily_iv_status;
-            ImageView norsaRenIvStatus = (ImageView) androidx.appcompat.widget.u5db_2.ג(view, id);
+            ImageView norsaRenIvStatus = (ImageView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
             if (norsaRenIvStatus != null) {
                 id = R.id.earn_daily_tv_coin;
-                TextView norsaRenTvCoin = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+                TextView norsaRenTvCoin = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                 if (norsaRenTvCoin != null) {
                     id = R.id.earn_daily_tv_title;
-                    TextView norsaRenTvTitle = (TextView) androidx.appcompat.widget.u5db_2.ג(view, id);
+                    TextView norsaRenTvTitle = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                     if (norsaRenTvTitle != null) {
                         id = R.id.earn_daily_view_line;
-                        View norsaRenViewLine = androidx.appcompat.widget.u5db_2.ג(view, id);
+                        View norsaRenViewLine = androidx.appcompat.widget.AppHelpers.findChildViewById(view, id);
                         if (norsaRenViewLine != null) {
 
                             // The layout root must be a ConstraintLayout, or this cast throws

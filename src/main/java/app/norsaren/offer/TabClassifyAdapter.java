@@ -71,10 +71,10 @@ public final class TabClassifyAdapter extends BaseListAdapter {
         View view = inflater.inflate(R.layout.earn_daily_item_offer_classify_title, parent, false);
         // 逐个查找子控件，缺失时报告对应的 ID
         int missingId = R.id.earn_daily_tv_tab;
-        TextView tabText = (TextView) androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_tv_tab);
+        TextView tabText = (TextView) androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_tv_tab);
         if (tabText != null) {
             missingId = R.id.earn_daily_view_indicator;
-            View indicatorView = androidx.appcompat.widget.u5db_2.ג(view, R.id.earn_daily_view_indicator);
+            View indicatorView = androidx.appcompat.widget.AppHelpers.findChildViewById(view, R.id.earn_daily_view_indicator);
             if (indicatorView != null) {
                 SectionBinding binding = new SectionBinding((LinearLayout) view, tabText, indicatorView);
                 return new TabViewHolder(binding);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsaren.promote.R;
@@ -42,22 +42,22 @@ public final class GoodsGainAdapter extends BaseListAdapter {
         int missingId = R.id.earn_daily_iv_select_icon;
         // missingId is moved forward before each check, so the exception names the first child
         // that came back null.
-        ImageView ivSelectIcon = (ImageView) u5db_2.ג(view, R.id.earn_daily_iv_select_icon);
+        ImageView ivSelectIcon = (ImageView) AppHelpers.findChildViewById(view, R.id.earn_daily_iv_select_icon);
         if (ivSelectIcon != null) {
             missingId = R.id.earn_daily_line;
-            View line = u5db_2.ג(view, R.id.earn_daily_line);
+            View line = AppHelpers.findChildViewById(view, R.id.earn_daily_line);
             if (line != null) {
                 missingId = R.id.earn_daily_ll_coin;
-                LinearLayout llCoin = (LinearLayout) u5db_2.ג(view, R.id.earn_daily_ll_coin);
+                LinearLayout llCoin = (LinearLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_ll_coin);
                 if (llCoin != null) {
                     missingId = R.id.earn_daily_ll_content;
-                    LinearLayout llContent = (LinearLayout) u5db_2.ג(view, R.id.earn_daily_ll_content);
+                    LinearLayout llContent = (LinearLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_ll_content);
                     if (llContent != null) {
                         missingId = R.id.earn_daily_show_coin;
-                        TextView showCoin = (TextView) u5db_2.ג(view, R.id.earn_daily_show_coin);
+                        TextView showCoin = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_show_coin);
                         if (showCoin != null) {
                             missingId = R.id.earn_daily_show_name;
-                            GradientTextView showName = (GradientTextView) u5db_2.ג(view, R.id.earn_daily_show_name);
+                            GradientTextView showName = (GradientTextView) AppHelpers.findChildViewById(view, R.id.earn_daily_show_name);
                             if (showName != null) {
                                 // The layout root must be a RelativeLayout, or this cast throws
                                 // ClassCastException.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,16 +36,16 @@ public final class RecordGainAdapter extends BaseListAdapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.earn_daily_item_gain_record, parent, false);
         // Id of the first required child that is not found
         int missingId = R.id.earn_daily_show_amount;
-        TextView showAmount = (TextView) u5db_2.ג(view, R.id.earn_daily_show_amount);
+        TextView showAmount = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_show_amount);
         if (showAmount != null) {
             missingId = R.id.earn_daily_show_date;
-            TextView showDate = (TextView) u5db_2.ג(view, R.id.earn_daily_show_date);
+            TextView showDate = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_show_date);
             if (showDate != null) {
                 missingId = R.id.earn_daily_show_desc;
-                TextView showDesc = (TextView) u5db_2.ג(view, R.id.earn_daily_show_desc);
+                TextView showDesc = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_show_desc);
                 if (showDesc != null) {
                     missingId = R.id.earn_daily_show_status;
-                    TextView showStatus = (TextView) u5db_2.ג(view, R.id.earn_daily_show_status);
+                    TextView showStatus = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_show_status);
                     if (showStatus != null) {
                         // The layout root must be a FrameLayout, or this cast throws
                         // ClassCastException.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -86,56 +86,56 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
         int missingId = R.id.earn_daily_bottom_bar;
         findViews:
         {
-            View bottomBarView = u5db_2.ג(root, R.id.earn_daily_bottom_bar);
+            View bottomBarView = AppHelpers.findChildViewById(root, R.id.earn_daily_bottom_bar);
             if (bottomBarView == null) {
                 break findViews;
             }
             missingId = R.id.earn_daily_iv_home_invite_tips;
-            ImageView inviteTipsIcon = (ImageView) u5db_2.ג(bottomBarView, R.id.earn_daily_iv_home_invite_tips);
+            ImageView inviteTipsIcon = (ImageView) AppHelpers.findChildViewById(bottomBarView, R.id.earn_daily_iv_home_invite_tips);
             if (inviteTipsIcon == null) {
                 break findViews;
             }
             missingId = R.id.earn_daily_layout_tab;
-            LinearLayout tabLayout = (LinearLayout) u5db_2.ג(bottomBarView, R.id.earn_daily_layout_tab);
+            LinearLayout tabLayout = (LinearLayout) AppHelpers.findChildViewById(bottomBarView, R.id.earn_daily_layout_tab);
             if (tabLayout == null) {
                 break findViews;
             }
             missingId = R.id.earn_daily_ll_home_invite_tips;
-            LinearLayout inviteTipsContainer = (LinearLayout) u5db_2.ג(bottomBarView, R.id.earn_daily_ll_home_invite_tips);
+            LinearLayout inviteTipsContainer = (LinearLayout) AppHelpers.findChildViewById(bottomBarView, R.id.earn_daily_ll_home_invite_tips);
             if (inviteTipsContainer == null) {
                 break findViews;
             }
             missingId = R.id.earn_daily_tv_home_invite_tips;
-            TextView inviteTipsText = (TextView) u5db_2.ג(bottomBarView, R.id.earn_daily_tv_home_invite_tips);
+            TextView inviteTipsText = (TextView) AppHelpers.findChildViewById(bottomBarView, R.id.earn_daily_tv_home_invite_tips);
             if (inviteTipsText == null) {
                 break findViews;
             }
             missingId = R.id.earn_daily_view_tab0;
-            View tab0View = u5db_2.ג(bottomBarView, R.id.earn_daily_view_tab0);
+            View tab0View = AppHelpers.findChildViewById(bottomBarView, R.id.earn_daily_view_tab0);
             if (tab0View == null) {
                 break findViews;
             }
             NorsaRenBinding.bind(tab0View);
             missingId = R.id.earn_daily_view_tab1;
-            View tab1View = u5db_2.ג(bottomBarView, R.id.earn_daily_view_tab1);
+            View tab1View = AppHelpers.findChildViewById(bottomBarView, R.id.earn_daily_view_tab1);
             if (tab1View == null) {
                 break findViews;
             }
             NorsaRenBinding.bind(tab1View);
             missingId = R.id.earn_daily_view_tab2;
-            View tab2View = u5db_2.ג(bottomBarView, R.id.earn_daily_view_tab2);
+            View tab2View = AppHelpers.findChildViewById(bottomBarView, R.id.earn_daily_view_tab2);
             if (tab2View == null) {
                 break findViews;
             }
             NorsaRenBinding.bind(tab2View);
             missingId = R.id.earn_daily_view_tab3;
-            View tab3View = u5db_2.ג(bottomBarView, R.id.earn_daily_view_tab3);
+            View tab3View = AppHelpers.findChildViewById(bottomBarView, R.id.earn_daily_view_tab3);
             if (tab3View == null) {
                 break findViews;
             }
             NorsaRenBinding.bind(tab3View);
             missingId = R.id.earn_daily_view_tab4;
-            View tab4View = u5db_2.ג(bottomBarView, R.id.earn_daily_view_tab4);
+            View tab4View = AppHelpers.findChildViewById(bottomBarView, R.id.earn_daily_view_tab4);
             if (tab4View == null) {
                 break findViews;
             }
@@ -143,7 +143,7 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
             SplitPanelBinding bottomBar = new SplitPanelBinding((RelativeLayout) bottomBarView, inviteTipsIcon,
                     tabLayout, inviteTipsContainer, inviteTipsText);
             missingId = R.id.earn_daily_main_pager;
-            ViewPager pager = (ViewPager) u5db_2.ג(root, R.id.earn_daily_main_pager);
+            ViewPager pager = (ViewPager) AppHelpers.findChildViewById(root, R.id.earn_daily_main_pager);
             if (pager == null) {
                 break findViews;
             }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norsaren.promote.R;
@@ -71,7 +71,7 @@ public class NorsaRenSplashActivity extends BaseAppActivity {
         View root = getLayoutInflater().inflate(R.layout.earn_daily_activity_splash, null, false);
         // The root view itself is the refresh layout, so it is passed to the binding twice, once
         // as root and once as the refresh layout.
-        ImageView icon = (ImageView) u5db_2.ג(root, R.id.earn_daily_iv_splash_main);
+        ImageView icon = (ImageView) AppHelpers.findChildViewById(root, R.id.earn_daily_iv_splash_main);
         if (icon == null) {
             String resourceName = root.getResources().getResourceName(R.id.earn_daily_iv_splash_main);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

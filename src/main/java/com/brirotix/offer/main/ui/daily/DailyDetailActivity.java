@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -102,76 +102,76 @@ public class DailyDetailActivity extends BaseTitleActivity implements EventBus.E
         // id is set before each lookup, so if the lookup returns null the exception names the view
         // that failed. Some views here are only checked for presence and are not handed to
         // HomeBinding.
-        if ((ImageView) u5db_2.ג(root, R.id.earn_daily_iv_btn_icon) != null) {
+        if ((ImageView) AppHelpers.findChildViewById(root, R.id.earn_daily_iv_btn_icon) != null) {
             id = R.id.earn_daily_iv_close;
-            ImageView ivClose = (ImageView) u5db_2.ג(root, R.id.earn_daily_iv_close);
+            ImageView ivClose = (ImageView) AppHelpers.findChildViewById(root, R.id.earn_daily_iv_close);
             if (null != ivClose) {
                 id = R.id.earn_daily_iv_logo;
-                ImageView ivLogo = (ImageView) u5db_2.ג(root, R.id.earn_daily_iv_logo);
+                ImageView ivLogo = (ImageView) AppHelpers.findChildViewById(root, R.id.earn_daily_iv_logo);
                 if (null != ivLogo) {
                     id = R.id.earn_daily_iv_reason;
-                    ImageView ivReason = (ImageView) u5db_2.ג(root, R.id.earn_daily_iv_reason);
+                    ImageView ivReason = (ImageView) AppHelpers.findChildViewById(root, R.id.earn_daily_iv_reason);
                     if (null != ivReason) {
                         id = R.id.earn_daily_layout_btn_doing;
-                        FrameLayout layoutBtnDoing = (FrameLayout) u5db_2.ג(root, R.id.earn_daily_layout_btn_doing);
+                        FrameLayout layoutBtnDoing = (FrameLayout) AppHelpers.findChildViewById(root, R.id.earn_daily_layout_btn_doing);
                         if (null != layoutBtnDoing) {
                             id = R.id.earn_daily_layout_limit_tips;
-                            RecyclerView layoutLimitTips = (RecyclerView) u5db_2.ג(root,
+                            RecyclerView layoutLimitTips = (RecyclerView) AppHelpers.findChildViewById(root,
                                     R.id.earn_daily_layout_limit_tips);
                             if (null != layoutLimitTips) {
                                 id = R.id.earn_daily_layout_main_content;
-                                if ((NestedScrollView) u5db_2.ג(root, R.id.earn_daily_layout_main_content) != null) {
+                                if ((NestedScrollView) AppHelpers.findChildViewById(root, R.id.earn_daily_layout_main_content) != null) {
                                     id = R.id.earn_daily_layout_reward_coin;
-                                    if ((LinearLayout) u5db_2.ג(root, R.id.earn_daily_layout_reward_coin) != null) {
+                                    if ((LinearLayout) AppHelpers.findChildViewById(root, R.id.earn_daily_layout_reward_coin) != null) {
                                         id = R.id.earn_daily_layout_sub_tasks;
-                                        RecyclerView layoutSubTasks = (RecyclerView) u5db_2.ג(root,
+                                        RecyclerView layoutSubTasks = (RecyclerView) AppHelpers.findChildViewById(root,
                                                 R.id.earn_daily_layout_sub_tasks);
                                         if (null != layoutSubTasks) {
                                             id = R.id.earn_daily_layout_tasks_count;
-                                            if ((LinearLayout) u5db_2.ג(root, R.id.earn_daily_layout_tasks_count)
+                                            if ((LinearLayout) AppHelpers.findChildViewById(root, R.id.earn_daily_layout_tasks_count)
                                                     != null) {
                                                 id = R.id.earn_daily_tv_all_coin;
-                                                TextView tvAllCoin = (TextView) u5db_2.ג(root,
+                                                TextView tvAllCoin = (TextView) AppHelpers.findChildViewById(root,
                                                         R.id.earn_daily_tv_all_coin);
                                                 if (null != tvAllCoin) {
                                                     id = R.id.earn_daily_tv_all_num;
-                                                    TextView tvAllNum = (TextView) u5db_2.ג(root,
+                                                    TextView tvAllNum = (TextView) AppHelpers.findChildViewById(root,
                                                             R.id.earn_daily_tv_all_num);
                                                     if (null != tvAllNum) {
                                                         id = R.id.earn_daily_tv_btn_coin;
-                                                        TextView tvBtnCoin = (TextView) u5db_2.ג(root,
+                                                        TextView tvBtnCoin = (TextView) AppHelpers.findChildViewById(root,
                                                                 R.id.earn_daily_tv_btn_coin);
                                                         if (null != tvBtnCoin) {
                                                             id = R.id.earn_daily_tv_completed_coin;
-                                                            TextView tvCompletedCoin = (TextView) u5db_2.ג(root,
+                                                            TextView tvCompletedCoin = (TextView) AppHelpers.findChildViewById(root,
                                                                     R.id.earn_daily_tv_completed_coin);
                                                             if (null != tvCompletedCoin) {
                                                                 id = R.id.earn_daily_tv_completed_num;
-                                                                TextView tvCompletedNum = (TextView) u5db_2.ג(root,
+                                                                TextView tvCompletedNum = (TextView) AppHelpers.findChildViewById(root,
                                                                         R.id.earn_daily_tv_completed_num);
                                                                 if (null != tvCompletedNum) {
                                                                     id = R.id.earn_daily_tv_des;
-                                                                    TextView tvDes = (TextView) u5db_2.ג(root,
+                                                                    TextView tvDes = (TextView) AppHelpers.findChildViewById(root,
                                                                             R.id.earn_daily_tv_des);
                                                                     if (null != tvDes) {
                                                                         id = R.id.earn_daily_tv_reward_coin_title;
-                                                                        if ((TextView) u5db_2.ג(root,
+                                                                        if ((TextView) AppHelpers.findChildViewById(root,
                                                                                 R.id.earn_daily_tv_reward_coin_title)
                                                                                 != null) {
                                                                             id = R.id.earn_daily_tv_steps_desc;
-                                                                            TextView tvStepsDesc = (TextView) u5db_2.ג(root,
+                                                                            TextView tvStepsDesc = (TextView) AppHelpers.findChildViewById(root,
                                                                                     R.id.earn_daily_tv_steps_desc);
                                                                             if (null != tvStepsDesc) {
                                                                                 id = R.id.earn_daily_tv_task_count_title;
-                                                                                if ((TextView) u5db_2.ג(root,
+                                                                                if ((TextView) AppHelpers.findChildViewById(root,
                                                                                         R.id.earn_daily_tv_task_count_title)
                                                                                         != null) {
                                                                                     id = R.id.earn_daily_tv_title;
-                                                                                    TextView tvTitle = (TextView) u5db_2.ג(root,
+                                                                                    TextView tvTitle = (TextView) AppHelpers.findChildViewById(root,
                                                                                             R.id.earn_daily_tv_title);
                                                                                     if (null != tvTitle) {
                                                                                         id = R.id.earn_daily_view_line;
-                                                                                        View viewLine = u5db_2.ג(root,
+                                                                                        View viewLine = AppHelpers.findChildViewById(root,
                                                                                                 R.id.earn_daily_view_line);
                                                                                         if (null != viewLine) {
                                                                                             FrameLayout rootLayout = (FrameLayout) root;

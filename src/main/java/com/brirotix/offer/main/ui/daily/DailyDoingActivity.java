@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -68,11 +68,11 @@ public class DailyDoingActivity extends BaseListActivity {
         // thrown. The root must be a LinearLayout.
         View root = getLayoutInflater().inflate(R.layout.earn_daily_activity_offer_doing, null, false);
         int id = R.id.earn_daily_base_view_layout_refresh;
-        if ((SwipeRefreshLayout) u5db_2.ג(root, R.id.earn_daily_base_view_layout_refresh) != null) {
+        if ((SwipeRefreshLayout) AppHelpers.findChildViewById(root, R.id.earn_daily_base_view_layout_refresh) != null) {
             id = R.id.earn_daily_base_view_recycler_view;
-            if ((RecyclerView) u5db_2.ג(root, R.id.earn_daily_base_view_recycler_view) != null) {
+            if ((RecyclerView) AppHelpers.findChildViewById(root, R.id.earn_daily_base_view_recycler_view) != null) {
                 id = R.id.earn_daily_layout_title;
-                View titleView = u5db_2.ג(root, R.id.earn_daily_layout_title);
+                View titleView = AppHelpers.findChildViewById(root, R.id.earn_daily_layout_title);
                 if (null != titleView) {
                     // The value returned by bind is not kept.
                     TitleBarBinding.bind(titleView);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -99,11 +99,11 @@ public class GainRecordActivity extends BaseHeaderListActivity<WithdrawRecord, W
         // view that came back null.
         int missingId = R.id.earn_daily_base_view_layout_refresh;
         // the list views are only checked here, the binding keeps the title bar
-        if ((SwipeRefreshLayout) u5db_2.ג(view, R.id.earn_daily_base_view_layout_refresh) != null) {
+        if ((SwipeRefreshLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_base_view_layout_refresh) != null) {
             missingId = R.id.earn_daily_base_view_recycler_view;
-            if ((RecyclerView) u5db_2.ג(view, R.id.earn_daily_base_view_recycler_view) != null) {
+            if ((RecyclerView) AppHelpers.findChildViewById(view, R.id.earn_daily_base_view_recycler_view) != null) {
                 missingId = R.id.earn_daily_layout_title;
-                View titleView = u5db_2.ג(view, R.id.earn_daily_layout_title);
+                View titleView = AppHelpers.findChildViewById(view, R.id.earn_daily_layout_title);
                 if (titleView != null) {
                     TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleView);
                     // The layout root must be a LinearLayout or this cast throws
@@ -123,7 +123,7 @@ public class GainRecordActivity extends BaseHeaderListActivity<WithdrawRecord, W
         View view = getLayoutInflater().inflate(R.layout.earn_daily_view_header_gain_record, null, false);
         // A missing earn_daily_tv_content fails here with NullPointerException naming that
         // resource, before any header binding is kept.
-        TextView contentView = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_content);
+        TextView contentView = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_content);
         if (contentView == null) {
             String resourceName = view.getResources().getResourceName(R.id.earn_daily_tv_content);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -70,10 +70,10 @@ public class ObtainActivity extends BaseAppActivity implements EventBus.EventLis
         // missingId stays on the title ID until the title is found, and moves to the root view ID
         // only if that second lookup returns null.
         int missingId = R.id.earn_daily_layout_title;
-        View titleView = u5db_2.ג(view, R.id.earn_daily_layout_title);
+        View titleView = AppHelpers.findChildViewById(view, R.id.earn_daily_layout_title);
         if (titleView != null) {
             TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleView);
-            FrameLayout rootView = (FrameLayout) u5db_2.ג(view, R.id.earn_daily_root_view);
+            FrameLayout rootView = (FrameLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_root_view);
             if (rootView != null) {
                 LinearLayout root = (LinearLayout) view;
                 binding = new ListFooterBinding(root, titleBar, rootView);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -58,13 +58,13 @@ public class InviteRecordActivity extends BaseListActivity {
         // Each step moves missingId to the ID about to be checked, so the exception reports the
         // first view that came back null.
         int missingId = R.id.earn_daily_base_view_layout_refresh;
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) u5db_2.ג(view, R.id.earn_daily_base_view_layout_refresh);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_base_view_layout_refresh);
         if (refreshLayout != null) {
             missingId = R.id.earn_daily_base_view_recycler_view;
-            RecyclerView recyclerView = (RecyclerView) u5db_2.ג(view, R.id.earn_daily_base_view_recycler_view);
+            RecyclerView recyclerView = (RecyclerView) AppHelpers.findChildViewById(view, R.id.earn_daily_base_view_recycler_view);
             if (recyclerView != null) {
                 missingId = R.id.earn_daily_layout_title;
-                View titleView = u5db_2.ג(view, R.id.earn_daily_layout_title);
+                View titleView = AppHelpers.findChildViewById(view, R.id.earn_daily_layout_title);
                 if (titleView != null) {
                     TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleView);
                     // The layout root must be a LinearLayout or this cast throws

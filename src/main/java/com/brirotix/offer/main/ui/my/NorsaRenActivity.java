@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 
 import com.norsaren.promote.R;
 import com.brirotix.offer.base.base.BaseTitleActivity;
@@ -73,27 +73,27 @@ public class NorsaRenActivity extends BaseTitleActivity implements View.OnClickL
         // Each lookup first moves missingId to the ID about to be checked, so the exception names
         // the first view that came back null; the order only decides which ID is reported.
         int missingId = R.id.earn_daily_bt_save_config;
-        Button btSaveConfig = (Button) u5db_2.ג(view, R.id.earn_daily_bt_save_config);
+        Button btSaveConfig = (Button) AppHelpers.findChildViewById(view, R.id.earn_daily_bt_save_config);
         if (btSaveConfig != null) {
             missingId = R.id.earn_daily_cb_india;
-            CheckBox cbIndia = (CheckBox) u5db_2.ג(view, R.id.earn_daily_cb_india);
+            CheckBox cbIndia = (CheckBox) AppHelpers.findChildViewById(view, R.id.earn_daily_cb_india);
             if (cbIndia != null) {
                 missingId = R.id.earn_daily_layout_title;
-                View titleView = u5db_2.ג(view, R.id.earn_daily_layout_title);
+                View titleView = AppHelpers.findChildViewById(view, R.id.earn_daily_layout_title);
                 if (titleView != null) {
                     // the title bar is bound only to check its views
                     TitleBarBinding.bind(titleView);
                     missingId = R.id.earn_daily_tv_gaid;
-                    TextView gaid = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_gaid);
+                    TextView gaid = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_gaid);
                     if (gaid != null) {
                         missingId = R.id.earn_daily_tv_uid;
-                        TextView uid = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_uid);
+                        TextView uid = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_uid);
                         if (uid != null) {
                             missingId = R.id.earn_daily_tv_version_code;
-                            TextView versionCode = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_version_code);
+                            TextView versionCode = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_version_code);
                             if (versionCode != null) {
                                 missingId = R.id.earn_daily_tv_version_name;
-                                TextView versionName = (TextView) u5db_2.ג(view, R.id.earn_daily_tv_version_name);
+                                TextView versionName = (TextView) AppHelpers.findChildViewById(view, R.id.earn_daily_tv_version_name);
                                 if (versionName != null) {
                                     // The layout root must be a LinearLayout or this cast throws
                                     // ClassCastException.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.u5db_2;
+import androidx.appcompat.widget.AppHelpers;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -52,10 +52,10 @@ public class SettingActivity extends BaseAppActivity {
         // missingId stays on the title ID until the title is found, then moves to the root view ID
         // only if that lookup returns null.
         int missingId = R.id.earn_daily_layout_title;
-        View titleView = u5db_2.ג(view, R.id.earn_daily_layout_title);
+        View titleView = AppHelpers.findChildViewById(view, R.id.earn_daily_layout_title);
         if (titleView != null) {
             TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleView);
-            FrameLayout rootView = (FrameLayout) u5db_2.ג(view, R.id.earn_daily_root_view);
+            FrameLayout rootView = (FrameLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_root_view);
             if (rootView != null) {
                 // The layout root must be a LinearLayout and earn_daily_root_view a FrameLayout,
                 // or the casts throw ClassCastException.

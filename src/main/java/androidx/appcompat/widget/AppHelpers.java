@@ -5,15 +5,15 @@ import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** The app's own static helpers that its code calls under this name. */
-public final class u5db_2 {
+/** The app's own static helpers. */
+public final class AppHelpers {
 
     /** Time of the last accepted click, shared by the click listeners that drop repeated clicks. */
-    public static long ך;
+    public static long lastClickTime;
 
     /** Finds the view with the given id among the children of root, as view binding does. */
     @SuppressWarnings("unchecked")
-    public static <T extends View> T ג(View root, int id) {
+    public static <T extends View> T findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
@@ -28,7 +28,7 @@ public final class u5db_2 {
     }
 
     /** Whether the app is a debuggable (development) build. */
-    public static boolean ד(Context context) {
+    public static boolean isDebuggable(Context context) {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }
