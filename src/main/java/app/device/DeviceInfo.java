@@ -36,7 +36,7 @@ public class DeviceInfo implements FetchCallback {
         String hex = "";
 
         for (int i = 0; i < bytes.length; ++i) {
-            hex = androidx.activity.result.u5d0_2.ג(hex)
+            hex = androidx.activity.result.StringBuilders.of(hex)
                     .append(Integer.toString((bytes[i] & 0xff) + 0x100, 16).substring(1)).toString();
         }
 

@@ -332,7 +332,7 @@ public class GainFragment extends com.brirotix.offer.base.base.list.BaseHeaderLi
             // Levels 3 and 4 add a second line holding the insufficient-coin note in parentheses,
             // e.g. "label\n(note)". It is appended after setText so it sits under the label.
             if (type == 3 || type == 4) {
-                String addString = androidx.activity.result.u5d0_2.ג("(")
+                String addString = androidx.activity.result.StringBuilders.of("(")
                         .append(AppContext.context.getString(R.string.earn_daily_gain_insufficient_coin)).append(")")
                         .toString();
                 SpannableString insufficientCoin = new SpannableString(addString);

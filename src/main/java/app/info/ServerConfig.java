@@ -77,7 +77,7 @@ public final class ServerConfig  {
 
     public static String getApiUrl() {
         Integer type = ServerEnvironment.hostType;
-        return u5da_2.ב(androidx.activity.result.u5d0_2.ג("https://"), apiHost, "/index.php");
+        return u5da_2.ב(androidx.activity.result.StringBuilders.of("https://"), apiHost, "/index.php");
     }
 
     public static void setEnvironment(int type) {

@@ -30,7 +30,7 @@ public final class MemberCardCallback extends MainThreadDispatcher.VersionedList
         }
         if (!TextUtils.isEmpty(result.getInviteTips())) {
             this.fragment.binding.textThird.setText(result.getInviteTips());
-            this.fragment.binding.textFourth.setText(androidx.activity.result.u5d0_2.ג("+").append(result.getInviteIncome()).toString());
+            this.fragment.binding.textFourth.setText(androidx.activity.result.StringBuilders.of("+").append(result.getInviteIncome()).toString());
             // 0 is View.VISIBLE; the row shows only when tips text is present.
             this.fragment.binding.layoutFirst.setVisibility(0);
         } else {

@@ -109,7 +109,7 @@ public final class TaskRecommendDialog extends BaseDialog {
         // Without a local money string, the coin count is shown with a plus sign, for example a
         // coin of 50 gives "+50".
         if (TextUtils.isEmpty(str)) {
-            String coinText = androidx.activity.result.u5d0_2.ג("+").append(this.taskInfo.getCoin()).toString();
+            String coinText = androidx.activity.result.StringBuilders.of("+").append(this.taskInfo.getCoin()).toString();
             this.binding.titleText.setText(coinText);
         } else {
             this.binding.titleText.setText(str);

@@ -120,8 +120,8 @@ public final class LoginResultHandler implements NetCallbacks.ResultCallback, Ne
             boolean IS_DEV = AppHelpers.isDebuggable(AppContext.context);
 
             if(IS_DEV){
-                String detectInfo = androidx.activity.result.u5d0_2
-                        .ג("dev:detect type=")
+                String detectInfo = androidx.activity.result.StringBuilders
+                        .of("dev:detect type=")
                         .append(EnvironmentChecker.getEnvironmentCode())
                         .toString();
                 ToastUtils.show2(detectInfo);

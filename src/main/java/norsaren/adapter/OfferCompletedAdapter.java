@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.u5d0_2;
+import androidx.activity.result.StringBuilders;
 import androidx.appcompat.widget.AppHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -57,7 +57,7 @@ public final class OfferCompletedAdapter extends BaseListAdapter {
                 offerHolder.binding.titleText.setVisibility(0);
                 offerHolder.binding.titleText.setText(CompatUtils.toSpannedText(taskInfo.getDesc()));
             }
-            String coinText = u5d0_2.ג("+").append(taskInfo.getCoin()).toString();
+            String coinText = StringBuilders.of("+").append(taskInfo.getCoin()).toString();
             offerHolder.binding.subtitleText.setText(coinText);
             ColorTheme colorTheme = taskInfo.getColors();
             // Without a color theme, both dividers fall back to -1 (white), because rows are

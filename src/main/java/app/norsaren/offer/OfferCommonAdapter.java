@@ -46,7 +46,7 @@ public final class OfferCommonAdapter extends BaseListAdapter {
                 viewHolder.binding.firstValue.setVisibility(View.VISIBLE);
                 viewHolder.binding.firstValue.setText(CompatUtils.toSpannedText(item.getDesc()));
             }
-            final String money = androidx.activity.result.u5d0_2.ג("+").append(item.getCoin()).toString();
+            final String money = androidx.activity.result.StringBuilders.of("+").append(item.getCoin()).toString();
             viewHolder.binding.secondValue.setText(money);
             //需要预设颜色
             ColorTheme theme = item.getColors();
