@@ -2,7 +2,7 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import androidx.appcompat.widget.u5e2_2;
+import androidx.appcompat.widget.TextConcat;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public final class PriorityMapping {
 
         // Only 0, 1 and 2 are mapped; any other value is rejected.
         if (priority == null) {
-            throw new IllegalArgumentException(u5e2_2.ב("Unknown Priority for value ", value));
+            throw new IllegalArgumentException(TextConcat.textAndNumber("Unknown Priority for value ", value));
         }
 
         return priority;

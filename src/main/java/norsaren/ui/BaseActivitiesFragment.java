@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u5e2_2;
+import androidx.appcompat.widget.TextConcat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.norsaren.promote.R;
@@ -89,7 +89,7 @@ public abstract class BaseActivitiesFragment<L extends AbstractRequest> extends 
             return "00";
         }
         if (i < 10) {
-            return u5e2_2.ב("0", i);
+            return TextConcat.textAndNumber("0", i);
         }
         return "" + i;
     }
