@@ -3,7 +3,7 @@ package app.info;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.u5da_2;
+import androidx.appcompat.widget.StringBuilderAppend;
 
 import com.norsaren.promote.R;
 
@@ -77,7 +77,7 @@ public final class ServerConfig  {
 
     public static String getApiUrl() {
         Integer type = ServerEnvironment.hostType;
-        return u5da_2.ב(androidx.activity.result.StringBuilders.of("https://"), apiHost, "/index.php");
+        return StringBuilderAppend.appendBoth(androidx.activity.result.StringBuilders.of("https://"), apiHost, "/index.php");
     }
 
     public static void setEnvironment(int type) {
