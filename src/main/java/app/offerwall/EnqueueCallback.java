@@ -1,6 +1,6 @@
 package app.offerwall;
 
-import androidx.activity.result.u5d3_2;
+import androidx.activity.result.HttpCallback;
 
 import java.io.IOException;
 
@@ -15,10 +15,10 @@ import okhttp3.Response;
  */
 public final class EnqueueCallback implements Callback {
     public final HttpManager manager;
-    public final u5d3_2 callback;
+    public final HttpCallback callback;
     public final int code;
 
-    public EnqueueCallback(HttpManager manager, u5d3_2 callback, int code) {
+    public EnqueueCallback(HttpManager manager, HttpCallback callback, int code) {
         this.manager = manager;
         this.callback = callback;
         this.code = code;
@@ -34,10 +34,10 @@ public final class EnqueueCallback implements Callback {
         try {
             if (call.isCanceled()) {
                 manager.deliverError(call, new IOException("Canceled!"), callback, code);
-            } else if (!callback.ה(response)) {
+            } else if (!callback.validateResponse(response)) {
                 manager.deliverError(call, new IOException("request failed, response's code is: " + response.code()), callback, code);
             } else {
-                Object result = callback.א(response);
+                Object result = callback.parseNetworkResponse(response);
                 manager.delivery.getExecutor().execute(new SuccessRunnable(callback, result, code));
             }
         } catch (Exception e) {

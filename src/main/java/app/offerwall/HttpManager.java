@@ -1,6 +1,6 @@
 package app.offerwall;
 
-import androidx.activity.result.u5d3_2;
+import androidx.activity.result.HttpCallback;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -28,15 +28,15 @@ public final class HttpManager {
         return instance;
     }
 
-    public void deliverError(Call call, final Exception e, final u5d3_2 callback, int code) {
+    public void deliverError(Call call, final Exception e, final HttpCallback callback, int code) {
         if (callback == null) {
             return;
         }
         delivery.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                callback.ג(e);
-                callback.ב();
+                callback.onError(e);
+                callback.onAfter();
             }
         });
     }

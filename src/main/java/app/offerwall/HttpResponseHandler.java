@@ -10,7 +10,7 @@ import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.Response;
 
-public final class HttpResponseHandler extends androidx.activity.result.u5d3_2 {
+public final class HttpResponseHandler extends androidx.activity.result.HttpCallback {
 
 	public ResultCallback<Object> callback;
 
@@ -19,7 +19,7 @@ public final class HttpResponseHandler extends androidx.activity.result.u5d3_2 {
 	}
 
 	@Override
-	public Object א(Response response) throws IOException {
+	public Object parseNetworkResponse(Response response) throws IOException {
 		String content = response.body().string();
 		Log.d("request", "response: "+response.request().url().url()+" "+response.code()+"\n"
 				+response.headers().names() +"\n"+content);
@@ -37,26 +37,26 @@ public final class HttpResponseHandler extends androidx.activity.result.u5d3_2 {
 	}
 
 	@Override
-	public boolean ה(Response response) {
+	public boolean validateResponse(Response response) {
 		Log.d("request", "validateReponse: "+response.request().url().url()+" "+response.code()+"\n"
 				+response.headers().names());
 		return response.isSuccessful();
 	}
 
 	@Override
-	public void ב() {
+	public void onAfter() {
 
 	}
 
 	@Override
-	public void ג(Exception e) {
+	public void onError(Exception e) {
 		e.printStackTrace();
 		callback.onFailure();
 		Log.e("request", e.getMessage(), e.getCause());
 	}
 
 	@Override
-	public void ד(Object t) {
+	public void onResponse(Object t) {
 		String response = (String)t;
 		callback.onSuccess(response);
 	}

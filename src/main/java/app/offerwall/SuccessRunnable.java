@@ -1,14 +1,14 @@
 package app.offerwall;
 
-import androidx.activity.result.u5d3_2;
+import androidx.activity.result.HttpCallback;
 
 public final class SuccessRunnable implements Runnable {
 
-    public final u5d3_2 callback;
+    public final HttpCallback callback;
     public final Object result;
     public final int code;
 
-    public SuccessRunnable(u5d3_2 callback, Object result, int code) {
+    public SuccessRunnable(HttpCallback callback, Object result, int code) {
         this.callback = callback;
         this.result = result;
         this.code = code;
@@ -16,7 +16,7 @@ public final class SuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.ד(result);
-        callback.ב();
+        callback.onResponse(result);
+        callback.onAfter();
     }
 }
