@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.u5d8_2;
+import androidx.appcompat.widget.OtherActivityItemBinding;
 import androidx.appcompat.widget.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ public final class OtherActivityAdapter extends BaseListAdapter {
         // Every item bound here must be a BannerItem.
         final BannerItem item = (BannerItem) getItem(position);
         // Each bind reuses the holder's own imageTarget.
-        ImageLoader.load(item.getImg(),(ImageView) viewHolder.binding.ב, R.drawable.earn_daily_ic_def,R.drawable.earn_daily_ic_def,16,viewHolder.imageTarget);
+        ImageLoader.load(item.getImg(),(ImageView) viewHolder.binding.ivBanner, R.drawable.earn_daily_ic_def,R.drawable.earn_daily_ic_def,16,viewHolder.imageTarget);
     }
 
     @Override
@@ -47,21 +47,21 @@ public final class OtherActivityAdapter extends BaseListAdapter {
             String resourceName = view.getResources().getResourceName(R.id.earn_daily_iv_banner);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        u5d8_2 viewBinding = new u5d8_2((LinearLayout) view, ivBanner);
+        OtherActivityItemBinding viewBinding = new OtherActivityItemBinding((LinearLayout) view, ivBanner);
         return new OtherViewHolder(viewBinding,layoutId);
     }
 
     public final class OtherViewHolder extends RecyclerView.ViewHolder {
         public static final int TYPE_DEFAULT = 0;
-        public final u5d8_2 binding;
+        public final OtherActivityItemBinding binding;
         public final int layoutId;
         /**
          * Created once with the holder and kept for all of its binds.
          */
         public final ImageTarget imageTarget = new ImageTarget(this);
 
-        public OtherViewHolder(u5d8_2 binding,int layoutId) {
-            super((LinearLayout) binding.א);
+        public OtherViewHolder(OtherActivityItemBinding binding,int layoutId) {
+            super((LinearLayout) binding.rootView);
             this.binding = binding;
             this.layoutId = layoutId;
         }

@@ -22,7 +22,7 @@ public final class ImageTarget implements ImageLoader.SizeCallback {
         if (width <= 0 || holder.layoutId <= 0) {
             return;
         }
-        ImageView banner = holder.binding.ב;
+        ImageView banner = holder.binding.ivBanner;
         ViewGroup.LayoutParams params = banner.getLayoutParams();
         params.width = holder.layoutId;
         params.height = (int) ((long) holder.layoutId * height / width);
