@@ -2,7 +2,7 @@ package app.norsaren;
 
 import android.view.View;
 
-import androidx.lifecycle.u5e7_2;
+import androidx.lifecycle.UrlActionHandler;
 
 import app.task3.UpdateCommand;
 
@@ -24,7 +24,7 @@ public final class UpdateClickListener implements View.OnClickListener {
         UpdateCommand.UpdateInfo updateInfo = appUpdateDialog.updateInfo;
         // The action is forwarded only when it is present.
         if (updateInfo != null && updateInfo.getAction() != null) {
-            u5e7_2.ח(appUpdateDialog.updateInfo.getAction());
+            UrlActionHandler.handle(appUpdateDialog.updateInfo.getAction());
         }
     }
 }

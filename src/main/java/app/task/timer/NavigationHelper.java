@@ -3,7 +3,7 @@ package app.task.timer;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.lifecycle.u5e7_2;
+import androidx.lifecycle.UrlActionHandler;
 
 import com.google.gson.Gson;
 import com.brirotix.offer.main.ui.NorsaRenMainActivity;
@@ -70,7 +70,7 @@ public final class NavigationHelper {
      */
     public static void handleEvent(ActivityInfo2 activity) {
         // Null events are ignored.
-        if (activity == null || u5e7_2.ח(activity)) {
+        if (activity == null || UrlActionHandler.handle(activity)) {
             return;
         }
 

@@ -7,17 +7,16 @@ import com.brirotix.offer.main.ui.NorsaRenWebViewActivity;
 import app.model4.ActivityInfo2;
 
 /**
- * The app's action handler that its code calls under this name, ahead of the in-app screens of
- * NavigationHelper.handleEvent.
+ * The app's action handler, ahead of the in-app screens of NavigationHelper.handleEvent.
  */
-public final class u5e7_2 {
+public final class UrlActionHandler {
 
     /**
      * An action that carries a page address opens it in the in-app web page, with its title, data,
      * extra info and the task parameters set by WebViewLauncher; it is then handled. Any other
      * action is left to the caller.
      */
-    public static boolean ח(ActivityInfo2 action) {
+    public static boolean handle(ActivityInfo2 action) {
         if (action == null || TextUtils.isEmpty(action.getUrl())) {
             return false;
         }
