@@ -12,7 +12,7 @@ public final class ItemRefreshHandler extends WeakListenerHolder {
     // On an ObjectHolderC event, this handler and 1 are passed to a runnable run on the background
     // executor.
     if(event instanceof DataHolder.ObjectStateHolder) {
-      BackgroundExecutor.execute(new androidx.emoji2.text.u5da_2(this, 1));
+      BackgroundExecutor.execute(new androidx.emoji2.text.TaskListLoadJob(this, 1));
     }
   }
 }

@@ -18,16 +18,16 @@ import app.task.model.ActivityEntry;
 import app.task.model.TaskInfo;
 
 /**
- * The app's background job that its code runs under this name, picked by kind. Kind 1 loads the
+ * The app's background job, picked by kind. Kind 1 loads the
  * earn tab's nav entries (command 10102) and the first page of the tasks in progress (10104, up to
  * three shown) in one request and hands them to the ItemRefreshHandler as a TaskListHolder.
  */
-public final class u5da_2 implements Runnable {
+public final class TaskListLoadJob implements Runnable {
 
     public final Object target;
     public final int kind;
 
-    public u5da_2(Object target, int kind) {
+    public TaskListLoadJob(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
