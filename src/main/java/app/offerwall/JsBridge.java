@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 
 import java.lang.ref.WeakReference;
 
-public final class JsBridge extends androidx.fragment.app.u5e0_2 {
+public final class JsBridge extends androidx.fragment.app.JsBridgeHandler {
     public Activity activity;
 
     public JsBridge(Activity activity) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppHelpers;
-import androidx.fragment.app.u5e0_2;
+import androidx.fragment.app.JsBridgeHandler;
 
 import com.fenreria.taptime.webview.jsbridge.JsMethod;
 import com.norsaren.promote.R;
@@ -64,7 +64,7 @@ public final class NorsaRenBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public NorsaRenBinding(u5e0_2 fragment, JsBridge2 jsBridge) {
+    public NorsaRenBinding(JsBridgeHandler fragment, JsBridge2 jsBridge) {
         redPointView = new HashMap<>();
         titleView = new HashMap<>();
         rootView = fragment;

@@ -23,7 +23,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.fragment.app.u5e0_2;
+import androidx.fragment.app.JsBridgeHandler;
 
 import java.lang.reflect.Method;
 import java.lang.ref.WeakReference;
@@ -344,7 +344,7 @@ public final class OfferWallWebView extends WebView {
                                  JsResponse response;
                                  if (method != null) {
                                      try {
-                                         method.invoke((u5e0_2) binding.rootView, jsRequestData);
+                                         method.invoke((JsBridgeHandler) binding.rootView, jsRequestData);
                                          return;
                                      } catch (Exception ex) {
                                          ex.printStackTrace();
