@@ -1,11 +1,11 @@
 package app.mvp;
 
 /**
- * start begins a load; load passes one ResultBox to every added target.
+ * clearTargets forgets the targets added so far; load passes one ResultBox to every added target.
  */
 public interface Loader {
 
-    void start();
+    void clearTargets();
 
     void addTarget(Target target);
 

@@ -55,7 +55,7 @@ public abstract class Presenter {
                     request.listeners.clear();
                 }
                 if (request.loader != null) {
-                    request.loader.start();
+                    request.loader.clearTargets();
                 }
             }
         }

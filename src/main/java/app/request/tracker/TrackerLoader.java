@@ -5,7 +5,7 @@ import app.mvp.ResultBox;
 import app.mvp.Target;
 
 /**
- * Each instance owns its tracker; start() forgets all targets added before it.
+ * Each instance owns its tracker; clearTargets() forgets all targets added before it.
  */
 public final class TrackerLoader implements Loader {
 
@@ -39,7 +39,7 @@ public final class TrackerLoader implements Loader {
     }
 
     @Override
-    public final void start() {
+    public final void clearTargets() {
         tracker.clear();
     }
 
