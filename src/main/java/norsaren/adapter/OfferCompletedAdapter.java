@@ -60,11 +60,11 @@ public final class OfferCompletedAdapter extends BaseListAdapter {
             String coinText = StringBuilders.of("+").append(taskInfo.getCoin()).toString();
             offerHolder.binding.subtitleText.setText(coinText);
             ColorTheme colorTheme = taskInfo.getColors();
-            // Without a color theme, both dividers fall back to -1 (white), because rows are
+            // Without a color theme, both dividers fall back to white, because rows are
             // recycled.
             if (colorTheme != null) {
                 // The gradient needs both left colors; if either is missing, the divider falls
-                // back to -1, which is 0xFFFFFFFF, opaque white. Color.parseColor throws on a
+                // back to opaque white. Color.parseColor throws on a
                 // non-empty string it cannot parse, which fails the bind.
                 if (!TextUtils.isEmpty(colorTheme.getColorLeftOne()) && !TextUtils.isEmpty(colorTheme.getColorLeftTwo())) {
                     int[] colors = {Color.parseColor(colorTheme.getColorLeftOne()), Color.parseColor(colorTheme.getColorLeftTwo())};
@@ -72,16 +72,16 @@ public final class OfferCompletedAdapter extends BaseListAdapter {
                     GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
                     offerHolder.binding.secondDivider.setBackground(drawable);
                 } else {
-                    offerHolder.binding.secondDivider.setBackgroundColor(-1);
+                    offerHolder.binding.secondDivider.setBackgroundColor(Color.WHITE);
                 }
                 if (!TextUtils.isEmpty(colorTheme.getColorRight())) {
                     offerHolder.binding.firstDivider.setBackgroundColor(Color.parseColor(colorTheme.getColorRight()));
                 } else {
-                    offerHolder.binding.firstDivider.setBackgroundColor(-1);
+                    offerHolder.binding.firstDivider.setBackgroundColor(Color.WHITE);
                 }
             } else {
-                offerHolder.binding.secondDivider.setBackgroundColor(-1);
-                offerHolder.binding.firstDivider.setBackgroundColor(-1);
+                offerHolder.binding.secondDivider.setBackgroundColor(Color.WHITE);
+                offerHolder.binding.firstDivider.setBackgroundColor(Color.WHITE);
             }
             // The icon is loaded even when no color theme is present.
             ImageLoader.loadRounded(taskInfo.getIcon(), offerHolder.binding.iconImage);
