@@ -64,12 +64,12 @@ public final class NorsaRenBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public NorsaRenBinding(JsBridgeHandler fragment, JsBridge2 jsBridge) {
+    public NorsaRenBinding(JsBridgeHandler handler, JsBridge2 jsBridge) {
         redPointView = new HashMap<>();
         titleView = new HashMap<>();
-        rootView = fragment;
+        rootView = handler;
         iconView = jsBridge;
-        Class<?> cls = fragment.getClass();
+        Class<?> cls = handler.getClass();
 
         // Collects @JsMethod methods of the class hierarchy by name; the first one found wins
         while (cls != null && cls != Object.class) {
