@@ -73,13 +73,13 @@ public final class BankInfoWebDialog extends BaseDialog implements DialogInterfa
 
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        ((ImageView) binding.closeView).setOnClickListener(new DialogClickListener2(this, 1));
-        ((WebView) binding.webView).addJavascriptInterface(new WebJsBridge(), "AndroidJS");
-        ((WebView) binding.webView).setWebChromeClient(new WebChromeClient());
-        ((WebView) binding.webView).setWebViewClient(new BankWebViewClient());
-        ((WebView) binding.webView).setHorizontalScrollBarEnabled(false); //水平不显示小方块
+        binding.closeView.setOnClickListener(new DialogClickListener2(this, 1));
+        binding.webView.addJavascriptInterface(new WebJsBridge(), "AndroidJS");
+        binding.webView.setWebChromeClient(new WebChromeClient());
+        binding.webView.setWebViewClient(new BankWebViewClient());
+        binding.webView.setHorizontalScrollBarEnabled(false); //水平不显示小方块
 
-        WebSettings webSettings = ((WebView) binding.webView).getSettings();
+        WebSettings webSettings = binding.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setUseWideViewPort(true); //将图片调整到适合webview的大小
@@ -104,7 +104,7 @@ public final class BankInfoWebDialog extends BaseDialog implements DialogInterfa
                 e.printStackTrace();
             }
         }
-        ((WebView) binding.webView).loadUrl(url);
+        binding.webView.loadUrl(url);
         setOnKeyListener(this::onKey);
     }
 
@@ -124,11 +124,11 @@ public final class BankInfoWebDialog extends BaseDialog implements DialogInterfa
         super.onStop();
         if (binding != null) {
             if (binding.webView != null) {
-                ((WebView) binding.webView).removeAllViews();
-                ((WebView) binding.webView).setWebChromeClient(null);
-                ((WebView) binding.webView).setWebViewClient(null);
-                ((WebView) binding.webView).stopLoading();
-                ((WebView) binding.webView).destroy();
+                binding.webView.removeAllViews();
+                binding.webView.setWebChromeClient(null);
+                binding.webView.setWebViewClient(null);
+                binding.webView.stopLoading();
+                binding.webView.destroy();
             }
         }
     }
@@ -140,8 +140,8 @@ public final class BankInfoWebDialog extends BaseDialog implements DialogInterfa
             if (binding.webView == null) {
                 return false;
             }
-            if (((WebView) binding.webView).canGoBack()) {
-                ((WebView) binding.webView).goBack();
+            if (binding.webView.canGoBack()) {
+                binding.webView.goBack();
             } else {
                 dismiss();
             }

@@ -205,7 +205,7 @@ public class GainFragment extends com.brirotix.offer.base.base.list.BaseHeaderLi
 
         // Assumes the presenter is a GainPageFactory; any other type fails here with a
         // ClassCastException.
-        UserProfile userData = (UserProfile) ((GainPageFactory) presenter).getLoadedTarget();
+        UserProfile userData = (UserProfile) presenter.getLoadedTarget();
         userData.address.addListener(new WithdrawInfoCallback(this));
         userData.items.addListener(new app.gain.ListCallback());
         userData.lastName.addListener(new WithdrawAmountCallback(this));
@@ -221,7 +221,7 @@ public class GainFragment extends com.brirotix.offer.base.base.list.BaseHeaderLi
         binding.secondaryButton.setOnClickListener(new WithdrawClickListener(this));
         binding.primaryButton.setOnClickListener(TabSwitchClickListener.INSTANCE);
 
-        TextView withdrawRules = (TextView) headerBinding.withdrawRulesText;
+        TextView withdrawRules = headerBinding.withdrawRulesText;
         withdrawRules.setOnClickListener(new ShowInfoDialogListener(this));
     }
 

@@ -20,10 +20,10 @@ public final class GainRecordTextCallback extends MainThreadDispatcher.Versioned
     @Override
     public void onValue(String data) {
         if (!TextUtils.isEmpty(data)) {
-            ((TextView) activity.headerBinding.tipText).setVisibility(View.VISIBLE);
-            ((TextView) activity.headerBinding.tipText).setText(HtmlUtils.fromHtml(data));
+            activity.headerBinding.tipText.setVisibility(View.VISIBLE);
+            activity.headerBinding.tipText.setText(HtmlUtils.fromHtml(data));
         } else {
-            ((TextView) activity.headerBinding.tipText).setVisibility(View.GONE);
+            activity.headerBinding.tipText.setVisibility(View.GONE);
         }
     }
 }

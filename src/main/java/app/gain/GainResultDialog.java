@@ -68,11 +68,11 @@ public final class GainResultDialog extends BaseDialog {
 
     @Override
     public final void initViews(Bundle bundle) {
-        ImageView close = (ImageView) this.resultBinding.closeIcon;
+        ImageView close = this.resultBinding.closeIcon;
         close.setOnClickListener(new DismissListener(this));
-        TextView content = (TextView) this.resultBinding.resultContentText;
+        TextView content = this.resultBinding.resultContentText;
         content.setText(this.resultText);
-        Button ok = (Button) this.resultBinding.okButton;
+        Button ok = this.resultBinding.okButton;
         ok.setOnClickListener(new DismissAndOpenListener(this));
     }
 

@@ -14,10 +14,10 @@ public final class WithdrawTextCallback extends MainThreadDispatcher.VersionedLi
     @Override
     public void onValue(String data) {
         if (!TextUtils.isEmpty(data)) {
-            ((TextView) fragment.headerBinding.withdrawText).setText(data);
-            ((TextView) fragment.headerBinding.withdrawText).setVisibility(View.VISIBLE);
+            fragment.headerBinding.withdrawText.setText(data);
+            fragment.headerBinding.withdrawText.setVisibility(View.VISIBLE);
         } else {
-            ((TextView) fragment.headerBinding.withdrawText).setVisibility(View.INVISIBLE);
+            fragment.headerBinding.withdrawText.setVisibility(View.INVISIBLE);
         }
     }
 }
