@@ -39,13 +39,13 @@ public final class FirstOpenRunnable implements Runnable {
             //获取用户信息
             UserInfo UserInfo = SessionConfig.baseInfo;
             //设置提示可见
-            ((SplitPanelBinding) activity.binding.content).iconImage.setImageResource(R.drawable.earn_daily_ic_home_activities_currency);
+            activity.binding.content.iconImage.setImageResource(R.drawable.earn_daily_ic_home_activities_currency);
             // The cached flag picks which background the tip uses.
             boolean isCardFlag = SessionConfig.getCachedFlag();
             if (isCardFlag) {
-                ((SplitPanelBinding) activity.binding.content).rightLayout.setBackgroundResource(R.drawable.earn_daily_ic_bg_home_activities_center_tips);
+                activity.binding.content.rightLayout.setBackgroundResource(R.drawable.earn_daily_ic_bg_home_activities_center_tips);
             } else {
-                ((SplitPanelBinding) activity.binding.content).rightLayout.setBackgroundResource(R.drawable.earn_daily_ic_bg_home_activities_tips);
+                activity.binding.content.rightLayout.setBackgroundResource(R.drawable.earn_daily_ic_bg_home_activities_tips);
             }
             String awardSelectText = activity.getString(R.string.earn_daily_main_page_first_tips1);
             // The currency check ignores case, so "rp" also gets 20000. The trailing space is part
@@ -57,10 +57,10 @@ public final class FirstOpenRunnable implements Runnable {
             // The span skips the text and its space, then covers valueStr. With text length 5 and
             // "USD100 ", it covers 6 to 13.
             spannableString.setSpan(foregroundColorSpan, awardSelectText.length() + 1, awardSelectText.length() + 1 + valueStr.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            ((SplitPanelBinding) activity.binding.content).titleText.setText(spannableString);
-            ((SplitPanelBinding) activity.binding.content).rightLayout.setVisibility(View.VISIBLE);
-            ((SplitPanelBinding) activity.binding.content).rightLayout.setOnClickListener(new ViewClickListener(activity,0));
-            ((SplitPanelBinding) activity.binding.content).rightLayout.postDelayed(new HideTipsRunnable(activity), 5000);
+            activity.binding.content.titleText.setText(spannableString);
+            activity.binding.content.rightLayout.setVisibility(View.VISIBLE);
+            activity.binding.content.rightLayout.setOnClickListener(new ViewClickListener(activity,0));
+            activity.binding.content.rightLayout.postDelayed(new HideTipsRunnable(activity), 5000);
         }
     }
 }

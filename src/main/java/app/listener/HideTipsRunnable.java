@@ -19,6 +19,6 @@ public final class HideTipsRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((SplitPanelBinding) activity.binding.content).rightLayout.setVisibility(View.GONE);
+        activity.binding.content.rightLayout.setVisibility(View.GONE);
     }
 }

@@ -50,13 +50,13 @@ public final class InviteTipsRunnable implements Runnable {
                             String lastStr = split[split.length - 1];
                             desc = "\n" + lastStr;
                         }
-                        ((SplitPanelBinding) activity.binding.content).titleText.setText(activity.getString(R.string.earn_daily_main_page_get) + desc);
+                        activity.binding.content.titleText.setText(activity.getString(R.string.earn_daily_main_page_get) + desc);
                     }
                 }
-                ((SplitPanelBinding) activity.binding.content).rightLayout.setBackgroundResource(R.drawable.earn_daily_ic_bg_home_invite_tips);
-                ((SplitPanelBinding) activity.binding.content).rightLayout.setVisibility(View.VISIBLE);
-                ((SplitPanelBinding) activity.binding.content).rightLayout.setOnClickListener(new MainTipClickListener(activity));
-                ((SplitPanelBinding) activity.binding.content).rightLayout.postDelayed(new HideTipsRunnable(activity), 5000);
+                activity.binding.content.rightLayout.setBackgroundResource(R.drawable.earn_daily_ic_bg_home_invite_tips);
+                activity.binding.content.rightLayout.setVisibility(View.VISIBLE);
+                activity.binding.content.rightLayout.setOnClickListener(new MainTipClickListener(activity));
+                activity.binding.content.rightLayout.postDelayed(new HideTipsRunnable(activity), 5000);
             }
         }
     }

@@ -22,6 +22,6 @@ public final class MainTipClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((SplitPanelBinding) activity.binding.content).rightLayout.setVisibility(View.GONE);
+        activity.binding.content.rightLayout.setVisibility(View.GONE);
     }
 }

@@ -40,14 +40,14 @@ public final class SplashResultRunnable implements Runnable {
     @Override
     public void run() {
         //处理结果
-        ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);//告诉系统刷新已经完成了
-        ((SwipeRefreshLayout) activity.binding.refreshLayout).setEnabled(false);
+        activity.binding.refreshLayout.setRefreshing(false);//告诉系统刷新已经完成了
+        activity.binding.refreshLayout.setEnabled(false);
         if (success) {
             // The toast only appears when there is a non-empty message.
             if (!TextUtils.isEmpty(message)) {
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             }
-            ((SwipeRefreshLayout) activity.binding.refreshLayout).setEnabled(true);
+            activity.binding.refreshLayout.setEnabled(true);
             // The tips page button leads to the main screen through SplashButtonListener.
             TipsPage tipsPage = activity.splashAdHelper;
             SplashButtonListener listener = new SplashButtonListener(activity);
@@ -67,7 +67,7 @@ public final class SplashResultRunnable implements Runnable {
                     NavigationHelper.openMainTab(activity.loadStatus);
                     activity.finish();
                 } else {
-                    ((SwipeRefreshLayout) activity.binding.rootView).postDelayed(new FinishRunnable(activity), minLoadTime);
+                    activity.binding.rootView.postDelayed(new FinishRunnable(activity), minLoadTime);
                 }
             } else {
                 CommonDialog dialog = new CommonDialog(activity);

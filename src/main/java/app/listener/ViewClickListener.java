@@ -26,7 +26,7 @@ public final class ViewClickListener implements View.OnClickListener {
         // kind needs a TaskRecommendDialog.
         switch (kind) {
             case 0:
-                ((SplitPanelBinding) ((NorsaRenMainActivity) detail).binding.content).rightLayout.setVisibility(View.GONE);
+                ((NorsaRenMainActivity) detail).binding.content.rightLayout.setVisibility(View.GONE);
                 EventBus.post("MainActivity_TARGET_SHOW_TAB", 10002);
                 break;
             default:

@@ -96,7 +96,7 @@ public final class MainTabController implements View.OnClickListener {
         NorsaRenMainActivity.MainPageListener pageListener = (NorsaRenMainActivity.MainPageListener) this.listener;
         NorsaRenMainActivity activity = pageListener.activityRef.get();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            if (tabIndex != ((ViewPager) activity.binding.pager).getCurrentItem()) {
+            if (tabIndex != activity.binding.pager.getCurrentItem()) {
                 activity.selectTab(tabIndex);
             }
         }

@@ -152,7 +152,7 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
             setContentView(rootLayout);
 
             // The tab controller reads the bottom bar from binding, so binding must be set first.
-            tabController = new MainTabController(this, (SplitPanelBinding) binding.content);
+            tabController = new MainTabController(this, binding.content);
 
             EventBus.register(this, "MainActivity_TARGET_SHOW_TAB");
 
@@ -177,9 +177,9 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
             // reach this activity. The offscreen limit equals the page count, so every page stays
             // in memory once created.
             final MainPageListener pageListener = new MainPageListener(this);
-            ((ViewPager) binding.pager).setOffscreenPageLimit(fragments.size());
-            ((ViewPager) binding.pager).setAdapter(pagerAdapter);
-            ((ViewPager) binding.pager).addOnPageChangeListener(pageListener);
+            binding.pager.setOffscreenPageLimit(fragments.size());
+            binding.pager.setAdapter(pagerAdapter);
+            binding.pager.addOnPageChangeListener(pageListener);
             tabController.listener = pageListener;
 
             // Tab view 3 is visible only when its page exists. Otherwise it is hidden, and pager
@@ -200,9 +200,9 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
             // is unset or today, the first-open runnable runs instead. Both are posted so they run
             // after the view is laid out.
             if (AppCoreInfo.getFirstOpenTime() > 0 && !DateUtils.isSameDay(AppCoreInfo.getFirstOpenTime())) {
-                ((SplitPanelBinding) this.binding.content).leftLayout.post(new InviteTipsRunnable(this));
+                this.binding.content.leftLayout.post(new InviteTipsRunnable(this));
             } else {
-                ((SplitPanelBinding) this.binding.content).leftLayout.post(new FirstOpenRunnable(this));
+                this.binding.content.leftLayout.post(new FirstOpenRunnable(this));
             }
 
             FirebaseMessaging.getInstance().setAutoInitEnabled(true);
@@ -294,7 +294,7 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
                 return 0;
             // Resolving 10001 also hides the invite tips.
             case 10001:
-                ((SplitPanelBinding) binding.content).rightLayout.setVisibility(View.GONE);
+                binding.content.rightLayout.setVisibility(View.GONE);
                 return 1;
             case 10002:
                 return 2;
@@ -324,7 +324,7 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
             tabController.selectTab(targetTab);
         }
 
-        ((ViewPager) binding.pager).setCurrentItem(targetTab);
+        binding.pager.setCurrentItem(targetTab);
 
         // Tabs 0–2 use a dark status bar. With the flag, 3 is dark and any higher index is light.
         // Without the flag, 3 is light and other indexes leave the status bar unchanged.

@@ -51,17 +51,17 @@ public class NorsaRenSplashActivity extends BaseAppActivity {
 
         // User pulls on the refresh layout are disabled, but its colours and refresh handler are
         // still set.
-        splashAdHelper = new TipsPage(this, (ImageView) binding.icon);
+        splashAdHelper = new TipsPage(this, binding.icon);
 
-        ((SwipeRefreshLayout) binding.refreshLayout).setEnabled(false);
-        ((SwipeRefreshLayout) binding.refreshLayout).setColorSchemeResources(
+        binding.refreshLayout.setEnabled(false);
+        binding.refreshLayout.setColorSchemeResources(
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light,
                 android.R.color.holo_purple
         );
-        ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(true);
-        ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new SplashRefreshHandler(this));
+        binding.refreshLayout.setRefreshing(true);
+        binding.refreshLayout.setOnRefreshListener(new SplashRefreshHandler(this));
 
         NotificationHelper.parseJumpType(getIntent(), new RefreshListener(this));
     }

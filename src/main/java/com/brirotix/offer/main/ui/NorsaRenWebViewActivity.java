@@ -756,7 +756,7 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
         }
 
         public final void parseTaskJson(String json) {
-            TaskParam taskParam = (TaskParam) LanguageCodec.decode(json, TaskParam.class);
+            TaskParam taskParam = LanguageCodec.decode(json, TaskParam.class);
             if (taskParam == null) return;
 
             taskId = taskParam.taskId;

@@ -46,9 +46,9 @@ public class InviteRecordActivity extends BaseListActivity {
         ScreenUtils.setImmersive(this);
 
         //设置标题
-        ((TitleBarBinding2) binding.titleBar).norsaRenTvCommonTitle.setText(R.string.earn_daily_invitation_record_title);
+        binding.titleBar.norsaRenTvCommonTitle.setText(R.string.earn_daily_invitation_record_title);
         //返回
-        ((TitleBarBinding2) binding.titleBar).norsaRenIvBack.setOnClickListener(new TitleActionClickListener(this, 1));
+        binding.titleBar.norsaRenIvBack.setOnClickListener(new TitleActionClickListener(this, 1));
     }
 
     @Override
