@@ -35,7 +35,7 @@ public final class OtherActivityAdapter extends BaseListAdapter {
         // Every item bound here must be a BannerItem.
         final BannerItem item = (BannerItem) getItem(position);
         // Each bind reuses the holder's own imageTarget.
-        ImageLoader.load(item.getImg(),(ImageView) viewHolder.binding.ivBanner, R.drawable.earn_daily_ic_def,R.drawable.earn_daily_ic_def,16,viewHolder.imageTarget);
+        ImageLoader.load(item.getImg(),viewHolder.binding.ivBanner, R.drawable.earn_daily_ic_def,R.drawable.earn_daily_ic_def,16,viewHolder.imageTarget);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class OtherActivityAdapter extends BaseListAdapter {
         public final ImageTarget imageTarget = new ImageTarget(this);
 
         public OtherViewHolder(OtherActivityItemBinding binding,int layoutId) {
-            super((LinearLayout) binding.rootView);
+            super(binding.rootView);
             this.binding = binding;
             this.layoutId = layoutId;
         }

@@ -70,19 +70,19 @@ public class LanguageDialog extends BaseDialog {
 
 	@Override
 	public void initViews(Bundle savedInstanceState) {
-		ImageView closeIcon = (ImageView) binding.closeIcon;
+		ImageView closeIcon = binding.closeIcon;
 		closeIcon.setOnClickListener(new DialogClickListener(this, 1));
 		getContext();
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 		layoutManager.setOrientation(1);
-		((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+		binding.recyclerView.setLayoutManager(layoutManager);
 		Context context = this.getContext();
 		LanguageSelectCallback listener = new LanguageSelectCallback(this);
 		BaseListAdapter adapter = new LanguageAdapter(context, listener);
 		// The items come from the constructor. If the config was null or an error occurred, the
 		// list is empty or partial.
 		adapter.addItems(languages);
-		((RecyclerView) binding.recyclerView).setAdapter(adapter);
+		binding.recyclerView.setAdapter(adapter);
 	}
 
 	public LanguageDialog(Activity activity, LanguageAdapter.OnLanguageSelectedListener listener) {
@@ -103,7 +103,7 @@ public class LanguageDialog extends BaseDialog {
 			// The saved language is stored as JSON. If it is missing or cannot be parsed, a
 			// default LocaleSetting is used.
 			String current = AppCoreInfo.getInstance().getString2("CURRENT_LANGUAGE", "");
-			LocaleSetting locale = (LocaleSetting) LanguageCodec.fromJson(current, LocaleSetting.class);
+			LocaleSetting locale = LanguageCodec.fromJson(current, LocaleSetting.class);
 			if (locale == null) {
 				locale = new LocaleSetting();
 			}

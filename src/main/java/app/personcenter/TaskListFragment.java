@@ -84,7 +84,7 @@ public class TaskListFragment extends VisibleOfferTracker {
 
     @Override
     public final View getContentView() {
-        return (SwipeRefreshLayout) ViewBinder.bind(getLayoutInflater()).refreshLayout;
+        return ViewBinder.bind(getLayoutInflater()).refreshLayout;
     }
 
     /**

@@ -90,7 +90,7 @@ public class TaskListRestoreFragment extends VisibleOfferTracker {
 
     @Override
     public final View getContentView() {
-        return (SwipeRefreshLayout) ViewBinder.bind(getLayoutInflater()).refreshLayout;
+        return ViewBinder.bind(getLayoutInflater()).refreshLayout;
     }
 
     /**

@@ -61,7 +61,7 @@ public abstract class PagedLoadController<D extends Parcelable, M extends ItemLi
                     model.items.updateValue(body.getItems());
                 } else {
                     @SuppressWarnings("unchecked")
-                    List<D> data = (List<D>) model.items.value;
+                    List<D> data = model.items.value;
                     if (data == null) {
                         data = new ArrayList<>();
                     }

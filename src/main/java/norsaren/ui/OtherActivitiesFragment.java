@@ -46,7 +46,7 @@ public class OtherActivitiesFragment extends BaseListFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.earn_daily_base_view_recycler_view)));
         }
         this.binding = new OtherActivitiesBinding((LinearLayout) inflate, recyclerView);
-        return (LinearLayout) this.binding.root;
+        return this.binding.root;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class OtherActivitiesFragment extends BaseListFragment {
     @Override
     public final void initViews(View view) {
         super.initViews(view);
-        ((RecyclerView) this.binding.recyclerView).setNestedScrollingEnabled(false);
+        this.binding.recyclerView.setNestedScrollingEnabled(false);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class OfferListUpdater implements Runnable {
                 dirty = true;
             } else {
                 for (int i = 0; i < list.size(); i++) {
-                    if (((Category) list.get(i)).getId() != ((Category) manager.currentItems.get(i)).getId()) {
+                    if (((Category) list.get(i)).getId() != manager.currentItems.get(i).getId()) {
                         manager.currentItems.clear();
                         manager.currentItems.addAll(list);
                         dirty = true;

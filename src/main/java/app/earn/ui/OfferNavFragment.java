@@ -61,7 +61,7 @@ public class OfferNavFragment extends PresenterFragment {
 
             if (cast.hasValue) {
                 binding.rootLayout.setVisibility(View.VISIBLE);
-                List<ActivityEntry> navList = (List<ActivityEntry>) cast.value;
+                List<ActivityEntry> navList = cast.value;
                 // A null or empty nav list hides the nav card.
                 if (navList == null || navList.size() == 0) {
                     binding.firstCard.setVisibility(View.GONE);

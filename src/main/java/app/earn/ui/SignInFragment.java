@@ -82,7 +82,7 @@ public class SignInFragment extends PresenterFragment {
                 }
                 binding.iconImage.setVisibility(View.GONE);
 
-                List<Bonus> list = (List<Bonus>) updateInfo.value;
+                List<Bonus> list = updateInfo.value;
                 if (list != null && list.size() != 0) {
 
                     binding.rootLayout.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class SignInFragment extends PresenterFragment {
                 int i = -1;
                 for (int i2 = 0; i2 < arrayList.size(); i2++) {
 
-                    Bonus bonus = (Bonus) arrayList.get(i2);
+                    Bonus bonus = arrayList.get(i2);
                     // Status 0 marks a day not yet signed; the first such day is the one taken as
                     // just signed.
                     if (bonus.getStatus() == 0) {

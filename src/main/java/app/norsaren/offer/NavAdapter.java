@@ -33,13 +33,13 @@ public final class NavAdapter extends BaseListAdapter {
         final int dividerWidth = tabWidth;
         // A null entry leaves whatever the recycled holder showed before.
         if (entry != null) {
-            ((TextView) viewHolder.binding.nameText).setText(entry.getTitle());
-            ImageLoader.loadCircle(entry.getIcon(), (ImageView) viewHolder.binding.iconImage, false);
+            viewHolder.binding.nameText.setText(entry.getTitle());
+            ImageLoader.loadCircle(entry.getIcon(), viewHolder.binding.iconImage, false);
             if (dividerWidth > 0) {
                 // Each label gets a quarter, e.g. tabWidth 1000 gives 250; integer division drops
                 // the remainder, so 1003 also gives 250.
                 final int maxWidth = dividerWidth / 4;
-                ((TextView) viewHolder.binding.nameText).getLayoutParams().width = maxWidth;
+                viewHolder.binding.nameText.getLayoutParams().width = maxWidth;
             }
         }
     }
