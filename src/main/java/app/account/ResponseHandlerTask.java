@@ -39,7 +39,7 @@ public final class ResponseHandlerTask implements Runnable {
     TaskResultHandler handler = (TaskResultHandler) liveData;
     IntDataHolder.IntStateHolder intDataHolderB = (IntDataHolder.IntStateHolder) result;
     Objects.requireNonNull(handler);
-    int taskId = (Integer) intDataHolderB.value;
+    int taskId = intDataHolderB.value;
     ListRequest.ListRequestBuilder builder = ListRequest.create();
     builder.builder.mode = 1;
     builder.putParam(10107, "task_id", taskId);

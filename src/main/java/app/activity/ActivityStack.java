@@ -49,9 +49,9 @@ public final class ActivityStack {
             for (len = activityRefList.size() - 1; len >= 0; len--) {
                 wr = (ActivityRef) activityRefList.get(len);
                 if (wr != null && wr.get() != null) {
-                    Activity ref = (Activity) wr.get();
+                    Activity ref = wr.get();
                     if (!ref.isFinishing() && !ref.isDestroyed()) {
-                        return (Activity) wr.get();
+                        return wr.get();
                     }
                 }
             }

@@ -69,7 +69,7 @@ public final class InviteCodeDialog extends PresenterDialog<InviteSubmitFactory>
     public final void initViews(Bundle savedInstanceState) {
         // The presenter must exist and be loaded before its view model is read below.
         this.presenter = new InviteSubmitFactory(this);
-        ((InviteSubmitFactory) this.presenter).attach();
+        this.presenter.attach();
         
         Labels labels = (Labels) this.presenter.getLoadedTarget();
         // Listeners are added only when a view model exists; the buttons are wired either way.

@@ -28,7 +28,7 @@ public final class TaskCompleteTask implements Runnable {
   @Override public final void run() {
     TaskListLoader loader = this.loader;
     // event.value must be a TaskItem2. Its task id and item id make up the request.
-    TaskItem2 target = (TaskItem2) event.value;
+    TaskItem2 target = event.value;
     ListRequest.ListRequestBuilder builder = ListRequest.create();
     builder.builder.mode = 1;
     builder.putParam(10008, "task_id", target.getTaskId());

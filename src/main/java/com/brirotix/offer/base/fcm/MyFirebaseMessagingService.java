@@ -51,7 +51,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         final boolean hasClickAction;
         // A click action exists only when the data holds a jumpType. Otherwise jumpType stays
         // empty when there is no data, or becomes null when the key is absent.
-        if (data != null && (jumpType = (String) data.getOrDefault("jumpType", null)) != null) {
+        if (data != null && (jumpType = data.getOrDefault("jumpType", null)) != null) {
             hasClickAction = true;
         } else {
             hasClickAction = false;
