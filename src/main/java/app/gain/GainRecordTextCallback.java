@@ -2,7 +2,6 @@ package app.gain;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import app.events.HtmlUtils;
 import app.mvp.MainThreadDispatcher;

@@ -11,7 +11,6 @@ import com.brirotix.offer.main.ui.NorsaRenMainActivity;
 
 import java.util.Locale;
 
-import app.binding.SplitPanelBinding;
 import app.config.SessionConfig;
 import app.info.AppCoreInfo;
 import app.model4.UserInfo;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.brirotix.offer.main.ui.NorsaRenMainActivity;
 
-import app.binding.SplitPanelBinding;
 
 /**
  * FirstOpenRunnable posts this 5000 ms after showing the tip, so the tip hides itself.

@@ -7,7 +7,6 @@ import com.norsaren.promote.R;
 import com.brirotix.offer.main.ui.NorsaRenMainActivity;
 
 
-import app.binding.SplitPanelBinding;
 import app.config.SessionConfig;
 import app.info.AppCoreInfo;
 import app.model4.AppConfig;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.brirotix.offer.main.ui.NorsaRenMainActivity;
 
-import app.binding.SplitPanelBinding;
 
 /**
  * 点击

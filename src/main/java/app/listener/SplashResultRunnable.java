@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norsaren.promote.R;
 import com.brirotix.offer.main.ui.NorsaRenSplashActivity;

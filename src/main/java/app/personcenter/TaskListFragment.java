@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norsaren.promote.R;
 import com.brirotix.offer.base.base.list.LoadMoreHelper;
