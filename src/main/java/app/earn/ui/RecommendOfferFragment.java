@@ -37,7 +37,7 @@ public class RecommendOfferFragment extends VisibleOfferTracker implements Count
     public static final int ZERO = 0;
 
     /**
-     * Ticks are delivered to onTick here. The timer is stopped in أ below.
+     * Ticks are delivered to onTick here. The timer is stopped in onDestroyView below.
      */
     public final CountdownTimer timer = new CountdownTimer(this);
     public FeedListBinding binding;

@@ -14,7 +14,7 @@ import java.util.ArrayDeque;
 public final class BannerPagerAdapter extends app.ui.BannerPagerAdapter<BannerItem> {
 
     /**
-     * Views removed in א are parked here and reused by instantiateItem.
+     * Views removed in destroyItem are parked here and reused by instantiateItem.
      */
     public final ArrayDeque<ImageView> recycledViews = new ArrayDeque<>();
 

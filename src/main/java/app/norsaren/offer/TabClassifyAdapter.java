@@ -27,7 +27,7 @@ public final class TabClassifyAdapter extends BaseListAdapter {
     public int selectedPosition = 0;
 
     public void setSelectedPosition(int position) {
-        // Read before overwriting so both the old and the new position reach ז.
+        // Read before overwriting so both the old and the new position reach notifyItemChanged.
         int lastPosition = selectedPosition;
         selectedPosition = position;
         notifyItemChanged(lastPosition);
