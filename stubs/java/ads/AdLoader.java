@@ -7,7 +7,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Stand-in for the ad SDK's loader (ad services are not rebuilt): no ad service answers, so its
- * queue of results stays empty and app.offerwall.JsBridge2.requestWithTimeout ends with the empty
+ * queue of results stays empty and app.offerwall.JsRequestParser.requestWithTimeout ends with the empty
  * result.
  */
 public final class AdLoader {

@@ -1,7 +1,7 @@
 package config;
 
 /**
- * Stand-in for the merged SDK's config holder that app.offerwall.JsBridge2 creates once.
+ * Stand-in for the merged SDK's config holder that app.offerwall.JsRequestParser creates once.
  */
 public final class ConfigHolder {
 }

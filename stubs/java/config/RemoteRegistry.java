@@ -1,7 +1,7 @@
 package config;
 
 /**
- * Stand-in for the merged SDK's remote flag registry (read by app.offerwall.JsBridge2.fetch): one
+ * Stand-in for the merged SDK's remote flag registry (read by app.offerwall.JsRequestParser.fetch): one
  * flag, unset until given a value.
  */
 public final class RemoteRegistry {

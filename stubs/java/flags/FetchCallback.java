@@ -1,7 +1,7 @@
 package flags;
 
 /**
- * Stand-in for the merged SDK's flag-fetch callback that app.offerwall.JsBridge2 implements.
+ * Stand-in for the merged SDK's flag-fetch callback that app.offerwall.JsRequestParser implements.
  */
 public interface FetchCallback {
 

@@ -64,7 +64,7 @@ public final class NorsaRenBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public NorsaRenBinding(JsBridgeHandler handler, JsBridge2 jsBridge) {
+    public NorsaRenBinding(JsBridgeHandler handler, JsRequestParser jsBridge) {
         redPointView = new HashMap<>();
         titleView = new HashMap<>();
         rootView = handler;

@@ -34,7 +34,7 @@ import util.CompatUtils;
 import app.offerwall.CustomTabsManager;
 import app.offerwall.NorsaRenBinding;
 import app.offerwall.JsBridge;
-import app.offerwall.JsBridge2;
+import app.offerwall.JsRequestParser;
 import app.offerwall.JsBridgeException;
 import app.offerwall.JsRequestData;
 import app.offerwall.JsResponse;
@@ -271,7 +271,7 @@ public final class OfferWallWebView extends WebView {
          if (context instanceof Activity) {
             final Activity activity = (Activity)(this.contextRef = new WeakReference<>(context)).get();
             this.bridge = new JsBridge(activity);
-            JsBridge2 parser = new JsBridge2();
+            JsRequestParser parser = new JsRequestParser();
             final NorsaRenBinding binding = new NorsaRenBinding(this.bridge, parser);
             this.addJavascriptInterface(new Object() {
 
@@ -332,7 +332,7 @@ public final class OfferWallWebView extends WebView {
                                  String pageUrl = OfferWallWebView.this.getUrl();
                                  JsRequestData jsRequestData;
                                  try {
-                                     jsRequestData = ((JsBridge2) binding.iconView).parseRequest(activity, OfferWallWebView.this, pageUrl, message);
+                                     jsRequestData = ((JsRequestParser) binding.iconView).parseRequest(activity, OfferWallWebView.this, pageUrl, message);
                                  } catch (JsBridgeException ex) {
                                      ex.printStackTrace();
                                      return;

@@ -23,11 +23,11 @@ import flags.Sender;
 
 import kotlin.jvm.functions.Function1;
 
-public class JsBridge2 implements FetchCallback {
+public class JsRequestParser implements FetchCallback {
 
     public static final ConfigHolder CONFIG_HOLDER = new ConfigHolder();
     public static final ConfigCache CONFIG_CACHE = new ConfigCache();
-    public static final JsBridge2 INSTANCE = new JsBridge2();
+    public static final JsRequestParser INSTANCE = new JsRequestParser();
 
     public static void appendValue(Appendable buffer, Object value, Function1 valueFormatter) throws IOException {
         if (valueFormatter != null) {
