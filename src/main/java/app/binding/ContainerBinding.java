@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 /**
- * Holds a nested TitleBarBinding2, and content is the only thing stored.
+ * Holds a nested CommonTitleBinding, and content is the only thing stored.
  */
 public final class ContainerBinding {
     @NonNull
-    public final TitleBarBinding2 content;
+    public final CommonTitleBinding content;
 
     public ContainerBinding(@NonNull LinearLayout rootView,
-            @NonNull TitleBarBinding2 content) {
+            @NonNull CommonTitleBinding content) {
         this.content = content;
     }
 

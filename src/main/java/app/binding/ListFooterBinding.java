@@ -6,18 +6,18 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 /**
- * Pairs a nested TitleBarBinding2 with a FrameLayout. The constructor stores both and looks
+ * Pairs a nested CommonTitleBinding with a FrameLayout. The constructor stores both and looks
  * nothing up.
  */
 public final class ListFooterBinding {
     @NonNull
-    public final TitleBarBinding2 content;
+    public final CommonTitleBinding content;
 
     @NonNull
     public final FrameLayout frame;
 
     public ListFooterBinding(@NonNull LinearLayout rootView,
-            @NonNull TitleBarBinding2 content, @NonNull FrameLayout frame) {
+            @NonNull CommonTitleBinding content, @NonNull FrameLayout frame) {
         this.content = content;
         this.frame = frame;
     }

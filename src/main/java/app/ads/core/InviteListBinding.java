@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.TitleBarBinding2;
+import app.binding.CommonTitleBinding;
 
 /**
  * View binding of earn_daily_activity_invitation_list.
@@ -13,10 +13,10 @@ public final class InviteListBinding {
 
     public final LinearLayout rootView;
 
-    public final TitleBarBinding2 titleBar;
+    public final CommonTitleBinding titleBar;
 
     public InviteListBinding(LinearLayout rootView, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView,
-            TitleBarBinding2 titleBar) {
+            CommonTitleBinding titleBar) {
         this.rootView = rootView;
         this.titleBar = titleBar;
     }

@@ -16,7 +16,7 @@ import com.brirotix.offer.base.base.list.BaseHeaderListActivity;
 import com.brirotix.offer.base.base.list.LoadMoreHelper;
 
 import app.binding.ContainerBinding;
-import app.binding.TitleBarBinding2;
+import app.binding.CommonTitleBinding;
 import app.events.ScreenUtils;
 import app.gain.GainRecordCloseListener;
 import app.gain.GainRecordTextCallback;
@@ -56,7 +56,7 @@ public class GainRecordActivity extends BaseHeaderListActivity<WithdrawRecord, W
             sw.tokens.addListener(new GainRecordTextCallback(this));
         }
 
-        TitleBarBinding2 titleBinding = recordBinding.content;
+        CommonTitleBinding titleBinding = recordBinding.content;
         //设置标题
         titleBinding.norsaRenTvCommonTitle.setText(R.string.earn_daily_gain_record_title);
         //返回
@@ -105,7 +105,7 @@ public class GainRecordActivity extends BaseHeaderListActivity<WithdrawRecord, W
                 missingId = R.id.earn_daily_layout_title;
                 View titleView = AppHelpers.findChildViewById(view, R.id.earn_daily_layout_title);
                 if (titleView != null) {
-                    TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleView);
+                    CommonTitleBinding titleBar = CommonTitleBinding.bind(titleView);
                     // The layout root must be a LinearLayout or this cast throws
                     // ClassCastException.
                     LinearLayout root = (LinearLayout) view;

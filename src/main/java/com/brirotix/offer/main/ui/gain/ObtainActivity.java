@@ -13,7 +13,7 @@ import com.norsaren.promote.R;
 import com.brirotix.offer.base.base.BaseAppActivity;
 
 import app.binding.ListFooterBinding;
-import app.binding.TitleBarBinding2;
+import app.binding.CommonTitleBinding;
 import app.events.EventBus;
 import app.events.ScreenUtils;
 import app.gain.GainFragment;
@@ -72,7 +72,7 @@ public class ObtainActivity extends BaseAppActivity implements EventBus.EventLis
         int missingId = R.id.earn_daily_layout_title;
         View titleView = AppHelpers.findChildViewById(view, R.id.earn_daily_layout_title);
         if (titleView != null) {
-            TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleView);
+            CommonTitleBinding titleBar = CommonTitleBinding.bind(titleView);
             FrameLayout rootView = (FrameLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_root_view);
             if (rootView != null) {
                 LinearLayout root = (LinearLayout) view;

@@ -14,7 +14,7 @@ import com.brirotix.offer.base.base.list.BaseListActivity;
 import com.brirotix.offer.base.base.list.LoadMoreHelper;
 
 import app.ads.core.InviteListBinding;
-import app.binding.TitleBarBinding2;
+import app.binding.CommonTitleBinding;
 import app.earn.ui.TitleActionClickListener;
 import app.events.ScreenUtils;
 import app.invite3.InviteInfoFactory;
@@ -36,7 +36,7 @@ public class InviteRecordActivity extends BaseListActivity {
     public InviteListBinding binding;
 
     /**
-     * binding comes from createContentView; its title bar is cast back to TitleBarBinding2 below,
+     * binding comes from createContentView; its title bar is cast back to CommonTitleBinding below,
      * so it must hold that type.
      */
     @Override
@@ -66,7 +66,7 @@ public class InviteRecordActivity extends BaseListActivity {
                 missingId = R.id.earn_daily_layout_title;
                 View titleView = AppHelpers.findChildViewById(view, R.id.earn_daily_layout_title);
                 if (titleView != null) {
-                    TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleView);
+                    CommonTitleBinding titleBar = CommonTitleBinding.bind(titleView);
                     // The layout root must be a LinearLayout or this cast throws
                     // ClassCastException.
                     LinearLayout root = (LinearLayout) view;

@@ -13,7 +13,7 @@ import com.norsaren.promote.R;
 import com.brirotix.offer.base.base.BaseAppActivity;
 
 import app.binding.ListHeaderBinding;
-import app.binding.TitleBarBinding2;
+import app.binding.CommonTitleBinding;
 import app.events.ScreenUtils;
 import app.personcenter.BackClickListener;
 import app.personcenter.SettingsFragment;
@@ -54,7 +54,7 @@ public class SettingActivity extends BaseAppActivity {
         int missingId = R.id.earn_daily_layout_title;
         View titleView = AppHelpers.findChildViewById(view, R.id.earn_daily_layout_title);
         if (titleView != null) {
-            TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleView);
+            CommonTitleBinding titleBar = CommonTitleBinding.bind(titleView);
             FrameLayout rootView = (FrameLayout) AppHelpers.findChildViewById(view, R.id.earn_daily_root_view);
             if (rootView != null) {
                 // The layout root must be a LinearLayout and earn_daily_root_view a FrameLayout,

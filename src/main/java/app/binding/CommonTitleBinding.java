@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import com.norsaren.promote.R;
 
-public final class TitleBarBinding2 {
+public final class CommonTitleBinding {
     public final ImageView norsaRenIvBack;
     public final TextView norsaRenTvCommonTitle;
 
-    public TitleBarBinding2(ImageView norsaRenIvBack, TextView norsaRenTvCommonTitle) {
+    public CommonTitleBinding(ImageView norsaRenIvBack, TextView norsaRenTvCommonTitle) {
         this.norsaRenIvBack = norsaRenIvBack;
         this.norsaRenTvCommonTitle = norsaRenTvCommonTitle;
     }
 
-    public static TitleBarBinding2 bind(View rootView) {
+    public static CommonTitleBinding bind(View rootView) {
         // 所有必需的子视图都必须存在，否则按缺失视图的资源名抛出异常
         int id;
         // id is reassigned before each lookup, so on failure it holds the first missing view's ID.
@@ -39,7 +39,7 @@ public final class TitleBarBinding2 {
                         // Throws ClassCastException if rootView is not a RelativeLayout; the cast
                         // result itself is not kept.
                         RelativeLayout rootLayout = (RelativeLayout) rootView;
-                        return new TitleBarBinding2(norsaRenIvBack, norsaRenTvCommonTitle);
+                        return new CommonTitleBinding(norsaRenIvBack, norsaRenTvCommonTitle);
                     }
                 }
             }
