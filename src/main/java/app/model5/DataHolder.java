@@ -1,7 +1,7 @@
 package app.model5;
 
 import app.mvp.ValueHolder;
-import app.task.model.TaskItem2;
+import app.task.model.RewardOfferItem;
 
 /**
  * Typed {@link ValueHolder} subclasses.
@@ -24,7 +24,7 @@ public class DataHolder<D> extends app.mvp.ValueHolder<D> {
     public static final class ObjectStateHolder extends DataHolder<Object> {
     }
 
-    public static final class AdvertHolder extends DataHolder<TaskItem2> {
+    public static final class AdvertHolder extends DataHolder<RewardOfferItem> {
     }
 
     public static final class ObjectResultHolder extends DataHolder<Object> {

@@ -11,7 +11,7 @@ import app.task.model.Bonus;
 import app.task.model.Category;
 import app.task.model.TaskGroupWithRecommend;
 import app.task.model.TaskInfo;
-import app.task.model.TaskItem2;
+import app.task.model.RewardOfferItem;
 
 /**
  * Typed {@link SimpleResultBox} subclasses.
@@ -31,7 +31,7 @@ public class ListHolder<D> extends SimpleResultBox<D> {
     public static final class CategoryListHolder extends ListHolder<List<Category>> {
     }
 
-    public static final class TaskItemHolder extends ListHolder<TaskItem2> {
+    public static final class TaskItemHolder extends ListHolder<RewardOfferItem> {
     }
 
     /**

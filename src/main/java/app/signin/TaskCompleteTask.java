@@ -10,7 +10,7 @@ import app.net.api.ApiRequest;
 import app.net.api.RequestBuilder;
 import app.net.api.ResponseStore;
 import app.request.ListRequest;
-import app.task.model.TaskItem2;
+import app.task.model.RewardOfferItem;
 
 /**
  * Reports one finished task item with command 10008. The item is returned to the loader with
@@ -27,8 +27,8 @@ public final class TaskCompleteTask implements Runnable {
 
   @Override public final void run() {
     TaskListLoader loader = this.loader;
-    // event.value must be a TaskItem2. Its task id and item id make up the request.
-    TaskItem2 target = event.value;
+    // event.value must be a RewardOfferItem. Its task id and item id make up the request.
+    RewardOfferItem target = event.value;
     ListRequest.ListRequestBuilder builder = ListRequest.create();
     builder.builder.mode = 1;
     builder.putParam(10008, "task_id", target.getTaskId());

@@ -8,7 +8,7 @@ import app.model5.DataHolder;
 import app.mvp.ValueHolder;
 import app.net.api.PageResult;
 import app.reflect.AppUtils;
-import app.task.model.TaskItem2;
+import app.task.model.RewardOfferItem;
 
 import com.google.gson.Gson;
 
@@ -22,10 +22,10 @@ import list.view.PagedDataLoader;
 import app.codec.LanguageCodec;
 
 /**
- * Paged TaskItem2 list for command 10103. It also keeps the persisted list of completed task ids
+ * Paged RewardOfferItem list for command 10103. It also keeps the persisted list of completed task ids
  * in step with the loaded items.
  */
-public final class TaskListLoader extends PagedLoadAction<TaskItem2> {
+public final class TaskListLoader extends PagedLoadAction<RewardOfferItem> {
   /**
    * Ids of finished items already logged, kept in step with "TASK_COMPLETED_RECORD".
    */
@@ -42,11 +42,11 @@ public final class TaskListLoader extends PagedLoadAction<TaskItem2> {
   }
 
   @Override
-  public final PageResult<TaskItem2> loadPage(int requestCode, String key) {
-    PageResult<TaskItem2> pageResult = PagedDataLoader.buildPagedLoader(10103, 50, requestCode, key, null,
-        TaskItem2.class);
+  public final PageResult<RewardOfferItem> loadPage(int requestCode, String key) {
+    PageResult<RewardOfferItem> pageResult = PagedDataLoader.buildPagedLoader(10103, 50, requestCode, key, null,
+        RewardOfferItem.class);
     if(pageResult != null) {
-      List<TaskItem2> items = pageResult.getItems();
+      List<RewardOfferItem> items = pageResult.getItems();
       if(items != null) {
         // The id list is read once from storage into the static field, defaulting to an empty JSON
         // array.
@@ -62,7 +62,7 @@ public final class TaskListLoader extends PagedLoadAction<TaskItem2> {
         if(completedTaskIds != null) {
           // drop recorded ids that are no longer in the loaded list
           for(int m = 0; m < completedTaskIds.size(); m++) {
-            Iterator<TaskItem2> iitem = items.iterator();
+            Iterator<RewardOfferItem> iitem = items.iterator();
             boolean has = true;
             while(iitem.hasNext()) {
               if(iitem.next().getTaskId() == completedTaskIds.get(m)) {
@@ -81,7 +81,7 @@ public final class TaskListLoader extends PagedLoadAction<TaskItem2> {
         // Example: recorded [3, 7] and a page with ids 7 and 9, where 9 is finished, gives [7]
         // after pruning and [7, 9] after this loop. Recording an id stops later loads from logging
         // it again.
-        for(TaskItem2 item : items) {
+        for(RewardOfferItem item : items) {
           if(item.getAdFinished() == 1 && !completedTaskIds.contains(item.getTaskId())) {
             completedTaskIds.add(item.getTaskId());
             ArrayList<?> pendingIds = OfferEventTracker.id2;

@@ -22,7 +22,7 @@ import app.net.api.PageResult;
 import app.recycler.loadmore.BaseListAdapter;
 import app.request.impl.AbstractRequest;
 import app.signin.TaskListFactory;
-import app.task.model.TaskItem2;
+import app.task.model.RewardOfferItem;
 import com.brirotix.offer.base.base.list.BaseListFragment;
 import com.brirotix.offer.base.base.list.LoadMoreHelper;
 import list.view.ListBinderWithSelection;
@@ -38,7 +38,7 @@ public class RewardListFragment extends BaseListFragment implements RewardOfferA
     public static final int ZERO_COUNT = 0;
     public RecyclerFrameBinding binding;
     public RewardOfferAdapter adapter;
-    public final ArrayList<TaskItem2> items = new ArrayList<>();
+    public final ArrayList<RewardOfferItem> items = new ArrayList<>();
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class RewardListFragment extends BaseListFragment implements RewardOfferA
     }
 
     @Override
-    public final BaseListAdapter<TaskItem2, ?> createDataSource() {
+    public final BaseListAdapter<RewardOfferItem, ?> createDataSource() {
         // The adapter is kept in a field so that onResult can remove entries from it directly.
         RewardOfferAdapter adapter = new RewardOfferAdapter();
         this.adapter = adapter;
@@ -130,7 +130,7 @@ public class RewardListFragment extends BaseListFragment implements RewardOfferA
     public final void onResult(ResultBox resultBox) {
         if (resultBox instanceof ListHolder.TaskItemHolder) {
             ListHolder.TaskItemHolder appInfoHolderB = (ListHolder.TaskItemHolder) resultBox;
-            TaskItem2 task = appInfoHolderB.value;
+            RewardOfferItem task = appInfoHolderB.value;
             // The task leaves the local list whether or not the request succeeded.
             items.remove(task);
             if (appInfoHolderB.hasValue) {

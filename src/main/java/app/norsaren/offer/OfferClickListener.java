@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model5.DataHolder;
 import app.mvp.ValueHolder;
-import app.task.model.TaskItem2;
+import app.task.model.RewardOfferItem;
 
 import app.earn.ui.RewardListFragment;
 
@@ -26,10 +26,10 @@ public final class OfferClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.listener != null) {
-            TaskItem2 advert = (TaskItem2) v.getTag();
+            RewardOfferItem advert = (RewardOfferItem) v.getTag();
             RewardListFragment listener = (RewardListFragment) holder.listener;
             // The items list doubles as the set of adverts already sent, checked with
-            // TaskItem2.equals, so each advert is forwarded at most once.
+            // RewardOfferItem.equals, so each advert is forwarded at most once.
             if (!listener.items.contains(advert)) {
                 listener.items.add(advert);
 

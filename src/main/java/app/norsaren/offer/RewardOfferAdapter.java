@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsaren.promote.R;
 
-import app.task.model.TaskItem2;
+import app.task.model.RewardOfferItem;
 
 import app.recycler.loadmore.BaseListAdapter;
 import app.binding.CardHeaderBinding;
@@ -35,7 +35,7 @@ public final class RewardOfferAdapter extends BaseListAdapter {
 
         RewardViewHolder viewHolder = (RewardViewHolder) holder;
         super.onBindViewHolder(viewHolder, position);
-        TaskItem2 advert = (TaskItem2) getItem(position);
+        RewardOfferItem advert = (RewardOfferItem) getItem(position);
         if (advert == null) {
             return;
         }

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * Flat task entry with no nested objects, so its parcel holds only ints, a long and strings. Its
  * fields overlap TaskInfo's, but the two parcel layouts are independent.
  */
-public final class TaskItem2 implements Parcelable {
+public final class RewardOfferItem implements Parcelable {
 
     @SerializedName("task_id")
     private int taskId;
@@ -78,10 +78,10 @@ public final class TaskItem2 implements Parcelable {
         dest.writeInt(this.type);
     }
 
-    public TaskItem2() {
+    public RewardOfferItem() {
     }
 
-    public TaskItem2(Parcel in) {
+    public RewardOfferItem(Parcel in) {
         this.taskId = in.readInt();
         this.taskItemId = in.readInt();
         this.title = in.readString();
@@ -94,15 +94,15 @@ public final class TaskItem2 implements Parcelable {
         this.type = in.readInt();
     }
 
-    public static final Parcelable.Creator<TaskItem2> CREATOR = new Parcelable.Creator<TaskItem2>() {
+    public static final Parcelable.Creator<RewardOfferItem> CREATOR = new Parcelable.Creator<RewardOfferItem>() {
         @Override
-        public TaskItem2 createFromParcel(Parcel source) {
-            return new TaskItem2(source);
+        public RewardOfferItem createFromParcel(Parcel source) {
+            return new RewardOfferItem(source);
         }
 
         @Override
-        public TaskItem2[] newArray(int size) {
-            return new TaskItem2[size];
+        public RewardOfferItem[] newArray(int size) {
+            return new RewardOfferItem[size];
         }
     };
 }
