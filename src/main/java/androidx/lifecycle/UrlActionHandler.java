@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brirotix.offer.main.ui.NorsaRenWebViewActivity;
 
-import app.model4.ActivityInfo2;
+import app.model4.ActionInfo;
 
 /**
  * The app's action handler, ahead of the in-app screens of NavigationHelper.handleEvent.
@@ -16,7 +16,7 @@ public final class UrlActionHandler {
      * extra info and the task parameters set by WebViewLauncher; it is then handled. Any other
      * action is left to the caller.
      */
-    public static boolean handle(ActivityInfo2 action) {
+    public static boolean handle(ActionInfo action) {
         if (action == null || TextUtils.isEmpty(action.getUrl())) {
             return false;
         }

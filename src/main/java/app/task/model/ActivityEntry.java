@@ -3,12 +3,12 @@ package app.task.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.model4.ActivityInfo2;
+import app.model4.ActionInfo;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
- * An entry holding an id, icon, title and an ActivityInfo2, parcelled in that order.
+ * An entry holding an id, icon, title and an ActionInfo, parcelled in that order.
  */
 public final class ActivityEntry implements Parcelable {
 
@@ -30,7 +30,7 @@ public final class ActivityEntry implements Parcelable {
     @SerializedName("title")
     private String title;
     @SerializedName("actobj")
-    private ActivityInfo2 actObj;
+    private ActionInfo actObj;
 
     public ActivityEntry() {
     }
@@ -47,9 +47,9 @@ public final class ActivityEntry implements Parcelable {
         id = in.readInt();
         icon = in.readString();
         title = in.readString();
-        // The ActivityInfo2 class loader lets the nested Parcelable be resolved. A null actObj
+        // The ActionInfo class loader lets the nested Parcelable be resolved. A null actObj
         // comes back as null.
-        actObj = in.readParcelable(ActivityInfo2.class.getClassLoader());
+        actObj = in.readParcelable(ActionInfo.class.getClassLoader());
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ActivityEntry implements Parcelable {
         return id;
     }
 
-    public ActivityInfo2 getActObj() {
+    public ActionInfo getActObj() {
         return actObj;
     }
 

@@ -3,12 +3,12 @@ package app.task.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.model4.ActivityInfo2;
+import app.model4.ActionInfo;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A banner image string plus an ActivityInfo2 object.
+ * A banner image string plus an ActionInfo object.
  */
 public final class BannerItem implements Parcelable {
 
@@ -26,7 +26,7 @@ public final class BannerItem implements Parcelable {
     @SerializedName("img")
     private String img;
     @SerializedName("actobj")
-    private ActivityInfo2 actObj;
+    private ActionInfo actObj;
 
     public BannerItem() {
     }
@@ -41,7 +41,7 @@ public final class BannerItem implements Parcelable {
 
     public BannerItem(Parcel in) {
         img = in.readString();
-        actObj = in.readParcelable(ActivityInfo2.class.getClassLoader());
+        actObj = in.readParcelable(ActionInfo.class.getClassLoader());
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class BannerItem implements Parcelable {
         return img;
     }
 
-    public ActivityInfo2 getActObj() {
+    public ActionInfo getActObj() {
         return actObj;
     }
 }

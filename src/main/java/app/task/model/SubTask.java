@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.model4.ActivityInfo2;
+import app.model4.ActionInfo;
 
 /**
  * Step within a TaskInfo, rebuilt through SubTask.CREATOR when TaskInfo calls
@@ -51,7 +51,7 @@ public final class SubTask implements Parcelable {
     @SerializedName("check_time")
     private int checkTime;
     @SerializedName("actobj")
-    private ActivityInfo2 actObj;
+    private ActionInfo actObj;
 
     public int getCheckTime() {
         return checkTime;
@@ -89,7 +89,7 @@ public final class SubTask implements Parcelable {
         this.finished = in.readInt();
         this.target = in.readInt();
         this.checkTime = in.readInt();
-        this.actObj = in.readParcelable(ActivityInfo2.class.getClassLoader());
+        this.actObj = in.readParcelable(ActionInfo.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<SubTask> CREATOR = new Parcelable.Creator<SubTask>() {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.model4.ActivityInfo2;
+import app.model4.ActionInfo;
 
 public final class TaskInfo implements Parcelable {
 
@@ -48,7 +48,7 @@ public final class TaskInfo implements Parcelable {
     @SerializedName("steps_desc")
     private String stepsDesc;
     @SerializedName("actobj")
-    private ActivityInfo2 actObj;
+    private ActionInfo actObj;
 
     @SerializedName("subtask_list")
     private List<SubTask> subtaskList;
@@ -129,7 +129,7 @@ public final class TaskInfo implements Parcelable {
         this.isEnroll = 1;
     }
 
-    public ActivityInfo2 getActObj() {
+    public ActionInfo getActObj() {
         return actObj;
     }
 
@@ -229,9 +229,9 @@ public final class TaskInfo implements Parcelable {
         this.gotCoin = in.readInt();
         this.angleSign = in.readString();
         this.stepsDesc = in.readString();
-        // The class loader lets the Parcel resolve ActivityInfo2 when it rebuilds the nested
+        // The class loader lets the Parcel resolve ActionInfo when it rebuilds the nested
         // object.
-        this.actObj = in.readParcelable(ActivityInfo2.class.getClassLoader());
+        this.actObj = in.readParcelable(ActionInfo.class.getClassLoader());
         this.subtaskList = in.createTypedArrayList(SubTask.CREATOR);
         this.conditions = in.createTypedArrayList(TaskCondition.CREATOR);
         this.isEnroll = in.readInt();

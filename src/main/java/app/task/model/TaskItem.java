@@ -3,7 +3,7 @@ package app.task.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.model4.ActivityInfo2;
+import app.model4.ActionInfo;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -41,7 +41,7 @@ public final class TaskItem implements Parcelable {
     @SerializedName("bonusdesc")
     private String bonusDesc;
     @SerializedName("actobj")
-    private ActivityInfo2 actObj;
+    private ActionInfo actObj;
 
     public TaskItem() {
     }
@@ -69,9 +69,9 @@ public final class TaskItem implements Parcelable {
         taskState = in.readInt();
         taskStateDesc = in.readString();
         bonusDesc = in.readString();
-        // The ActivityInfo2 class loader lets the nested object's Creator be resolved when the
+        // The ActionInfo class loader lets the nested object's Creator be resolved when the
         // Parcel is unpacked in another process.
-        actObj = in.readParcelable(ActivityInfo2.class.getClassLoader());
+        actObj = in.readParcelable(ActionInfo.class.getClassLoader());
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class TaskItem implements Parcelable {
         return imgUrl;
     }
 
-    public ActivityInfo2 getActObj() {
+    public ActionInfo getActObj() {
         return actObj;
     }
 

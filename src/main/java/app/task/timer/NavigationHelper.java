@@ -14,7 +14,7 @@ import com.brirotix.offer.main.ui.my.NorsaRenActivity;
 
 import app.activity.ActivityStack;
 import app.events.EventBus;
-import app.model4.ActivityInfo2;
+import app.model4.ActionInfo;
 import app.task.model.TaskInfo;
 
 /**
@@ -68,7 +68,7 @@ public final class NavigationHelper {
     /**
      * event 事件处理，统一处理
      */
-    public static void handleEvent(ActivityInfo2 activity) {
+    public static void handleEvent(ActionInfo activity) {
         // Null events are ignored.
         if (activity == null || UrlActionHandler.handle(activity)) {
             return;

@@ -7,7 +7,7 @@ import java.util.List;
 import app.ad.TaskReporter;
 import app.codec.LanguageCodec;
 import app.events.BackgroundExecutor;
-import app.model4.ActivityInfo2;
+import app.model4.ActionInfo;
 import app.task.model.TaskInfo;
 
 public final class WebViewLauncher {
@@ -17,7 +17,7 @@ public final class WebViewLauncher {
      * action does nothing.
      */
     public static void openWebView(TaskInfo taskInfo) {
-        ActivityInfo2 activityInfo2 = taskInfo.getActObj();
+        ActionInfo activityInfo2 = taskInfo.getActObj();
         if (activityInfo2 == null) return;
 
         int rewardIdOnlineTime = TaskReporter.findRewardId(taskInfo, 4, false);
@@ -29,7 +29,7 @@ public final class WebViewLauncher {
         taskParam.taskId = taskInfo.getTaskId();
         taskParam.reportOnlineTime = isOnlineTaskItem ? 1 : 0;
         taskParam.showTimeView = isShowTimeView ? 1 : 0;
-        // Writes into the task's own ActivityInfo2, so extraInfo keeps these values after the
+        // Writes into the task's own ActionInfo, so extraInfo keeps these values after the
         // call.
         activityInfo2.extraInfo = LanguageCodec.encode(taskParam);
 

@@ -55,7 +55,7 @@ import app.info.DeviceInfo;
 import app.listener.SendDetailRunnable;
 import app.listener.WebTouchListener;
 import app.memory.TimedEntry;
-import app.model4.ActivityInfo2;
+import app.model4.ActionInfo;
 import app.model4.AppConfig;
 import app.model4.ShareInfo;
 import app.model5.IntDataHolder;
@@ -575,7 +575,7 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
         public void jumpToNativePage(String earnDailyv2Parameters) {
             if (!TextUtils.isEmpty(earnDailyv2Parameters)) {
                 try {
-                    ActivityInfo2 activityInfo2 = (new Gson()).fromJson(earnDailyv2Parameters, ActivityInfo2.class);
+                    ActionInfo activityInfo2 = (new Gson()).fromJson(earnDailyv2Parameters, ActionInfo.class);
                     NavigationHelper.handleEvent(activityInfo2);
                 } catch (Exception e) {
                     e.printStackTrace();

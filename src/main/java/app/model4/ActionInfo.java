@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class ActivityInfo2 implements Parcelable
+public final class ActionInfo implements Parcelable
 {
     @SerializedName("actid")
     private int actId;
@@ -23,7 +23,7 @@ public final class ActivityInfo2 implements Parcelable
     @SerializedName("open_box")
     private int openBox;
 
-    public ActivityInfo2(){}
+    public ActionInfo(){}
     
     public final int getActId()
     {
@@ -65,23 +65,23 @@ public final class ActivityInfo2 implements Parcelable
         out.writeInt(openBox);
     }
 
-    public final static Parcelable.Creator<ActivityInfo2> CREATOR = new Parcelable.Creator<ActivityInfo2>()
+    public final static Parcelable.Creator<ActionInfo> CREATOR = new Parcelable.Creator<ActionInfo>()
     {
-        public final ActivityInfo2 createFromParcel(Parcel in)
+        public final ActionInfo createFromParcel(Parcel in)
         {
-            return new ActivityInfo2(in);
+            return new ActionInfo(in);
         }
 
-        public final ActivityInfo2[] newArray(int size)
+        public final ActionInfo[] newArray(int size)
         {
-            return new ActivityInfo2[size];
+            return new ActionInfo[size];
         }
     };
 
     /**
      * Mirrors writeToParcel exactly; strings written as null come back as null.
      */
-    public ActivityInfo2(Parcel in)
+    public ActionInfo(Parcel in)
     {
         this.actId = in.readInt();
         this.dataId = in.readString();
