@@ -119,6 +119,6 @@ public final class InvitationIncomeDialog extends BaseDialog {
             binding.titleText.setText(TextFormatter.format(codeInfo.getAddIncomeMoney(), "+" + localCurrency));
         }
         Button button = (Button) binding.rightView;
-        button.setOnClickListener(new DismissClickListener2(this));
+        button.setOnClickListener(new InvitationIncomeDismissListener(this));
     }
 }

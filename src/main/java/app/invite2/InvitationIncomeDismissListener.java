@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * 点击时关闭邀请奖励弹窗
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class InvitationIncomeDismissListener implements View.OnClickListener {
     /**
      * The dialog that every click on the view dismisses.
      */
     public final InvitationIncomeDialog dialog;
 
-    public DismissClickListener2(InvitationIncomeDialog dialog) {
+    public InvitationIncomeDismissListener(InvitationIncomeDialog dialog) {
         this.dialog = dialog;
     }
 
