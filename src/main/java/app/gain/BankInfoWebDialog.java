@@ -33,7 +33,7 @@ import app.config.SessionConfig;
 import app.context.AppContext;
 import app.databinding.NorsaRenDialogInputBankinfoWebBinding;
 import app.dialog.style.BaseDialog;
-import app.earn.ui.DialogClickListener2;
+import app.earn.ui.SignInOrBankInfoClickListener;
 import app.events.DeviceUtils;
 import app.info.DeviceInfo;
 import app.model4.UserInfo;
@@ -73,7 +73,7 @@ public final class BankInfoWebDialog extends BaseDialog implements DialogInterfa
 
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        binding.closeView.setOnClickListener(new DialogClickListener2(this, 1));
+        binding.closeView.setOnClickListener(new SignInOrBankInfoClickListener(this, 1));
         binding.webView.addJavascriptInterface(new WebJsBridge(), "AndroidJS");
         binding.webView.setWebChromeClient(new WebChromeClient());
         binding.webView.setWebViewClient(new BankWebViewClient());

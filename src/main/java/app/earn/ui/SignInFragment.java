@@ -202,7 +202,7 @@ public class SignInFragment extends PresenterFragment {
         // Hidden until the first successful update result makes it visible.
         binding.rootLayout.setVisibility(View.GONE);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.actionButton.setOnClickListener(new DialogClickListener2(this, 0));
+        binding.actionButton.setOnClickListener(new SignInOrBankInfoClickListener(this, 0));
     }
 
     @Override

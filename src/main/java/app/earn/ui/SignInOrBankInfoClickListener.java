@@ -9,11 +9,11 @@ import app.model5.DataHolder;
 /**
  * Shared click handler. action selects the behaviour and fixes the type that target must have.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class SignInOrBankInfoClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public DialogClickListener2(Object target, int action) {
+    public SignInOrBankInfoClickListener(Object target, int action) {
         this.action = action;
         this.target = target;
     }
