@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.mvp.ListenerSet;
 import app.mvp.Loader;
-import app.mvp.Request2;
+import app.mvp.PresenterRequest;
 import app.mvp.ResultListener;
 import app.mvp.Target;
 
@@ -15,16 +15,16 @@ import app.mvp.Target;
  */
 public abstract class Presenter {
 
-    public List<Request2> requests;
+    public List<PresenterRequest> requests;
 
-    public abstract List<Request2> getRequests();
+    public abstract List<PresenterRequest> getRequests();
 
     public void attach() {
         requests = getRequests();
         if (requests == null) {
             return;
         }
-        for (Request2 request : requests) {
+        for (PresenterRequest request : requests) {
             ListenerSet listenerSet = request.getListenerSet();
             Loader loader = request.getLoader();
             List<ResultListener> listeners = request.getListeners();
@@ -50,7 +50,7 @@ public abstract class Presenter {
 
     public void detach() {
         if (requests != null) {
-            for (Request2 request : requests) {
+            for (PresenterRequest request : requests) {
                 if (request.listeners != null) {
                     request.listeners.clear();
                 }

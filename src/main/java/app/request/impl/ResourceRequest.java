@@ -7,7 +7,7 @@ import java.util.List;
 import app.dialog.BroadcastPresenter;
 import app.dialog.WeakListenerHolder;
 import app.mvp.Marker;
-import app.mvp.Request2;
+import app.mvp.PresenterRequest;
 import app.mvp.ResultListener;
 import app.mvp.Target;
 
@@ -26,7 +26,7 @@ public abstract class ResourceRequest extends AbstractRequest {
     }
 
     @Override
-    public final List<Request2> getRequests() {
+    public final List<PresenterRequest> getRequests() {
         // Created lazily and kept; a null result is retried on the next call.
         if (loaderRequest == null) {
             loaderRequest = createLoaderRequest();
@@ -34,7 +34,7 @@ public abstract class ResourceRequest extends AbstractRequest {
         if (listenerRequest == null) {
             listenerRequest = createListenerRequest();
         }
-        List<Request2> requests;
+        List<PresenterRequest> requests;
         // The presenter is the listener of the first request and the target of the second.
         if (loaderRequest != null) {
             requests = new ArrayList<>(2);

@@ -5,13 +5,13 @@ import java.util.List;
 
 import app.mvp.ListenerSet;
 import app.mvp.Loader;
-import app.mvp.Request2;
+import app.mvp.PresenterRequest;
 import app.mvp.ResultListener;
 import app.mvp.Target;
 import app.request.tracker.ListenerSetImpl;
 import app.request.tracker.TrackerLoader;
 
-public abstract class TypedRequest extends Request2 {
+public abstract class TypedRequest extends PresenterRequest {
 
     @Override
     public final ListenerSet getListenerSet() {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.dialog.WeakListenerHolder;
 import app.mvp.Marker;
-import app.mvp.Request2;
+import app.mvp.PresenterRequest;
 import app.mvp.ResultListener;
 import app.mvp.Target;
 import activities.ActivityEventReceiver;
@@ -26,7 +26,7 @@ public abstract class WeakRequest extends AbstractRequest {
     }
 
     @Override
-    public final List<Request2> getRequests() {
+    public final List<PresenterRequest> getRequests() {
         // Default listeners are built on the first call and reused on later ones.
         if (listeners == null) {
             ArrayList<ResultListener> listeners = new ArrayList<>();
@@ -34,7 +34,7 @@ public abstract class WeakRequest extends AbstractRequest {
             listeners.add(new LoadPageHandler());
             this.listeners = listeners;
         }
-        List<Request2> requests = new ArrayList<>(1);
+        List<PresenterRequest> requests = new ArrayList<>(1);
         // WeakListRequest copies the list, so later changes here don't reach requests already
         // built.
         requests.add(new WeakListRequest(targetRef, listeners));

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Request exposing its listeners, targets, listener set and loader; fields are public.
  */
-public abstract class Request2 {
+public abstract class PresenterRequest {
 
     public ListenerSet listeners;
     public Loader loader;
