@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.dialog.WeakListenerHolder;
 import app.holder.Box;
-import app.invite.vm.Settings2.StringSettings;
+import app.invite.vm.GainResultBox.StringSettings;
 import app.net.api.ResponseStore;
 import app.params.ApiRequestBuilder;
 import app.request.simple.SimpleResultBox;

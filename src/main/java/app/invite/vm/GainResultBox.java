@@ -6,17 +6,17 @@ import app.model4.UserBalance;
 import app.request.simple.SimpleResultBox;
 import app.task.model.Announcement;
 
-public class Settings2<M> extends SimpleResultBox<M> {
+public class GainResultBox<M> extends SimpleResultBox<M> {
 
-    public static final class ListSettings extends Settings2<List<String>>{
+    public static final class ListSettings extends GainResultBox<List<String>>{
     }
-    public static final class StringSettings extends Settings2<String>{
+    public static final class StringSettings extends GainResultBox<String>{
     }
 
     /**
      * Left non-final because ExtendedSettings subclasses it.
      */
-    public static class DefaultSettings extends Settings2<UserBalance>{
+    public static class DefaultSettings extends GainResultBox<UserBalance>{
     }
     /**
      * The result type stays UserBalance; these fields travel beside it.
