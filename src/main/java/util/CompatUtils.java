@@ -25,7 +25,7 @@ import java.util.List;
 
 import javax.crypto.KeyAgreement;
 
-import app.ads.core.Executor2;
+import app.ads.core.ThreadPerTaskExecutor;
 import ads.JsListener;
 import ads.MessageType;
 import ads.ScriptMessenger;
@@ -53,7 +53,7 @@ public final class CompatUtils implements CryptoFactory, ResourceTranscoder, JsL
     public static final float[][] SRGB_TO_XYZ = new float[][] { { 0.41233894f, 0.35762063f, 0.18051042f }, { 0.2126f, 0.7152f, 0.0722f }, { 0.01932141f, 0.11916382f, 0.9503448f } };
     public static final CompatUtils INSTANCE_A = new CompatUtils();
     public static final CompatUtils INSTANCE_B = new CompatUtils();
-    public static final Executor2 pool = new Executor2(3);
+    public static final ThreadPerTaskExecutor pool = new ThreadPerTaskExecutor(3);
     public static final CompatUtils INSTANCE_C = new CompatUtils();
 
     /**

@@ -18,7 +18,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import app.ads.core.ConfigSink;
-import app.ads.core.Executor2;
+import app.ads.core.ThreadPerTaskExecutor;
 import app.ads.core.TextFormatter;
 import app.context.AppContext;
 import app.events.EventBus;
@@ -55,7 +55,7 @@ public class SessionConfig implements ResourceProvider, ValueSupplier, FetchCall
     /**
      * instance, sharedInstance and defaultInstance are three distinct objects.
      */
-    public static final Executor2 executor = new Executor2(0);
+    public static final ThreadPerTaskExecutor executor = new ThreadPerTaskExecutor(0);
 
     public static final ConfigSink logger = new ConfigSink();
 

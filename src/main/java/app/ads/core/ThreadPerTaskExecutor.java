@@ -6,10 +6,10 @@ import java.util.concurrent.Executor;
  * The executor that util.CompatUtils and app.config.SessionConfig create by kind (a number that
  * only names it): each command runs on a background thread of its own.
  */
-public final class Executor2 implements Executor {
+public final class ThreadPerTaskExecutor implements Executor {
     public final int kind;
 
-    public Executor2(int kind) {
+    public ThreadPerTaskExecutor(int kind) {
         this.kind = kind;
     }
 
