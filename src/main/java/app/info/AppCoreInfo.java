@@ -32,7 +32,7 @@ public final class AppCoreInfo extends SharedPrefs{
     }
 
     public static LocaleSetting getCurrentLanguage() {
-        return LanguageCodec.fromJson(getInstance().getString2("CURRENT_LANGUAGE", ""), LocaleSetting.class);
+        return LanguageCodec.fromJson(getInstance().getString("CURRENT_LANGUAGE", ""), LocaleSetting.class);
     }
 
 

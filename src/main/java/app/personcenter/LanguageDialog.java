@@ -102,7 +102,7 @@ public class LanguageDialog extends BaseDialog {
 
 			// The saved language is stored as JSON. If it is missing or cannot be parsed, a
 			// default LocaleSetting is used.
-			String current = AppCoreInfo.getInstance().getString2("CURRENT_LANGUAGE", "");
+			String current = AppCoreInfo.getInstance().getString("CURRENT_LANGUAGE", "");
 			LocaleSetting locale = LanguageCodec.fromJson(current, LocaleSetting.class);
 			if (locale == null) {
 				locale = new LocaleSetting();

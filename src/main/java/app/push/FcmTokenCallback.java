@@ -15,7 +15,7 @@ public final class FcmTokenCallback implements OnCompleteListener<String> {
     public void onComplete(Task<String> taskResult) {
         if (taskResult.isSuccessful()) {
             String token = taskResult.getResult();
-            String oldToken = FcmPrefs.getInstance().getString2("CURRENT_FCM_TOKEN", "");
+            String oldToken = FcmPrefs.getInstance().getString("CURRENT_FCM_TOKEN", "");
             // The stored value is written only after a successful upload, so a failed upload is
             // retried on the next callback.
             if (!oldToken.equals(token)) {

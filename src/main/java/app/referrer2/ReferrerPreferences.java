@@ -32,7 +32,7 @@ public final class ReferrerPreferences extends SharedPrefs {
      */
     public final InstallReferrer readReferrerData() {
         try {
-            String data = getString2("SP_DATA", "");
+            String data = getString("SP_DATA", "");
             Gson gson = new Gson();
             return gson.fromJson(data, InstallReferrer.class);
         } catch (Exception exc) {

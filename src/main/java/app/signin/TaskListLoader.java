@@ -51,7 +51,7 @@ public final class TaskListLoader extends PagedLoadAction<RewardOfferItem> {
         // The id list is read once from storage into the static field, defaulting to an empty JSON
         // array.
         if(completedTaskIds == null) {
-          String json = InviteInfoStore.getInstance().getString2("TASK_COMPLETED_RECORD", "[]");
+          String json = InviteInfoStore.getInstance().getString("TASK_COMPLETED_RECORD", "[]");
           Type type = new IntegerListTypeToken().getType();
           completedTaskIds = (List) new Gson().fromJson(json, type);
         }

@@ -148,7 +148,7 @@ public final class LoginResultHandler implements NetCallbacks.ResultCallback, Ne
                 AuthApi authApi = new AuthApi();
                 // A stored LOGIN_TOKEN logs in by token; with none, the referrer campaign is sent
                 // as the invite code.
-                String spRead = AppCoreInfo.getInstance().getString2("LOGIN_TOKEN", "");
+                String spRead = AppCoreInfo.getInstance().getString("LOGIN_TOKEN", "");
                 GenericPageResult.WrappedResult loginResult;
                 if (TextUtils.isEmpty(spRead)) {
                     //如果spRead为空，使用InviteCode登录

@@ -32,8 +32,8 @@ public class FcmTokenUploadTest {
             assertTrue(new AuthApi().loginWithInviteCode("").hasValue);
             // As the main screen asks for the token on each start.
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenCallback());
-            assertTrue(BackendStandIn.await(() -> !FcmPrefs.getInstance().getString2("CURRENT_FCM_TOKEN", "").isEmpty()));
-            String token = FcmPrefs.getInstance().getString2("CURRENT_FCM_TOKEN", "");
+            assertTrue(BackendStandIn.await(() -> !FcmPrefs.getInstance().getString("CURRENT_FCM_TOKEN", "").isEmpty()));
+            String token = FcmPrefs.getInstance().getString("CURRENT_FCM_TOKEN", "");
             assertTrue(server.events().contains("fcm_token:" + token));
 
             long scheduled = ((ThreadPoolExecutor) UploadExecutors.executor).getTaskCount();

@@ -33,7 +33,7 @@ public abstract class SharedPrefs {
         return getPrefs().edit().putString(key, value).commit();
     }
 
-    public final String getString2(String key, String defaultValue) {
+    public final String getString(String key, String defaultValue) {
         return getPrefs().getString(key, defaultValue);
     }
 

@@ -48,7 +48,7 @@ public class SplashLoginTest {
             Intent[] started = new Intent[1];
             assertTrue("main started", BackendStandIn.await(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null));
             assertEquals("com.brirotix.offer.main.ui.NorsaRenMainActivity", started[0].getComponent().getClassName());
-            assertFalse(AppCoreInfo.getInstance().getString2("LOGIN_TOKEN", "").isEmpty());
+            assertFalse(AppCoreInfo.getInstance().getString("LOGIN_TOKEN", "").isEmpty());
             assertTrue(splash.isFinishing());
         } finally {
             server.stop();
