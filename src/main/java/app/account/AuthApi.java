@@ -59,7 +59,7 @@ public final class AuthApi extends WeakListenerHolder {
         UserInfo info = (UserInfo) resp.getResult(10001);
         final String token = info.getToken();
         // The returned token is stored for later token logins before the session user is replaced.
-        AppCoreInfo.getInstance().putString2("LOGIN_TOKEN", token);
+        AppCoreInfo.getInstance().putString("LOGIN_TOKEN", token);
         SessionConfig.setBaseInfo(info);
         result.setValue(info);
         AppConfig appConfig = (AppConfig) resp.getResult(10608);
@@ -106,7 +106,7 @@ public final class AuthApi extends WeakListenerHolder {
         UserInfo info = (UserInfo) resp.getResult(10002);
         // The server may hand back a different token, and that one overwrites the stored value.
         final String u = info.getToken();
-        AppCoreInfo.getInstance().putString2("LOGIN_TOKEN", u);
+        AppCoreInfo.getInstance().putString("LOGIN_TOKEN", u);
         SessionConfig.setBaseInfo(info);
         result.setValue(info);
         AppConfig appConfig = (AppConfig) resp.getResult(10608);

@@ -235,7 +235,7 @@ public class SessionConfig implements ResourceProvider, ValueSupplier, FetchCall
      * The encoded setting is persisted before the in-memory cache changes.
      */
     public static void setLanguage(LocaleSetting localeSetting) {
-        AppCoreInfo.getInstance().putString2("CURRENT_LANGUAGE", LanguageCodec.encode(localeSetting));
+        AppCoreInfo.getInstance().putString("CURRENT_LANGUAGE", LanguageCodec.encode(localeSetting));
         language = localeSetting;
     }
 

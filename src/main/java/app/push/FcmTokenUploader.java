@@ -66,7 +66,7 @@ public final class FcmTokenUploader implements Runnable {
         // The token is saved as current only after a successful upload, so a failed upload is
         // retried by a later token callback.
         if (flag) {
-            FcmPrefs.getInstance().putString2("CURRENT_FCM_TOKEN", fcmToken);
+            FcmPrefs.getInstance().putString("CURRENT_FCM_TOKEN", fcmToken);
         }
     }
 }

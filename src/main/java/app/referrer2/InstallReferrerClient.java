@@ -174,7 +174,7 @@ public final class InstallReferrerClient implements Registry {
                 holder.bundle.getString("install_version"));
         try {
             SharedPrefs prefs = ReferrerPreferences.getInstance();
-            prefs.putString2("SP_DATA", new Gson().toJson(referrer));
+            prefs.putString("SP_DATA", new Gson().toJson(referrer));
             ReferrerPreferences.getInstance().putBoolean2("SP_HAS_DATA");
         } catch (Exception e) {
             e.printStackTrace();

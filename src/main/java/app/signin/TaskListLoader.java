@@ -94,7 +94,7 @@ public final class TaskListLoader extends PagedLoadAction<RewardOfferItem> {
         }
         // The list is written back on every load that has items, even when nothing changed.
         String s = LanguageCodec.encode(completedTaskIds);
-        InviteInfoStore.getInstance().putString2("TASK_COMPLETED_RECORD", s);
+        InviteInfoStore.getInstance().putString("TASK_COMPLETED_RECORD", s);
       }
     }
     return pageResult;

@@ -46,7 +46,7 @@ public class WithdrawTest {
     @Before
     public void startAppWithAFriendInvitedAndOpenWithdraw() throws Exception {
         server = BackendStandIn.start(BackendStandIn.freePort());
-        AppCoreInfo.getInstance().putString2("LOGIN_TOKEN", ""); // a new user
+        AppCoreInfo.getInstance().putString("LOGIN_TOKEN", ""); // a new user
         NorsaRenSplashActivity splash = Robolectric.buildActivity(NorsaRenSplashActivity.class).setup().get();
         Intent[] started = new Intent[1];
         assertTrue("main started", BackendStandIn.await(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null));

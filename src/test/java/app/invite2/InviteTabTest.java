@@ -51,7 +51,7 @@ public class InviteTabTest {
     public void startAppAndOpenInviteTab() throws Exception {
         server = BackendStandIn.start(BackendStandIn.freePort());
         friendCode = new AuthApi().loginWithInviteCode("").value.getInviteCode();
-        AppCoreInfo.getInstance().putString2("LOGIN_TOKEN", ""); // the app starts as a new user
+        AppCoreInfo.getInstance().putString("LOGIN_TOKEN", ""); // the app starts as a new user
         NorsaRenSplashActivity splash = Robolectric.buildActivity(NorsaRenSplashActivity.class).setup().get();
         Intent[] started = new Intent[1];
         assertTrue("main started", BackendStandIn.await(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null));

@@ -29,7 +29,7 @@ public abstract class SharedPrefs {
         return getPrefs().edit().putBoolean(key, true).commit();
     }
 
-    public final boolean putString2(String key, String value) {
+    public final boolean putString(String key, String value) {
         return getPrefs().edit().putString(key, value).commit();
     }
 
