@@ -16,7 +16,7 @@ import app.info.AppCoreInfo;
 public final class FingerGuide {
 
     public static void refresh(ImageView finger, Button inviteButton) {
-        long clickTime = AppCoreInfo.getInstance().getLong2("INVITE_BTN_CLICK_TIME");
+        long clickTime = AppCoreInfo.getInstance().getLong("INVITE_BTN_CLICK_TIME");
         if (clickTime > 0 && DateUtils.isToday(clickTime)) {
             finger.clearAnimation();
             inviteButton.clearAnimation();

@@ -28,7 +28,7 @@ public final class AppCoreInfo extends SharedPrefs{
     }
 
     public static long getFirstOpenTime() {
-        return getInstance().getLong2("FIRST_OPEN_APP_TIME");
+        return getInstance().getLong("FIRST_OPEN_APP_TIME");
     }
 
     public static LocaleSetting getCurrentLanguage() {

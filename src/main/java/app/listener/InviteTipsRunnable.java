@@ -31,7 +31,7 @@ public final class InviteTipsRunnable implements Runnable {
     public void run() {
         UserInfo UserInfo = SessionConfig.baseInfo;
         if (UserInfo != null && UserInfo.getInviteNum() <= 0) {
-            long lastTime = AppCoreInfo.getInstance().getLong2("LAST_INVITE_TIPS_SHOW_TIME");
+            long lastTime = AppCoreInfo.getInstance().getLong("LAST_INVITE_TIPS_SHOW_TIME");
             if (!DateUtils.isSameDay(lastTime)) {
                 long currentTime = System.currentTimeMillis();
                 // The time is stored before the tip is shown, so a second run on the same day does

@@ -26,7 +26,7 @@ public final class CheckUpdateTask implements Runnable {
         // without a dialog.
         if (updateInfo == null || updateInfo.getAction() == null) {
             appUpdateHolder.done = true;
-        } else if (DateUtils.isSameDay(AppCoreInfo.getInstance().getLong2("LAST_APP_UPDATE_SHOW_TIME")) && updateInfo.getIsForce() != 1) {
+        } else if (DateUtils.isSameDay(AppCoreInfo.getInstance().getLong("LAST_APP_UPDATE_SHOW_TIME")) && updateInfo.getIsForce() != 1) {
             appUpdateHolder.done = true;
         } else {
             // The dialog has to be created on the UI thread.

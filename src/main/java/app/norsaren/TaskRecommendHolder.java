@@ -18,7 +18,7 @@ public final class TaskRecommendHolder extends PopupQueue.PopupTask {
     @Override
     public final void show(NorsaRenMainActivity activity) {
         // The stored value is in seconds; 0 means it was never set.
-        long nextShowTime = InviteInfoStore.getInstance().getLong2("TASK_RECOMMEND_DAY");
+        long nextShowTime = InviteInfoStore.getInstance().getLong("TASK_RECOMMEND_DAY");
         // Once a dialog is shown, no new one is shown before the next local midnight.
         boolean canShow = nextShowTime <= 0 || nextShowTime < System.currentTimeMillis() / 1000;
         if (canShow) {

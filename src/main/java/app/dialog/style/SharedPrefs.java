@@ -41,7 +41,7 @@ public abstract class SharedPrefs {
         return getPrefs().edit().putLong(key, value).commit();
     }
 
-    public final long getLong2(String key) {
+    public final long getLong(String key) {
         // A missing key reads as 0 here and as false in getBoolean2, so it cannot be told apart
         // from a stored zero.
         return getPrefs().getLong(key, 0);
