@@ -627,7 +627,7 @@ public class InvitationFragment extends BaseListFragment<InviteSummary, InviteRe
         // share-to-others entry skips both.
         if (isPositiveBtnClick) {
             long time = System.currentTimeMillis();
-            AppCoreInfo.getInstance().putLong2("INVITE_BTN_CLICK_TIME", time);
+            AppCoreInfo.getInstance().putLong("INVITE_BTN_CLICK_TIME", time);
             FingerGuide.refresh(binding.avatarView, binding.actionButton);
         }
 

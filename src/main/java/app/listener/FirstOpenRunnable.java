@@ -34,7 +34,7 @@ public final class FirstOpenRunnable implements Runnable {
         if (firstOpenTime <= 0) {//是否首次开启应用
             //设置首次打开应用时间
             long currentTime = System.currentTimeMillis();
-            AppCoreInfo.getInstance().putLong2("FIRST_OPEN_APP_TIME", currentTime);
+            AppCoreInfo.getInstance().putLong("FIRST_OPEN_APP_TIME", currentTime);
             //获取用户信息
             UserInfo UserInfo = SessionConfig.baseInfo;
             //设置提示可见

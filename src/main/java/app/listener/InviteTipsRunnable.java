@@ -36,7 +36,7 @@ public final class InviteTipsRunnable implements Runnable {
                 long currentTime = System.currentTimeMillis();
                 // The time is stored before the tip is shown, so a second run on the same day does
                 // nothing.
-                AppCoreInfo.getInstance().putLong2("LAST_INVITE_TIPS_SHOW_TIME", currentTime);
+                AppCoreInfo.getInstance().putLong("LAST_INVITE_TIPS_SHOW_TIME", currentTime);
                 AppConfig InviteGift = SessionConfig.accountInfo;
                 // Fallback suffix, used when the invite text has no ':' part. The title is left
                 // alone when config or text is missing.

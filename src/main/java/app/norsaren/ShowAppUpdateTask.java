@@ -25,7 +25,7 @@ public final class ShowAppUpdateTask implements Runnable {
         if (!activity.isDestroyed() && !activity.isFinishing()) {
             // The show time is saved before the dialog appears, so CheckUpdateTask skips a
             // non-forced update for the rest of the day even if this show fails.
-            AppCoreInfo.getInstance().putLong2("LAST_APP_UPDATE_SHOW_TIME", System.currentTimeMillis());
+            AppCoreInfo.getInstance().putLong("LAST_APP_UPDATE_SHOW_TIME", System.currentTimeMillis());
             // Any earlier update dialog is dismissed first, so the holder never holds two.
             if (appUpdateHolder.dialog != null) {
                 appUpdateHolder.dialog.dismiss();

@@ -28,7 +28,7 @@ public final class ShowRecommendTask implements Runnable {
             // The timestamp is in seconds, matching the comparison in TaskRecommendHolder.
             long currentTimeMillis = System.currentTimeMillis() / 1000;
             // next local midnight, in seconds
-            InviteInfoStore.getInstance().putLong2("TASK_RECOMMEND_DAY", currentTimeMillis - ((((long) TimeZone.getDefault().getRawOffset()) / 1000) + currentTimeMillis) % 86400 + 86400);
+            InviteInfoStore.getInstance().putLong("TASK_RECOMMEND_DAY", currentTimeMillis - ((((long) TimeZone.getDefault().getRawOffset()) / 1000) + currentTimeMillis) % 86400 + 86400);
             // Any earlier recommend dialog is dismissed first, so the holder keeps one instance.
             if (taskRecommendHolder.dialog != null) {
                 taskRecommendHolder.dialog.dismiss();

@@ -37,7 +37,7 @@ public abstract class SharedPrefs {
         return getPrefs().getString(key, defaultValue);
     }
 
-    public final boolean putLong2(String key, long value) {
+    public final boolean putLong(String key, long value) {
         return getPrefs().edit().putLong(key, value).commit();
     }
 
