@@ -152,7 +152,7 @@ public final class InstallReferrerClient implements Registry {
 
         if (service != null) {
             // 设置一个标识位,如果没有上报成功则下次进来再次尝试
-            if (!ReferrerPreferences.getInstance().getBoolean2("SP_IS_UPLOAD_REFERRER") && !TextUtils.isEmpty(referrer.getInstallReferrer())) {
+            if (!ReferrerPreferences.getInstance().getBoolean("SP_IS_UPLOAD_REFERRER") && !TextUtils.isEmpty(referrer.getInstallReferrer())) {
                 if (listener != null) {
                     String data = LanguageCodec.encode(referrer);
                     // UploadTask sets SP_IS_UPLOAD_REFERRER only after a send succeeds, so a
@@ -219,7 +219,7 @@ public final class InstallReferrerClient implements Registry {
                 // custom info; a "google-play" referrer is fetched again.
                 if (stored != null && (stored.getReferrerCustomInfo() == null
                         || !"google-play".equals(stored.getReferrerCustomInfo().getUtmSource()))) {
-                    hasData = ReferrerPreferences.getInstance().getBoolean2("SP_HAS_DATA");
+                    hasData = ReferrerPreferences.getInstance().getBoolean("SP_HAS_DATA");
                 } else {
                     hasData = false;
                 }

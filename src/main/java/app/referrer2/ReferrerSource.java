@@ -72,7 +72,7 @@ public final class ReferrerSource {
         try {
             InstallReferrerClient client = InstallReferrerClient.getInstance();
             // Referrer data is read only when the client has a service and SP_HAS_DATA is set.
-            boolean hasData = null != client.service && ReferrerPreferences.getInstance().getBoolean2("SP_HAS_DATA");
+            boolean hasData = null != client.service && ReferrerPreferences.getInstance().getBoolean("SP_HAS_DATA");
             if (hasData) {
                 InstallReferrer referrer = InstallReferrerClient.getInstance().readStoredDetails();
                 if (null == referrer) {

@@ -426,7 +426,7 @@ public final class NetCheckTask implements Runnable {
 
 
             //读取用户多开标志位
-            boolean isModify = DetectInfoStore.getInstance().getBoolean2("USER_MULTIPLE_OPEN");
+            boolean isModify = DetectInfoStore.getInstance().getBoolean("USER_MULTIPLE_OPEN");
 
             // flagThree is only ever set to true here, never cleared.
             if (isModify) {

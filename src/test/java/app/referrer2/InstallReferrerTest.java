@@ -40,7 +40,7 @@ public class InstallReferrerTest {
             AppStoreStandIn.install(app, "utm_source=fb_ads&utm_medium=cpc&utm_campaign=spring");
             app.onCreate(); // the app's start, now with the store on the device
 
-            assertTrue(BackendStandIn.await(() -> ReferrerPreferences.getInstance().getBoolean2("SP_IS_UPLOAD_REFERRER")));
+            assertTrue(BackendStandIn.await(() -> ReferrerPreferences.getInstance().getBoolean("SP_IS_UPLOAD_REFERRER")));
             InstallReferrer stored = ReferrerPreferences.getInstance().readReferrerData();
             assertEquals("fb_ads", stored.getReferrerCustomInfo().getUtmSource());
             assertEquals("spring", stored.getReferrerCustomInfo().getUtmCampaign());

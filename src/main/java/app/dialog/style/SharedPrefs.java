@@ -42,12 +42,12 @@ public abstract class SharedPrefs {
     }
 
     public final long getLong(String key) {
-        // A missing key reads as 0 here and as false in getBoolean2, so it cannot be told apart
+        // A missing key reads as 0 here and as false in getBoolean, so it cannot be told apart
         // from a stored zero.
         return getPrefs().getLong(key, 0);
     }
 
-    public final boolean getBoolean2(String key) {
+    public final boolean getBoolean(String key) {
         return getPrefs().getBoolean(key, false);
     }
 
