@@ -175,13 +175,13 @@ public final class InstallReferrerClient implements Registry {
         try {
             SharedPrefs prefs = ReferrerPreferences.getInstance();
             prefs.putString("SP_DATA", new Gson().toJson(referrer));
-            ReferrerPreferences.getInstance().putBoolean2("SP_HAS_DATA");
+            ReferrerPreferences.getInstance().putTrue("SP_HAS_DATA");
         } catch (Exception e) {
             e.printStackTrace();
             try {
                 // SP_HAS_DATA is set even if saving the JSON failed; connect() also needs the
                 // stored data to parse, so the flag alone does not skip binding.
-                ReferrerPreferences.getInstance().putBoolean2("SP_HAS_DATA");
+                ReferrerPreferences.getInstance().putTrue("SP_HAS_DATA");
             } catch (Exception exc) {
                 exc.printStackTrace();
             }

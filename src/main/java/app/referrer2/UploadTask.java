@@ -46,7 +46,7 @@ public final class UploadTask implements Runnable {
                 // The flag is set only when a listener exists, matching uploadReferrer, which
                 // schedules the task only with one.
                 if ("referrer_info".equals(key) && listener != null) {
-                    ReferrerPreferences.getInstance().putBoolean2("SP_IS_UPLOAD_REFERRER");
+                    ReferrerPreferences.getInstance().putTrue("SP_IS_UPLOAD_REFERRER");
                 }
                 break;
             }

@@ -25,7 +25,7 @@ public abstract class SharedPrefs {
     /**
      * Can only store true; no method here writes false.
      */
-    public final boolean putBoolean2(String key) {
+    public final boolean putTrue(String key) {
         return getPrefs().edit().putBoolean(key, true).commit();
     }
 
