@@ -60,7 +60,7 @@ public final class ServerConfig  {
             }
 
             if (context.getPackageName().endsWith(".dev")) {
-                ToastUtils.show2(AppContext.context.getResources().getString(R.string.earn_daily_base_dev_pkg_tips));
+                ToastUtils.show(AppContext.context.getResources().getString(R.string.earn_daily_base_dev_pkg_tips));
             }
 
         }
@@ -88,7 +88,7 @@ public final class ServerConfig  {
                 break;
             case 1:
                 apiHost = "203.0.113.10:7901";
-                ToastUtils.show2(AppContext.context.getResources().getString(R.string.earn_daily_base_develop_env_tips));
+                ToastUtils.show(AppContext.context.getResources().getString(R.string.earn_daily_base_develop_env_tips));
             default:
                 break;
         }

@@ -124,7 +124,7 @@ public final class LoginResultHandler implements NetCallbacks.ResultCallback, Ne
                         .of("dev:detect type=")
                         .append(EnvironmentChecker.getEnvironmentCode())
                         .toString();
-                ToastUtils.show2(detectInfo);
+                ToastUtils.show(detectInfo);
             }
             AppConfig accountInfo = SessionConfig.accountInfo;
             // The shield passes when account info exists and isShieldCheat() is false.

@@ -14,7 +14,7 @@ public final class ToastUtils {
     public static long lastShowTime;
     
     /**
-     * Bound to the main looper, so show2 can be called from any thread.
+     * Bound to the main looper, so show can be called from any thread.
      */
     public static Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -38,7 +38,7 @@ public final class ToastUtils {
     /**
      * Only posts the message. The toast appears once the main thread handles it.
      */
-    public static void show2(String text) {
+    public static void show(String text) {
         handler.obtainMessage(1, text).sendToTarget();
     }
 }

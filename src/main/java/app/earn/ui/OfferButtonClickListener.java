@@ -50,7 +50,7 @@ public final class OfferButtonClickListener implements View.OnClickListener {
                     if (currentTask.isEnroll() == 0) {
                         String packageName = currentTask.getAdPackageName();
                         if (!TextUtils.isEmpty(packageName) && DeviceUtils.isAppInstalled(AppContext.context, packageName)) {
-                            ToastUtils.show2(activity.getResources()
+                            ToastUtils.show(activity.getResources()
                                     .getString(R.string.earn_daily_task_detail_invalid_task_tips));
                             canStart = false;
                         }

@@ -254,7 +254,7 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
             // 1500 ms close it, while presses at 0 and 2500 ms just show the hint twice. Returning
             // true stops the default back handling.
             if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
-                ToastUtils.show2(getResources().getString(R.string.earn_daily_main_double_click_back_tips));
+                ToastUtils.show(getResources().getString(R.string.earn_daily_main_double_click_back_tips));
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();

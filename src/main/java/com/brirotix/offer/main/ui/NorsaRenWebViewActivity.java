@@ -513,7 +513,7 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
 
         @JavascriptInterface
         public void showToast(String content) {
-            ToastUtils.show2(content);
+            ToastUtils.show(content);
         }
 
         @JavascriptInterface

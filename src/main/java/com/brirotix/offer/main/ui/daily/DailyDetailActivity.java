@@ -314,7 +314,7 @@ public class DailyDetailActivity extends BaseTitleActivity implements EventBus.E
                     bindTask(result);
                 }
             } else {
-                ToastUtils.show2(resp.errorMessage);
+                ToastUtils.show(resp.errorMessage);
             }
         } else if (resultBox instanceof ObjectDataHolder.ObjectResult) {
             // The dialog is dismissed before checking the outcome, so it closes on failure as well
@@ -329,7 +329,7 @@ public class DailyDetailActivity extends BaseTitleActivity implements EventBus.E
                 task.setEnrolled();
                 launchTask();
             } else {
-                ToastUtils.show2(resp.errorMessage);
+                ToastUtils.show(resp.errorMessage);
             }
         }
     }
@@ -363,7 +363,7 @@ public class DailyDetailActivity extends BaseTitleActivity implements EventBus.E
                         if (ret) {
                             WebViewLauncher.openWebView(info);
                         } else {
-                            ToastUtils.show2(context.getString(R.string.earn_daily_task_detail_usage_stats_permission_tips));
+                            ToastUtils.show(context.getString(R.string.earn_daily_task_detail_usage_stats_permission_tips));
                             Intent intent = new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
                             // The intent is started from the application context, which is not an
                             // Activity. Android requires FLAG_ACTIVITY_NEW_TASK for that.
