@@ -274,7 +274,7 @@ public class NorsaRenMainActivity extends BaseAppActivity implements EventBus.Ev
     public final void onResume() {
         super.onResume();
         if (SessionConfig.getCachedFlag()) {
-            TaptimeManager.init2(false, -1);
+            TaptimeManager.initIfNeeded(false, -1);
         }
     }
 
