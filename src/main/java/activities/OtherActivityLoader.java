@@ -50,7 +50,7 @@ public final class OtherActivityLoader extends PagedLoadAction<BannerItem> {
         if (executor.resultTypes == null) {
             executor.resultTypes = new SparseArray<>();
         }
-        ResponseStore response = executor.execute2();
+        ResponseStore response = executor.executeSync();
 
         ArrayList<BannerItem> otherItems = (ArrayList<BannerItem>) response.getCurrentResult();
         // The flag is true only when the request succeeded and returned at least one item.

@@ -48,7 +48,7 @@ public final class UserActivityLoader implements Runnable {
         if (executor.resultTypes == null) {
             executor.resultTypes = new SparseArray<>();
         }
-        ArrayList<TaskGroup> items = (ArrayList<TaskGroup>) executor.execute2().getCurrentResult();
+        ArrayList<TaskGroup> items = (ArrayList<TaskGroup>) executor.executeSync().getCurrentResult();
         // A null or empty list falls through, and both flags are then posted as false.
         if (items != null && items.size() > 0) {
             for (int i = 0; i < items.size(); i++) {

@@ -39,7 +39,7 @@ public final class DeferredCallback implements Runnable {
         request.builder = builder.builder;
         request.resultTypes = new SparseArray<>();
         request.resultTypes.put(10207, StatusResponse.class);
-        ResponseStore store = request.execute2();
+        ResponseStore store = request.executeSync();
         DataEvent.ActivityDetailData data = new DataEvent.ActivityDetailData();
         if (store.hasAnySuccess()) {
             data.setValue((StatusResponse) store.getCurrentResult());

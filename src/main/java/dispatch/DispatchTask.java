@@ -36,7 +36,7 @@ public final class DispatchTask implements Runnable {
                 request.builder = builder.builder;
                 // The reply carries no data that is read, only its code.
                 request.resultTypes = new SparseArray<>();
-                ResponseStore store = request.execute2();
+                ResponseStore store = request.executeSync();
                 ObjectDataHolder.ObjectResult result = new ObjectDataHolder.ObjectResult();
                 if (store.hasAnySuccess()) {
                     result.setValue(taskId);

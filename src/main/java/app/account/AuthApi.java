@@ -48,7 +48,7 @@ public final class AuthApi extends WeakListenerHolder {
         if (request.resultTypes == null) {
             request.resultTypes = new SparseArray<>();
         }
-        ResponseStore resp = request.execute2();
+        ResponseStore resp = request.executeSync();
         GenericPageResult.WrappedResult result = new GenericPageResult.WrappedResult();
         // On failure only the error is set, so the caller finds no user info and no token or
         // session state is changed.
@@ -97,7 +97,7 @@ public final class AuthApi extends WeakListenerHolder {
         if (request.resultTypes == null) {
             request.resultTypes = new SparseArray<>();
         }
-        ResponseStore resp = request.execute2();
+        ResponseStore resp = request.executeSync();
         GenericPageResult.WrappedResult result = new GenericPageResult.WrappedResult();
         if (!resp.hasAnySuccess() || resp.getCurrentResult() == null) {
             result.setError(resp.getCurrentError());

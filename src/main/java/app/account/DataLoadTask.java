@@ -71,7 +71,7 @@ public final class DataLoadTask implements Runnable {
                 if (requestCall.resultTypes == null) {
                     requestCall.resultTypes = new SparseArray<>();
                 }
-                ResponseStore responseCall = requestCall.execute2();
+                ResponseStore responseCall = requestCall.executeSync();
                 ListHolder.AppInfoHolder holder = new ListHolder.AppInfoHolder();
                 if (responseCall.hasAnySuccess()) {
                     TaskGroupWithRecommend taskGroupWithRecommend = (TaskGroupWithRecommend) responseCall.getCurrentResult();

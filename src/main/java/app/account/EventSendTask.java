@@ -45,7 +45,7 @@ public final class EventSendTask implements Runnable {
                 apiRequest.resultTypes = new SparseArray<>();
             }
 
-            if (apiRequest.execute2().hasAnySuccess()) {
+            if (apiRequest.executeSync().hasAnySuccess()) {
                 break;
             }
 

@@ -42,7 +42,7 @@ public final class InviteRewardTask implements Runnable {
                 if (request.resultTypes == null) {
                     request.resultTypes = new SparseArray<>();
                 }
-                ResponseStore resp = request.execute2();
+                ResponseStore resp = request.executeSync();
                 flag = resp.hasAnySuccess();
             }
 

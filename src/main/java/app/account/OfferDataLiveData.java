@@ -42,7 +42,7 @@ public final class OfferDataLiveData extends WeakListenerHolder {
         if (apiRequest.resultTypes == null) {
             apiRequest.resultTypes = new SparseArray<>();
         }
-        ResponseStore responseStore = apiRequest.execute2();
+        ResponseStore responseStore = apiRequest.executeSync();
         return responseStore;
     }
 

@@ -97,7 +97,7 @@ public final class OfferEventTracker {
             if (apiRequest.resultTypes == null) {
                 apiRequest.resultTypes = new SparseArray<>();
             }
-            ResponseStore responseCall = apiRequest.execute2();
+            ResponseStore responseCall = apiRequest.executeSync();
             return responseCall.hasAnySuccess();
         }
     }

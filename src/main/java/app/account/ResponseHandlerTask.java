@@ -56,7 +56,7 @@ public final class ResponseHandlerTask implements Runnable {
     if (requestCall.resultTypes == null) {
       requestCall.resultTypes = new SparseArray<>();
     }
-    ResponseStore responseCall = requestCall.execute2();
+    ResponseStore responseCall = requestCall.executeSync();
     ObjectDataHolder.TaskInfoResult response = new ObjectDataHolder.TaskInfoResult();
     response.hasValue = responseCall.hasAnySuccess();
     response.value = (TaskInfo) responseCall.getCurrentResult();

@@ -70,6 +70,6 @@ public final class ApiRequestBuilder {
             r.resultTypes = new SparseArray<>();
         }
 
-        return r.execute2();
+        return r.executeSync();
     }
 }

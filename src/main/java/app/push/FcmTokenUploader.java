@@ -47,7 +47,7 @@ public final class FcmTokenUploader implements Runnable {
                 if (request.resultTypes == null) {
                     request.resultTypes = new SparseArray<>();
                 }
-                ResponseStore resp = request.execute2();
+                ResponseStore resp = request.executeSync();
                 flag = resp.hasAnySuccess();
             }
 

@@ -56,7 +56,7 @@ public final class LoadPageTask implements Runnable {
     if(apiRequest.resultTypes == null) {
       apiRequest.resultTypes = new SparseArray<>();
     }
-    ResponseStore store = apiRequest.execute2();
+    ResponseStore store = apiRequest.executeSync();
     // Any success yields a ConfigHolder marked success, and a failed part only leaves its error in
     // message. If both parts fail here, the 10101 error overwrites the 10003 one.
     if(store.hasAnySuccess()) {

@@ -40,7 +40,7 @@ public final class SignInLoader extends PagedLoadAction<TaskInfo> {
     if(apiRequest.resultTypes == null) {
       apiRequest.resultTypes = new SparseArray<>();
     }
-    ResponseStore store = apiRequest.execute2();
+    ResponseStore store = apiRequest.executeSync();
     // Returns null when no command succeeded or 10105 gave no result.
     if(store.hasAnySuccess()) {
       pageResult = (PageResult) store.getResult(10105);

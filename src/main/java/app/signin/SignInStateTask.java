@@ -42,7 +42,7 @@ public final class SignInStateTask implements Runnable {
     if(apiRequest.resultTypes == null) {
       apiRequest.resultTypes = new SparseArray<>();
     }
-    ResponseStore store = apiRequest.execute2();
+    ResponseStore store = apiRequest.executeSync();
     ListHolder.UpdateInfo info = new ListHolder.UpdateInfo();
     // This branch needs both a success and a non-null result. Otherwise only the error is
     // reported.

@@ -42,7 +42,7 @@ public final class SignTypeTask implements Runnable {
     if(apiRequest.resultTypes == null) {
       apiRequest.resultTypes = new SparseArray<>();
     }
-    ResponseStore store = apiRequest.execute2();
+    ResponseStore store = apiRequest.executeSync();
     // The holder is always delivered. success mirrors hasAnySuccess, and value and message are
     // copied unchecked from the store.
     ListHolder.BannerListHolder holder = new ListHolder.BannerListHolder();

@@ -46,7 +46,7 @@ public final class TaskCompleteTask implements Runnable {
     if(request.resultTypes == null) {
       request.resultTypes = new SparseArray<>();
     }
-    ResponseStore store = request.execute2();
+    ResponseStore store = request.executeSync();
     ListHolder.TaskItemHolder holder = new ListHolder.TaskItemHolder();
     // On success, a non-null returned balance is pushed to SessionConfig. On failure the item is
     // still attached, so the listener can tell which item failed.

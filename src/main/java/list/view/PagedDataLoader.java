@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public final class PagedDataLoader<M extends Parcelable> {
     /**
-     * Builds and runs one list request and returns its page only after execute2 yields. It returns
+     * Builds and runs one list request and returns its page only after executeSync yields. It returns
      * null when no part of the response succeeded, and callers treat that as a failed load.
      */
     public static <D extends Parcelable> PageResult<D> buildPagedLoader(int operation, int pageSize, int requestCount, String position, Map<String, Object> param, Type pageType) {
@@ -44,7 +44,7 @@ public final class PagedDataLoader<M extends Parcelable> {
             apiRequest.resultTypes = new SparseArray<>();
         }
         //请求网络
-        ResponseStore response = apiRequest.execute2();
+        ResponseStore response = apiRequest.executeSync();
         if (response.hasAnySuccess()) {
             PageResult<D> pageResult = (PageResult<D>) response.getResult(operation);
             return pageResult;

@@ -77,7 +77,7 @@ public class MeScreensTest {
         ApiRequest request = new ApiRequest();
         request.builder = enrol.builder;
         request.resultTypes = new SparseArray<>();
-        assertTrue(request.execute2().hasAnySuccess());
+        assertTrue(request.executeSync().hasAnySuccess());
         mainController = Robolectric.buildActivity(NorsaRenMainActivity.class, started[0]).setup();
         main = mainController.get();
         EventBus.post("MainActivity_TARGET_SHOW_TAB", 10004);

@@ -46,7 +46,7 @@ public final class TaskListLoadJob implements Runnable {
                 Type navType = TypeToken.getParameterized(ArrayList.class, ActivityEntry.class).getType();
                 request.resultTypes.put(10102, navType);
                 request.resultTypes.put(10104, new PageResultType(new Type[]{TaskInfo.class}));
-                ResponseStore store = request.execute2();
+                ResponseStore store = request.executeSync();
                 ListHolder.TaskListHolder holder = new ListHolder.TaskListHolder();
                 if (store.hasAnySuccess()) {
                     holder.setValue(store.isSuccess(10102) ? (ArrayList<ActivityEntry>) store.getResult(10102) : null);

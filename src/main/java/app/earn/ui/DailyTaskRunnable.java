@@ -78,7 +78,7 @@ public final class DailyTaskRunnable implements Runnable {
                 // does not load. If all three fail, that is about 3 s of sleeping, so this path
                 // blocks its thread.
                 while (maxCount++ < 3) {
-                    store = request.execute2();
+                    store = request.executeSync();
                     if (store.loaded) {
                         break;
                     }

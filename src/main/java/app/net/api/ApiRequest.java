@@ -19,7 +19,7 @@ import net.jalvovia.RequestFactory;
 import app.network.NetworkUtils;
 
 /**
- * execute2 blocks the calling thread for the whole HTTP call and the parsing.
+ * executeSync blocks the calling thread for the whole HTTP call and the parsing.
  */
 public final class ApiRequest {
 
@@ -161,7 +161,7 @@ public final class ApiRequest {
     }
 
     //同步方式执行
-    public final ResponseStore execute2() {
+    public final ResponseStore executeSync() {
         // Each call replaces the store, and the same object is returned on every path.
         store = new ResponseStore(this.builder);
 

@@ -67,9 +67,9 @@ public final class BackgroundTask implements Runnable {
                 if (rb.resultTypes == null) {
                     rb.resultTypes = new SparseArray<>();
                 }
-                // execute2 returns the finished response, so this call blocks and must stay off
+                // executeSync returns the finished response, so this call blocks and must stay off
                 // the main thread.
-                final ResponseStore response = rb.execute2();
+                final ResponseStore response = rb.executeSync();
                 ListHolder.CategoryListHolder result = new ListHolder.CategoryListHolder();
                 result.hasValue = response.hasAnySuccess();
                 result.value = (List) response.getCurrentResult();

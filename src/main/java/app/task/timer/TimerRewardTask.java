@@ -40,7 +40,7 @@ public final class TimerRewardTask implements Runnable {
             rb.resultTypes = new SparseArray<>();
         }
         // Blocking call, so it must run from a background thread.
-        final ResponseStore response = rb.execute2();
+        final ResponseStore response = rb.executeSync();
         if (response.hasAnySuccess()) {
             TimerViewController.CoinReward coin = (TimerViewController.CoinReward) response.getCurrentResult();
             if (coin != null && !TextUtils.isEmpty(coin.coin)) {

@@ -124,7 +124,7 @@ public final class GainListLoader extends PagedLoadAction<RewardOption> {
         if (requestBuilder.resultTypes == null) {
             requestBuilder.resultTypes = new SparseArray<>();
         }
-        ResponseStore response = requestBuilder.execute2();
+        ResponseStore response = requestBuilder.executeSync();
         PageResult pageResult = new PageResult<>();
         WithdrawInfo baseResult = (WithdrawInfo) response.getResult(10204);
         // Page items are null when the 10204 result is absent.

@@ -171,6 +171,6 @@ public class EarnJobsTest {
         request.builder = builder.builder;
         request.resultTypes = new SparseArray<>();
         request.resultTypes.put(10003, UserBalance.class);
-        return request.execute2().getResult(10003);
+        return request.executeSync().getResult(10003);
     }
 }
