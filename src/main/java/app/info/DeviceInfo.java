@@ -49,7 +49,7 @@ public final class DeviceInfo implements RequestSigner.SignConfig  {
         params.put(new String(StringDecoder.decode("")), HtmlWrapper.wrap(StringEncoder.encode(SessionConfig.countryCode)));
         params.put(new String(StringDecoder.decode("")), SessionConfig.defaultValue);
         params.put(new String(StringDecoder.decode("")), SessionConfig.getLanguage().getLanguageCountry());
-        params.put(new String(StringDecoder.decode("")), HtmlWrapper.wrap(getDeviceInfo2()));
+        params.put(new String(StringDecoder.decode("")), HtmlWrapper.wrap(getDeviceInfoJson()));
         params.put(new String(StringDecoder.decode("")), AppContext.context.getPackageName());
         params.put(new String(StringDecoder.decode("")), EnvironmentChecker.getEnvironmentCode());
         UserInfo userInfo = SessionConfig.baseInfo;
@@ -61,7 +61,7 @@ public final class DeviceInfo implements RequestSigner.SignConfig  {
         return params;
     }
 
-    private static String getDeviceInfo2() {
+    private static String getDeviceInfoJson() {
         try {
             app.model4.DeviceInfo deviceInfo = new app.model4.DeviceInfo();
             if (SessionConfig.locale == null) {
