@@ -479,7 +479,7 @@ public class GainFragment extends com.brirotix.offer.base.base.list.BaseHeaderLi
         public final RecyclerView.LayoutManager createLayoutManager() {
             // Three items per row.
             GridLayoutManager layoutBuilder = new GridLayoutManager(AppContext.context, 3);
-            layoutBuilder.setOrientation(1);
+            layoutBuilder.setOrientation(RecyclerView.VERTICAL);
             return layoutBuilder;
         }
 

@@ -1,6 +1,7 @@
 package app.invite2;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import app.image.ImageLoader;
 import app.model4.AppConfig;
@@ -17,7 +18,7 @@ public final class MemberCardCallback extends MainThreadDispatcher.VersionedList
     public final void onValue(AppConfig result) {
         if (result == null) {
             // 4 is View.INVISIBLE: the tips row keeps its space but is hidden.
-            this.fragment.binding.layoutFirst.setVisibility(4);
+            this.fragment.binding.layoutFirst.setVisibility(View.INVISIBLE);
             return;
         }
         // Empty rules or banner leave the fragment's previous values in place; empty tips hide the
@@ -32,9 +33,9 @@ public final class MemberCardCallback extends MainThreadDispatcher.VersionedList
             this.fragment.binding.textThird.setText(result.getInviteTips());
             this.fragment.binding.textFourth.setText(androidx.activity.result.StringBuilders.of("+").append(result.getInviteIncome()).toString());
             // 0 is View.VISIBLE; the row shows only when tips text is present.
-            this.fragment.binding.layoutFirst.setVisibility(0);
+            this.fragment.binding.layoutFirst.setVisibility(View.VISIBLE);
         } else {
-            this.fragment.binding.layoutFirst.setVisibility(4);
+            this.fragment.binding.layoutFirst.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -101,10 +101,10 @@ public final class AppUpdateDialog extends BaseDialog {
         // The close icon is VISIBLE with a listener only when cancelable; otherwise it is GONE and
         // has no listener.
         if (cancelable) {
-            this.binding.iconView.setVisibility(0);
+            this.binding.iconView.setVisibility(View.VISIBLE);
             this.binding.iconView.setOnClickListener(new DialogClickListener(this, 1));
         } else {
-            this.binding.iconView.setVisibility(8);
+            this.binding.iconView.setVisibility(View.GONE);
         }
         if (updateInfo != null) {
             String title = updateInfo.getTitle();

@@ -74,7 +74,7 @@ public class LanguageDialog extends BaseDialog {
 		closeIcon.setOnClickListener(new DialogClickListener(this, 1));
 		getContext();
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-		layoutManager.setOrientation(1);
+		layoutManager.setOrientation(RecyclerView.VERTICAL);
 		binding.recyclerView.setLayoutManager(layoutManager);
 		Context context = this.getContext();
 		LanguageSelectCallback listener = new LanguageSelectCallback(this);

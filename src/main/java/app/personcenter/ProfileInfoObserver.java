@@ -1,5 +1,6 @@
 package app.personcenter;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,11 +39,11 @@ public class ProfileInfoObserver extends MainThreadDispatcher.VersionedListener 
                 // 8 is GONE and 0 is VISIBLE. Rule 11 is ALIGN_PARENT_RIGHT and rule 0 is LEFT_OF.
                 // Without an action, the label moves to the right edge once the button is hidden.
                 if (updateInfo.getAction() == null) {
-                    settingsFragment.binding.infoLayout.setVisibility(8);
+                    settingsFragment.binding.infoLayout.setVisibility(View.GONE);
                     layoutParams.removeRule(0);
                     layoutParams.addRule(11);
                 } else {
-                    settingsFragment.binding.infoLayout.setVisibility(0);
+                    settingsFragment.binding.infoLayout.setVisibility(View.VISIBLE);
                     layoutParams.removeRule(11);
                     layoutParams.addRule(0, R.id.earn_daily_ll_update_btn);
                 }

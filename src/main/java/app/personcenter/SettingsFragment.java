@@ -94,18 +94,18 @@ public class SettingsFragment extends PresenterFragment implements View.OnClickL
     public final void onViewCreated(View view, Bundle bundle) {
         ((TextView) binding.firstItem.titleView).setText(R.string.earn_daily_profile_item_friend_invitation_code);
         // Visibility 0 is View.VISIBLE and 8 is View.GONE throughout this file.
-        binding.firstItem.arrowIcon.setVisibility(0);
+        binding.firstItem.arrowIcon.setVisibility(View.VISIBLE);
         ((RelativeLayout) binding.firstItem.contentLayout).setOnClickListener(this);
         ((TextView) binding.thirdItem.titleView).setText(R.string.earn_daily_profile_item_privacy_policy);
-        binding.thirdItem.arrowIcon.setVisibility(0);
+        binding.thirdItem.arrowIcon.setVisibility(View.VISIBLE);
         ((RelativeLayout) binding.thirdItem.contentLayout).setOnClickListener(this);
         ((TextView) binding.secondItem.titleView).setText(R.string.earn_daily_profile_item_language);
-        binding.secondItem.arrowIcon.setVisibility(0);
+        binding.secondItem.arrowIcon.setVisibility(View.VISIBLE);
         ((RelativeLayout) binding.secondItem.contentLayout).setOnClickListener(this);
         binding.valueText.setText(R.string.earn_daily_profile_item_check_update);
         String versionName = DeviceUtils.getVersionName(AppContext.context);
         binding.titleText.setText(versionName);
-        binding.titleText.setVisibility(0);
+        binding.titleText.setVisibility(View.VISIBLE);
         binding.headerLayout.setOnClickListener(this);
         // This registration lets later base-info changes rebind the invitation row.
         EventBus.register(this, "GlobalTarget_TARGET_BASE_INFO_CHANGE");
@@ -201,11 +201,11 @@ public class SettingsFragment extends PresenterFragment implements View.OnClickL
         // and no parent code is set. For example, countdown 0 with code "ABC" stays visible, while
         // countdown 0 with an empty code is hidden.
         if (userInfo == null) {
-            binding.cardView.setVisibility(8);
+            binding.cardView.setVisibility(View.GONE);
         } else if (userInfo.getCountdown() <= 0 && TextUtils.isEmpty(userInfo.getParentCode())) {
-            binding.cardView.setVisibility(8);
+            binding.cardView.setVisibility(View.GONE);
         } else {
-            binding.cardView.setVisibility(0);
+            binding.cardView.setVisibility(View.VISIBLE);
         }
         // Once a parent code exists, the row becomes read-only: it shows the code, drops the arrow
         // and stops taking clicks. Otherwise it reverts to the clickable entry row and clears any
@@ -213,14 +213,14 @@ public class SettingsFragment extends PresenterFragment implements View.OnClickL
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getParentCode())) {
             ((TextView) binding.firstItem.titleView).setText(R.string.earn_daily_invitation_code_input_title);
             ((TextView) binding.firstItem.descView).setText(userInfo.getParentCode());
-            ((TextView) binding.firstItem.descView).setVisibility(0);
-            binding.firstItem.arrowIcon.setVisibility(8);
+            ((TextView) binding.firstItem.descView).setVisibility(View.VISIBLE);
+            binding.firstItem.arrowIcon.setVisibility(View.GONE);
             ((RelativeLayout) binding.firstItem.contentLayout).setClickable(false);
         } else {
             ((TextView) binding.firstItem.titleView).setText(R.string.earn_daily_profile_item_friend_invitation_code);
             ((TextView) binding.firstItem.descView).setText("");
-            ((TextView) binding.firstItem.descView).setVisibility(8);
-            binding.firstItem.arrowIcon.setVisibility(0);
+            ((TextView) binding.firstItem.descView).setVisibility(View.GONE);
+            binding.firstItem.arrowIcon.setVisibility(View.VISIBLE);
             ((RelativeLayout) binding.firstItem.contentLayout).setClickable(true);
         }
     }

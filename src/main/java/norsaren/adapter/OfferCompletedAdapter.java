@@ -52,9 +52,9 @@ public final class OfferCompletedAdapter extends BaseListAdapter {
             // A null or empty description removes titleText from layout instead of leaving a blank
             // line.
             if (TextUtils.isEmpty(taskInfo.getDesc())) {
-                offerHolder.binding.titleText.setVisibility(8);
+                offerHolder.binding.titleText.setVisibility(View.GONE);
             } else {
-                offerHolder.binding.titleText.setVisibility(0);
+                offerHolder.binding.titleText.setVisibility(View.VISIBLE);
                 offerHolder.binding.titleText.setText(CompatUtils.toSpannedText(taskInfo.getDesc()));
             }
             String coinText = StringBuilders.of("+").append(taskInfo.getCoin()).toString();
