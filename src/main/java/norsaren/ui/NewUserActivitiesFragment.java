@@ -96,7 +96,7 @@ public class NewUserActivitiesFragment extends BaseActivitiesFragment {
                 ViewGroup.LayoutParams layoutParams = NewUserActivitiesFragment.this.binding.iconView.getLayoutParams();
                 // Unit 1 is dip. With a 120 px title, a 600 px list and a density of 2.0 (36 dp =
                 // 72 px), the height is 792 px.
-                layoutParams.height = NewUserActivitiesFragment.this.binding.relativeLayout.getHeight() + NewUserActivitiesFragment.this.binding.listView.getHeight() + ((int) TypedValue.applyDimension(1, 36, AppContext.context.getResources().getDisplayMetrics()));
+                layoutParams.height = NewUserActivitiesFragment.this.binding.relativeLayout.getHeight() + NewUserActivitiesFragment.this.binding.listView.getHeight() + ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36, AppContext.context.getResources().getDisplayMetrics()));
                 NewUserActivitiesFragment.this.binding.iconView.setLayoutParams(layoutParams);
                 NewUserActivitiesFragment.this.binding.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }

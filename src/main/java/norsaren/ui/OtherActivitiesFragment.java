@@ -58,7 +58,7 @@ public class OtherActivitiesFragment extends BaseListFragment {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // A 1080 px screen at density 3.0 gives 1080 - 96 = 984 px.
-            i = displayMetrics.widthPixels - ((int) TypedValue.applyDimension(1, 32, requireContext().getResources().getDisplayMetrics()));
+            i = displayMetrics.widthPixels - ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, requireContext().getResources().getDisplayMetrics()));
         } catch (Exception e) {
             // If the activity or display lookup throws, the adapter is given a width of 0.
             e.printStackTrace();

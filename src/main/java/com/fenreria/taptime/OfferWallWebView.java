@@ -408,7 +408,7 @@ public final class OfferWallWebView extends WebView {
                      Intent intent;
                      if (openType == 0) {
                         intent = TaptimeWebActivity.createIntent(context, targetUrl);
-                        intent.addFlags(0x10000000);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                      } else if (openType == 1) {
                         CustomTabsManager.getInstance(context).launchUrl(context, targetUrl);
