@@ -142,9 +142,9 @@ public final class CompatUtils implements CryptoFactory, ResourceTranscoder, JsL
         finishHeader(parcel, start);
     }
 
-    public static void writeInt(Parcel parcel, int n, int n2) {
+    public static void writeInt(Parcel parcel, int n, int value) {
         parcel.writeInt(n | 0x40000);
-        parcel.writeInt(n2);
+        parcel.writeInt(value);
     }
 
     public static void writeIntArray(Parcel parcel, int n, int[] nArray) {
@@ -161,12 +161,12 @@ public final class CompatUtils implements CryptoFactory, ResourceTranscoder, JsL
         parcel.writeLong(l);
     }
 
-    public static void writeParcelable(Parcel parcel, int n, Parcelable parcelable, int n2) {
+    public static void writeParcelable(Parcel parcel, int n, Parcelable parcelable, int flags) {
         if (parcelable == null) {
             return;
         }
         int start = beginHeader(parcel, n);
-        parcelable.writeToParcel(parcel, n2);
+        parcelable.writeToParcel(parcel, flags);
         finishHeader(parcel, start);
     }
 
@@ -200,20 +200,20 @@ public final class CompatUtils implements CryptoFactory, ResourceTranscoder, JsL
     /**
      * Writes the count first, then each element.
      */
-    public static void writeParcelableArray(Parcel parcel, int n, Parcelable[] parcelableArray, int n2) {
+    public static void writeParcelableArray(Parcel parcel, int n, Parcelable[] parcelableArray, int flags) {
         if (parcelableArray == null) {
             return;
         }
         int start = beginHeader(parcel, n);
-        int n5 = parcelableArray.length;
-        parcel.writeInt(n5);
-        for (int i = 0; i < n5; ++i) {
+        int count = parcelableArray.length;
+        parcel.writeInt(count);
+        for (int i = 0; i < count; ++i) {
             Parcelable parcelable = parcelableArray[i];
             // A null element is written as a single 0 int with no payload.
             if (parcelable == null) {
                 parcel.writeInt(0);
             } else {
-                writeParcelableItem(parcel, parcelable, n2);
+                writeParcelableItem(parcel, parcelable, flags);
             }
         }
         finishHeader(parcel, start);
@@ -227,9 +227,9 @@ public final class CompatUtils implements CryptoFactory, ResourceTranscoder, JsL
             return;
         }
         int start = beginHeader(parcel, n);
-        int n4 = list.size();
-        parcel.writeInt(n4);
-        for (int i = 0; i < n4; ++i) {
+        int count = list.size();
+        parcel.writeInt(count);
+        for (int i = 0; i < count; ++i) {
             Parcelable parcelable = (Parcelable) list.get(i);
             if (parcelable == null) {
                 parcel.writeInt(0);
@@ -338,12 +338,12 @@ public final class CompatUtils implements CryptoFactory, ResourceTranscoder, JsL
             delegate.setShadowPadding(0, 0, 0, 0);
             return;
         }
-        float f = getRadius(cardDelegate);
-        float f2 = getShadowSize(cardDelegate);
+        float radius = getRadius(cardDelegate);
+        float shadowSize = getShadowSize(cardDelegate);
         // Rounded up so fractional padding is never lost, e.g. 3.2 becomes 4.
-        int n = (int) Math.ceil(CardMath.calculateHorizontalPadding(f, f2, delegate.getPreventCornerOverlap()));
-        int n2 = (int) Math.ceil(CardMath.calculateVerticalPadding(f, f2, delegate.getPreventCornerOverlap()));
-        delegate.setShadowPadding(n, n2, n, n2);
+        int horizontalPadding = (int) Math.ceil(CardMath.calculateHorizontalPadding(radius, shadowSize, delegate.getPreventCornerOverlap()));
+        int verticalPadding = (int) Math.ceil(CardMath.calculateVerticalPadding(radius, shadowSize, delegate.getPreventCornerOverlap()));
+        delegate.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
     }
 
     public static void openMarketPage(Context context, String string) {
@@ -376,17 +376,17 @@ public final class CompatUtils implements CryptoFactory, ResourceTranscoder, JsL
         if (f > 99.0f) {
             return -1;
         }
-        float f3 = (f + 16.0f) / 116.0f;
+        float fy = (f + 16.0f) / 116.0f;
         // Both branches agree at L* = 8, where ((8+16)/116)^3 = 0.008856 = 8/903.2963. So Y and
         // the X/Z factors stay consistent, and XYZ is proportional to the white point. Example: L*
         // = 50 gives factor 0.1842, so Y = 18.42.
-        float f2 = f > 8.0f ? f3 * f3 * f3 : f / 903.2963f;
-        float f5 = f3 * f3 * f3;
-        boolean exceedsEpsilon = f5 > 0.008856452f;
-        float f4 = exceedsEpsilon ? f5 : (f3 * 116.0f - 16.0f) / 903.2963f;
-        float f6 = !exceedsEpsilon ? (f3 * 116.0f - 16.0f) / 903.2963f : f5;
+        float yRatio = f > 8.0f ? fy * fy * fy : f / 903.2963f;
+        float fyCubed = fy * fy * fy;
+        boolean exceedsEpsilon = fyCubed > 0.008856452f;
+        float xRatio = exceedsEpsilon ? fyCubed : (fy * 116.0f - 16.0f) / 903.2963f;
+        float zRatio = !exceedsEpsilon ? (fy * 116.0f - 16.0f) / 903.2963f : fyCubed;
         float[] whitePoint = D65_WHITE_POINT;
-        return ColorConverter.xyzToArgb(f4 * whitePoint[0], f2 * whitePoint[1], f6 * whitePoint[2]);
+        return ColorConverter.xyzToArgb(xRatio * whitePoint[0], yRatio * whitePoint[1], zRatio * whitePoint[2]);
     }
 
     public static float toLinearLuminance(int component) {
