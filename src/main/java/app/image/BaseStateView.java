@@ -66,7 +66,7 @@ public class BaseStateView {
             if (i == 0) {
                 View loadingView = LayoutInflater.from(this.context).inflate(R.layout.earn_daily_base_view_loading, this.parent, false);
                 LinearLayout linearLayout = loadingView.findViewById(R.id.earn_daily_base_view_tips_root);
-                LoadingView loadingView2 = loadingView.findViewById(R.id.earn_daily_base_view_tips_iv);
+                LoadingView loadingIcon = loadingView.findViewById(R.id.earn_daily_base_view_tips_iv);
                 TextView textView = loadingView.findViewById(R.id.earn_daily_base_view_tips_tv);
                 // -1 means "keep the layout background". As an int colour, -1 is also opaque
                 // white, so white cannot be set through this field.
@@ -87,16 +87,16 @@ public class BaseStateView {
                 return loadingView;
             } else if (i == 1) {
                 View emptyView = LayoutInflater.from(this.context).inflate(R.layout.earn_daily_base_view_load_empty, this.parent, false);
-                LinearLayout linearLayout2 = emptyView.findViewById(R.id.earn_daily_base_view_tips_root);
+                LinearLayout emptyTipsRoot = emptyView.findViewById(R.id.earn_daily_base_view_tips_root);
                 ImageView imageView = emptyView.findViewById(R.id.earn_daily_base_view_tips_iv);
-                TextView textView2 = emptyView.findViewById(R.id.earn_daily_base_view_tips_tv);
+                TextView emptyTipsText = emptyView.findViewById(R.id.earn_daily_base_view_tips_tv);
                 if (this.backgroundColor != -1) {
-                    linearLayout2.setBackgroundColor(this.backgroundColor);
+                    emptyTipsRoot.setBackgroundColor(this.backgroundColor);
                 }
-                linearLayout2.getLayoutParams();
-                linearLayout2.setGravity(Gravity.CENTER);
+                emptyTipsRoot.getLayoutParams();
+                emptyTipsRoot.setGravity(Gravity.CENTER);
                 if (!TextUtils.isEmpty(this.tipsText)) {
-                    textView2.setText(this.tipsText);
+                    emptyTipsText.setText(this.tipsText);
                 }
                 if (this.retryListener != null) {
                     emptyView.setOnClickListener(this.retryListener);
@@ -106,15 +106,15 @@ public class BaseStateView {
                 return null;
             } else {
                 View failView = LayoutInflater.from(this.context).inflate(R.layout.earn_daily_base_view_load_error, this.parent, false);
-                LinearLayout linearLayout3 = failView.findViewById(R.id.earn_daily_base_view_tips_root);
-                ImageView imageView2 = failView.findViewById(R.id.earn_daily_base_view_tips_iv);
-                TextView textView3 = failView.findViewById(R.id.earn_daily_base_view_tips_tv);
+                LinearLayout failTipsRoot = failView.findViewById(R.id.earn_daily_base_view_tips_root);
+                ImageView failTipsIcon = failView.findViewById(R.id.earn_daily_base_view_tips_iv);
+                TextView failTipsText = failView.findViewById(R.id.earn_daily_base_view_tips_tv);
                 if (this.backgroundColor != -1) {
-                    linearLayout3.setBackgroundColor(this.backgroundColor);
+                    failTipsRoot.setBackgroundColor(this.backgroundColor);
                 }
-                linearLayout3.setGravity(Gravity.CENTER);
+                failTipsRoot.setGravity(Gravity.CENTER);
                 if (!TextUtils.isEmpty(this.tipsText)) {
-                    textView3.setText(this.tipsText);
+                    failTipsText.setText(this.tipsText);
                 }
                 if (this.retryListener != null) {
                     failView.setOnClickListener(this.retryListener);

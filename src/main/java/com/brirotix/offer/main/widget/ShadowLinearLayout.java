@@ -138,12 +138,12 @@ public class ShadowLinearLayout extends LinearLayout {
     }
 
     @Override
-    public final void onLayout(boolean y, int l, int i1, int i2, int i3) {
-        super.onLayout(y, l, i1, i2, i3);
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // Remember the first laid-out size and lay out again so onMeasure can use it.
         if (height == -1 || width == -1) {
-            width = (i2 - l);
-            height = (i3 - i1);
+            width = (right - left);
+            height = (bottom - top);
             // Posted so the second layout runs after the current pass ends rather than inside it.
             post(new Runnable() {
                 @Override
@@ -155,14 +155,14 @@ public class ShadowLinearLayout extends LinearLayout {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 1073741824 is MeasureSpec.EXACTLY. Only for an exact height spec is the measured height
         // replaced by the recorded height plus top and bottom padding; e.g. recorded 100 with 8 px
         // each side gives 116.
-        if (height > 0 && MeasureSpec.getMode(i2) == 1073741824) {
-            int mode = MeasureSpec.getMode(i);
-            int size = MeasureSpec.getSize(i);
+        if (height > 0 && MeasureSpec.getMode(heightMeasureSpec) == 1073741824) {
+            int mode = MeasureSpec.getMode(widthMeasureSpec);
+            int size = MeasureSpec.getSize(widthMeasureSpec);
             // Unspecified widths fall back to 10 px.
             int measuredWidth = 10;
             // Integer.MIN_VALUE is MeasureSpec.AT_MOST; exact and at-most widths both take the
