@@ -55,22 +55,22 @@ public class NewUserActivitiesFragment extends BaseActivitiesFragment {
                         RelativeLayout relativeLayout = (RelativeLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_rl_title);
                         if (relativeLayout != null) {
                             i = R.id.earn_daily_tv_hour;
-                            TextView textView = (TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_hour);
-                            if (textView != null) {
+                            TextView hourText = (TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_hour);
+                            if (hourText != null) {
                                 i = R.id.earn_daily_tv_min;
-                                TextView textView2 = (TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_min);
-                                if (textView2 != null) {
+                                TextView minuteText = (TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_min);
+                                if (minuteText != null) {
                                     i = R.id.earn_daily_tv_min_space;
                                     if ((TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_min_space) != null) {
                                         i = R.id.earn_daily_tv_second;
-                                        TextView textView4 = (TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_second);
-                                        if (textView4 != null) {
+                                        TextView secondText = (TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_second);
+                                        if (secondText != null) {
                                             i = R.id.earn_daily_tv_second_space;
                                             if ((TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_second_space) != null) {
                                                 i = R.id.earn_daily_tv_title;
-                                                TextView textView6 = (TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_title);
-                                                if (textView6 != null) {
-                                                    this.binding = new RankListBinding(cardView, recyclerView, frameLayout, imageView, relativeLayout, textView, textView2, textView4, textView6);
+                                                TextView titleText = (TextView) AppHelpers.findChildViewById(inflate, R.id.earn_daily_tv_title);
+                                                if (titleText != null) {
+                                                    this.binding = new RankListBinding(cardView, recyclerView, frameLayout, imageView, relativeLayout, hourText, minuteText, secondText, titleText);
                                                     return cardView;
                                                 }
                                             }

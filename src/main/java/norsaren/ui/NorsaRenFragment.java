@@ -74,34 +74,34 @@ public class NorsaRenFragment extends PresenterFragment<Presenter> implements Ev
         // view, not the last one checked.
         View inflate = getLayoutInflater().inflate(R.layout.earn_daily_fragment_activity_main, null, false);
         int i = R.id.earn_daily_daily_activities_layout;
-        FrameLayout frameLayout = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_daily_activities_layout);
-        if (frameLayout != null) {
+        FrameLayout dailyActivitiesLayout = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_daily_activities_layout);
+        if (dailyActivitiesLayout != null) {
             i = R.id.earn_daily_layout_refresh;
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_layout_refresh);
             if (swipeRefreshLayout != null) {
                 i = R.id.earn_daily_layout_scroll_view;
-                HssNestedScrollView2 hssNestedScrollView2 = (HssNestedScrollView2) AppHelpers.findChildViewById(inflate, R.id.earn_daily_layout_scroll_view);
-                if (hssNestedScrollView2 != null) {
+                HssNestedScrollView2 scrollView = (HssNestedScrollView2) AppHelpers.findChildViewById(inflate, R.id.earn_daily_layout_scroll_view);
+                if (scrollView != null) {
                     i = R.id.earn_daily_layout_scroll_view_head;
-                    LinearLayout linearLayout = (LinearLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_layout_scroll_view_head);
-                    if (linearLayout != null) {
+                    LinearLayout scrollViewHead = (LinearLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_layout_scroll_view_head);
+                    if (scrollViewHead != null) {
                         i = R.id.earn_daily_new_user_activities_layout;
-                        FrameLayout frameLayout2 = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_new_user_activities_layout);
-                        if (frameLayout2 != null) {
+                        FrameLayout newUserActivitiesLayout = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_new_user_activities_layout);
+                        if (newUserActivitiesLayout != null) {
                             i = R.id.earn_daily_other_activities_layout;
-                            FrameLayout frameLayout3 = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_other_activities_layout);
-                            if (frameLayout3 != null) {
+                            FrameLayout otherActivitiesLayout = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_other_activities_layout);
+                            if (otherActivitiesLayout != null) {
                                 i = R.id.earn_daily_sign_in_layout;
-                                FrameLayout frameLayout4 = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_sign_in_layout);
-                                if (frameLayout4 != null) {
+                                FrameLayout signInLayout = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_sign_in_layout);
+                                if (signInLayout != null) {
                                     i = R.id.earn_daily_title_layout;
-                                    FrameLayout frameLayout5 = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_title_layout);
-                                    if (frameLayout5 != null) {
-                                        LinearLayout linearLayout2 = (LinearLayout) inflate;
+                                    FrameLayout titleLayout = (FrameLayout) AppHelpers.findChildViewById(inflate, R.id.earn_daily_title_layout);
+                                    if (titleLayout != null) {
+                                        LinearLayout rootView = (LinearLayout) inflate;
                                         // The root must be a LinearLayout; a different root type
                                         // fails this cast.
-                                        this.binding = new ScrollLayoutBinding(linearLayout2, frameLayout, swipeRefreshLayout, hssNestedScrollView2, linearLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5);
-                                        return linearLayout2;
+                                        this.binding = new ScrollLayoutBinding(rootView, dailyActivitiesLayout, swipeRefreshLayout, scrollView, scrollViewHead, newUserActivitiesLayout, otherActivitiesLayout, signInLayout, titleLayout);
+                                        return rootView;
                                     }
                                 }
                             }
@@ -194,9 +194,9 @@ public class NorsaRenFragment extends PresenterFragment<Presenter> implements Ev
             // Each visibility message needs a Boolean as its first argument. A missing or
             // non-Boolean payload leaves visibility as it is.
             if (objArr.length > 0) {
-                Object obj = objArr[0];
-                if (obj instanceof Boolean) {
-                    if (((Boolean) obj).booleanValue()) {
+                Object payload = objArr[0];
+                if (payload instanceof Boolean) {
+                    if (((Boolean) payload).booleanValue()) {
                         this.binding.sectionOne.setVisibility(View.VISIBLE);
                     } else {
                         // A countdown that reaches zero in BaseActivitiesFragment posts false
@@ -207,9 +207,9 @@ public class NorsaRenFragment extends PresenterFragment<Presenter> implements Ev
             }
         } else if ("BUS_DAILY_ACTIVITIES_RESULT".equals(str)) {
             if (objArr.length > 0) {
-                Object obj2 = objArr[0];
-                if (obj2 instanceof Boolean) {
-                    if (((Boolean) obj2).booleanValue()) {
+                Object payload = objArr[0];
+                if (payload instanceof Boolean) {
+                    if (((Boolean) payload).booleanValue()) {
                         // The daily-activities message toggles binding.rootLayout.
                         this.binding.rootLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -219,9 +219,9 @@ public class NorsaRenFragment extends PresenterFragment<Presenter> implements Ev
             }
         } else if ("BUS_OTHER_ACTIVITIES_RESULT".equals(str)) {
             if (objArr.length > 0) {
-                Object obj3 = objArr[0];
-                if (obj3 instanceof Boolean) {
-                    if (((Boolean) obj3).booleanValue()) {
+                Object payload = objArr[0];
+                if (payload instanceof Boolean) {
+                    if (((Boolean) payload).booleanValue()) {
                         this.binding.sectionTwo.setVisibility(View.VISIBLE);
                     } else {
                         this.binding.sectionTwo.setVisibility(View.GONE);
