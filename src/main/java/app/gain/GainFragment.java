@@ -345,16 +345,16 @@ public class GainFragment extends com.brirotix.offer.base.base.list.BaseHeaderLi
             buttonText.setText(AppContext.context.getString(R.string.earn_daily_main_tab_gain));
         }
 
-        FragmentActivity activity2 = this.getActivity();
-        DetailPageBinding binding2 = this.binding;
-        TextView textSeven = binding2.textSeventh;
-        TextView inviteNum = binding2.textEighth;
-        View inviteButton = binding2.primaryButton;
-        ImageView inviteOk = binding2.imageSecond;
-        View rlNumber = binding2.relativeLayout;
-        TextView tipTitle = binding2.textTenth;
-        TextView tipContent = binding2.textNinth;
-        CardView cardView = binding2.cardView;
+        FragmentActivity activity = this.getActivity();
+        DetailPageBinding detailBinding = this.binding;
+        TextView textSeven = detailBinding.textSeventh;
+        TextView inviteNum = detailBinding.textEighth;
+        View inviteButton = detailBinding.primaryButton;
+        ImageView inviteOk = detailBinding.imageSecond;
+        View rlNumber = detailBinding.relativeLayout;
+        TextView tipTitle = detailBinding.textTenth;
+        TextView tipContent = detailBinding.textNinth;
+        CardView cardView = detailBinding.cardView;
         // The card appears only for a selected item that has a title, content, or an invite
         // requirement above zero.
         boolean tipStatus = item != null && (!TextUtils.isEmpty(item.getTipsContent()) || !TextUtils.isEmpty(item.getTipsTitle()) || item.getInviteNum() > 0) && item.isSelected();
@@ -384,7 +384,7 @@ public class GainFragment extends com.brirotix.offer.base.base.list.BaseHeaderLi
 
             // The card is shown after 50 ms rather than at once, following the hide at the top of
             // this method.
-            cardView.postDelayed(new ShowCardRunnable(activity2, cardView), 50L);
+            cardView.postDelayed(new ShowCardRunnable(activity, cardView), 50L);
             UserInfo userInfo = SessionConfig.baseInfo;
             StringBuffer textSevenBuffer = new StringBuffer();
             textSevenBuffer.append(AppContext.context.getString(R.string.earn_daily_main_tab_invitation)).append(" ").append(item.getInviteNum()).append(" ").append(AppContext.context.getString(R.string.earn_daily_invitation_record_row_friends));

@@ -22,24 +22,24 @@ public final class RankListCallback extends MainThreadDispatcher.VersionedListen
         // A slot is filled only if every earlier slot was, so a null entry stops filling and later
         // slots keep their previous text.
         if (list != null && !list.isEmpty() && list.get(0) != null) {
-            InvitationRankTopView view1 = fragment.binding.rankView;
+            InvitationRankTopView rankView1 = fragment.binding.rankView;
             String valueStr = String.valueOf(list.get(0).getIncome());
             String inviteCode = list.get(0).getInviteCode();
-            view1.title1.setText(inviteCode);
-            view1.value1.setText(valueStr);
+            rankView1.title1.setText(inviteCode);
+            rankView1.value1.setText(valueStr);
             if (list.size() > 1 && list.get(1) != null) {
-                InvitationRankTopView view2 = fragment.binding.rankView;
+                InvitationRankTopView rankView2 = fragment.binding.rankView;
                 String valueStr2 = String.valueOf(list.get(1).getIncome());
                 String inviteCode2 = list.get(1).getInviteCode();
-                view2.title2.setText(inviteCode2);
-                view2.value2.setText(valueStr2);
+                rankView2.title2.setText(inviteCode2);
+                rankView2.value2.setText(valueStr2);
                 // Entries past index 2 are never shown.
                 if (list.size() > 2 && list.get(2) != null) {
-                    InvitationRankTopView view3 = fragment.binding.rankView;
+                    InvitationRankTopView rankView3 = fragment.binding.rankView;
                     String valueStr3 = String.valueOf(list.get(2).getIncome());
                     String inviteCode3 = list.get(2).getInviteCode();
-                    view3.title3.setText(inviteCode3);
-                    view3.value3.setText(valueStr3);
+                    rankView3.title3.setText(inviteCode3);
+                    rankView3.value3.setText(valueStr3);
                 }
             }
         }
