@@ -146,16 +146,16 @@ public class DeviceInfo implements FetchCallback {
     /**
      * Two nulls are equal, and a null first argument never reaches equals.
      */
-    public static boolean areEqual(Object obj1, Object obj2) {
-        if (obj1 == obj2) {
+    public static boolean areEqual(Object a, Object b) {
+        if (a == b) {
             return true;
         }
 
-        if (obj1 == null) {
+        if (a == null) {
             return false;
         }
 
-        return obj1.equals(obj2);
+        return a.equals(b);
     }
 
     /**

@@ -46,29 +46,29 @@ public final class AppUpdateDialog extends BaseDialog {
         // i always holds the ID being looked up, so the exception names the first view the layout
         // lacks.
         int i = R.id.earn_daily_bg_view;
-        View findViewById = AppHelpers.findChildViewById(rootView, R.id.earn_daily_bg_view);
-        if (findViewById != null) {
+        View bgView = AppHelpers.findChildViewById(rootView, R.id.earn_daily_bg_view);
+        if (bgView != null) {
             i = R.id.earn_daily_btn_update;
             Button button = (Button) AppHelpers.findChildViewById(rootView, R.id.earn_daily_btn_update);
             if (button != null) {
                 i = R.id.earn_daily_iv_close;
-                ImageView imageView = (ImageView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_iv_close);
-                if (imageView != null) {
+                ImageView closeIcon = (ImageView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_iv_close);
+                if (closeIcon != null) {
                     i = R.id.earn_daily_ll_content;
-                    LinearLayout linearLayout = (LinearLayout) AppHelpers.findChildViewById(rootView, R.id.earn_daily_ll_content);
-                    if (linearLayout != null) {
+                    LinearLayout contentLayout = (LinearLayout) AppHelpers.findChildViewById(rootView, R.id.earn_daily_ll_content);
+                    if (contentLayout != null) {
                         i = R.id.earn_daily_tv_content;
-                        TextView textView = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_content);
-                        if (textView != null) {
+                        TextView contentText = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_content);
+                        if (contentText != null) {
                             i = R.id.earn_daily_tv_title;
-                            TextView textView2 = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_title);
-                            if (textView2 != null) {
+                            TextView titleText = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_title);
+                            if (titleText != null) {
                                 i = R.id.earn_daily_tv_version_code;
-                                TextView textView3 = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_version_code);
-                                if (textView3 != null) {
+                                TextView versionCodeText = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_version_code);
+                                if (versionCodeText != null) {
                                     // Every view the binding takes must exist; otherwise the
                                     // NullPointerException below is thrown and no binding is set.
-                                    this.binding = new ItemCardBinding(((RelativeLayout) rootView), findViewById, button, imageView, textView, textView2, textView3);
+                                    this.binding = new ItemCardBinding(((RelativeLayout) rootView), bgView, button, closeIcon, contentText, titleText, versionCodeText);
                                     return (RelativeLayout) rootView;
                                 }
                             }

@@ -56,28 +56,28 @@ public final class TaskRecommendDialog extends BaseDialog {
         Button button = (Button) AppHelpers.findChildViewById(rootView, R.id.earn_daily_btn_got_it);
         if (button != null) {
             i = R.id.earn_daily_iv_close;
-            ImageView imageView = (ImageView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_iv_close);
-            if (imageView != null) {
+            ImageView closeIcon = (ImageView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_iv_close);
+            if (closeIcon != null) {
                 i = R.id.earn_daily_iv_icon;
-                ImageView imageView2 = (ImageView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_iv_icon);
-                if (imageView2 != null) {
+                ImageView taskIcon = (ImageView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_iv_icon);
+                if (taskIcon != null) {
                     // The card, content image and tips views are checked but not kept in the
                     // binding, yet the layout must still contain them.
                     i = R.id.earn_daily_iv_icon_cv;
                     CardView cardView = (CardView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_iv_icon_cv);
                     if (cardView != null) {
                         i = R.id.earn_daily_layout_content;
-                        ImageView imageView3 = (ImageView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_layout_content);
-                        if (imageView3 != null) {
+                        ImageView contentImage = (ImageView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_layout_content);
+                        if (contentImage != null) {
                             i = R.id.earn_daily_tv_coin;
-                            TextView textView = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_coin);
-                            if (textView != null) {
+                            TextView coinText = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_coin);
+                            if (coinText != null) {
                                 i = R.id.earn_daily_tv_tips;
-                                TextView textView2 = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_tips);
-                                if (textView2 != null) {
+                                TextView tipsText = (TextView) AppHelpers.findChildViewById(rootView, R.id.earn_daily_tv_tips);
+                                if (tipsText != null) {
                                     // The binding is set only when every view exists; otherwise
                                     // NullPointerException is thrown.
-                                    this.binding = new ActionCardBinding((ConstraintLayout) rootView, button, imageView, imageView2, textView);
+                                    this.binding = new ActionCardBinding((ConstraintLayout) rootView, button, closeIcon, taskIcon, coinText);
                                     return (ConstraintLayout) rootView;
                                 }
                             }

@@ -77,8 +77,8 @@ public final class AppUtils implements FetchCallback {
         }
     }
 
-    public static boolean objectsEqual(Object obj1, Object obj2) {
-        return obj1 == null ? obj2 == null : obj1.equals(obj2);
+    public static boolean objectsEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     public static int compareInts(int x, int y) {
