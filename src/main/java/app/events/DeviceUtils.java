@@ -80,8 +80,8 @@ public final class DeviceUtils {
         } catch (FileNotFoundException e) {
             try {
                 fileReader = new FileReader("/sys/class/net/eth0/address");
-            } catch (FileNotFoundException e1) {
-                e1.printStackTrace();
+            } catch (FileNotFoundException eth0Missing) {
+                eth0Missing.printStackTrace();
             }
         }
         if (null != fileReader) {
@@ -181,10 +181,10 @@ public final class DeviceUtils {
 
                             ComponentName cn = new ComponentName(packageName, className);
 
-                            Intent intent2 = new Intent();
-                            intent2.setComponent(cn);
-                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent2);
+                            Intent explicitIntent = new Intent();
+                            explicitIntent.setComponent(cn);
+                            explicitIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(explicitIntent);
                         }
                     }
                     break;

@@ -88,11 +88,11 @@ public final class OfferListUpdater implements Runnable {
         // With one page there is nothing to re-select.
         if (selectCategory != null && list.size() > 1) {
             boolean match = false;
-            for (int i2 = 0; i2 < list.size(); i2++) {
-                if (((Category) list.get(i2)).getId() == selectCategory.getId()) {
+            for (int position = 0; position < list.size(); position++) {
+                if (((Category) list.get(position)).getId() == selectCategory.getId()) {
                     match = true;
-                    ((ViewPager2) manager.binding.mUrl).setCurrentItem(i2, false);
-                    manager.indicatorAdapter.setSelectedPosition(i2);
+                    ((ViewPager2) manager.binding.mUrl).setCurrentItem(position, false);
+                    manager.indicatorAdapter.setSelectedPosition(position);
                     break;
                 }
             }

@@ -116,25 +116,25 @@ public class SignInFragment extends PresenterFragment {
                 ArrayList<Bonus> arrayList = signInAdapter.items;
 
                 // first day that has not been signed yet
-                int i = -1;
-                for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                int unsignedIndex = -1;
+                for (int index = 0; index < arrayList.size(); index++) {
 
-                    Bonus bonus = arrayList.get(i2);
+                    Bonus bonus = arrayList.get(index);
                     // Status 0 marks a day not yet signed; the first such day is the one taken as
                     // just signed.
                     if (bonus.getStatus() == 0) {
-                        i = i2;
+                        unsignedIndex = index;
                         break;
                     }
                 }
 
                 // If no unsigned day is found, nothing changes and no dialog appears, but loading
                 // is still cleared below.
-                if (i >= 0) {
-                    Bonus bonus2 = arrayList.get(i);
-                    bonus2.markDone();
+                if (unsignedIndex >= 0) {
+                    Bonus signedBonus = arrayList.get(unsignedIndex);
+                    signedBonus.markDone();
                     signInAdapter.selectOnBind = true;
-                    signInAdapter.notifyItemChanged(i);
+                    signInAdapter.notifyItemChanged(unsignedIndex);
 
                     binding.actionButton.setEnabled(false);
                     binding.actionButton.setText(R.string.earn_daily_main_page_sign_in_tomorrow);
@@ -148,7 +148,7 @@ public class SignInFragment extends PresenterFragment {
                         // taskInfo is null when the result carries no data.
                         TaskInfo taskInfo = taskGroupWithRecommend != null ? taskGroupWithRecommend.getRecommendTask() : null;
 
-                        new SignInSuccessDialog(activity, bonus2.getCoin(), title, subtitle, taskInfo).show();
+                        new SignInSuccessDialog(activity, signedBonus.getCoin(), title, subtitle, taskInfo).show();
                     }
                 }
             } else {

@@ -198,8 +198,8 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
         try {
             webSettings.setDatabaseEnabled(true);
             webSettings.setDatabasePath(getDir("database", MODE_PRIVATE).getAbsolutePath());
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         int sdkVersion = Build.VERSION.SDK_INT;
@@ -217,8 +217,8 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
         if (sdkVersion >= Build.VERSION_CODES.O) {
             try {
                 webSettings.setSafeBrowsingEnabled(false);
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
