@@ -65,8 +65,8 @@ public final class InviteRecordLoader extends PagedLoadAction<InviteSummary> {
         if (itemLists != null && !itemLists.isEmpty()) {
             try {
                 inviteInfoOperationList = itemLists.subList(3, itemLists.size());
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -75,12 +75,10 @@ public final class InviteRecordLoader extends PagedLoadAction<InviteSummary> {
         SimpleResultBox<List<InviteSummary>> simpleResultBox =
                 new Mapping.ListMapping();
 
-        List list2 = subList;
-
         // Sent before the page is returned, so the presenter receives the top three items ahead of
         // the paged list.
         if (responseStore.hasAnySuccess()) {
-            simpleResultBox.setValue(list2);
+            simpleResultBox.setValue(subList);
             simpleResultBox.errorMessage = responseStore.getCurrentError();
         } else {
             simpleResultBox.setError(responseStore.getCurrentError());

@@ -57,10 +57,10 @@ public final class InviteStatePresenter extends PagedLoadController {
                     if (lastInviteIncome == -1.0f) {
                         InviteInfoStore.saveInvitationIncome(userInfo.getInviteIncome());
                     } else if (userInfo.getInviteIncome() > lastInviteIncome) {
-                        float f2 = userInfo.getInviteIncome() - lastInviteIncome;
-                        if (0.0f < f2) {
+                        float increase = userInfo.getInviteIncome() - lastInviteIncome;
+                        if (0.0f < increase) {
                             ((Detail) model).extra.setValue(
-                                    new IncomeMoney(userInfo.getInviteIncome(), f2));
+                                    new IncomeMoney(userInfo.getInviteIncome(), increase));
                         }
                     }
                 }

@@ -84,8 +84,8 @@ public final class PopupQueue {
                 if (ActivityStack.getInstance().getTopActivity() instanceof NorsaRenMainActivity || PopupQueue.this.queue.size() > 0) {
                     PopupQueue.this.handler.postDelayed(this, 1000);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     };

@@ -225,7 +225,7 @@ public final class FenreriaTaptimeManger {
                 this.manager.resultCode = -9;
                 Log.e("XB_OFFWALL", "server error: host data format error, please try again");
                 this.manager.notifyInitializationFailure(this.manager.resultCode, "server error");
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 this.manager.resultCode = -9;
                 Log.e("XB_OFFWALL", "server error: host data error, please try again");
                 this.manager.notifyInitializationFailure(this.manager.resultCode, "server error");
@@ -284,7 +284,7 @@ public final class FenreriaTaptimeManger {
                 this.manager.resultCode = -1;
                 Log.e("XB_OFFWALL", "server error: data format error, please try again");
                 this.manager.notifyInitializationFailure(this.manager.resultCode, "server error");
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 this.manager.resultCode = -1;
                 Log.e("XB_OFFWALL", "server error: data error, please try again");
                 this.manager.notifyInitializationFailure(this.manager.resultCode, "server error");
