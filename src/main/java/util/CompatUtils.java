@@ -71,10 +71,10 @@ public final class CompatUtils implements CryptoFactory, ResourceTranscoder, JsL
     }
 
     public static Spanned toSpannedText(String string) {
-        String string2 = "";
-        String string3;
+        String decoded = "";
+        String escaped;
         if (string == null) {
-            string3 = "";
+            escaped = "";
         } else {
             // escape every char as \\uXXXX
             StringBuilder stringBuilder = new StringBuilder();
@@ -87,19 +87,19 @@ public final class CompatUtils implements CryptoFactory, ResourceTranscoder, JsL
                 }
                 stringBuilder.append(Integer.toHexString(c));
             }
-            string3 = stringBuilder.toString();
+            escaped = stringBuilder.toString();
         }
-        if (string3 != null) {
+        if (escaped != null) {
             // decode the escapes back into chars
             StringBuilder stringBuilder = new StringBuilder();
-            String[] parts = string3.split("\\\\u");
+            String[] parts = escaped.split("\\\\u");
             // Starts at 1 because split leaves an empty string before the first marker.
             for (int n = 1; n < parts.length; n++) {
                 stringBuilder.append((char) Integer.parseInt(parts[n], 16));
             }
-            string2 = stringBuilder.toString();
+            decoded = stringBuilder.toString();
         }
-        return HtmlUtils.fromHtml(string2);
+        return HtmlUtils.fromHtml(decoded);
     }
 
     public static void writeBoolean(Parcel parcel, int n, boolean bl) {

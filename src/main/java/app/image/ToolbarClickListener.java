@@ -46,9 +46,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
 
             default:
-                DailyDetailActivity activity2 = (DailyDetailActivity) this.activity;
+                DailyDetailActivity detailActivity = (DailyDetailActivity) this.activity;
                 int i = DailyDetailActivity.ANIM_NONE;
-                Objects.requireNonNull(activity2);
+                Objects.requireNonNull(detailActivity);
                 AppConfig accountInfo = SessionConfig.accountInfo;
                 String str = "";
                 if (accountInfo != null) {
@@ -56,7 +56,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 // No dialog appears when there is no account info or the reason is empty.
                 if (!TextUtils.isEmpty(str)) {
-                    new TaskDetailReasonDialog(activity2, str).show();
+                    new TaskDetailReasonDialog(detailActivity, str).show();
                     return;
                 }
                 return;

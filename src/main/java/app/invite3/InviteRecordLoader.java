@@ -88,25 +88,25 @@ public final class InviteRecordLoader extends PagedLoadAction<InviteSummary> {
         // Re-read after the login call above. A missing user info or config is sent as an error
         // with an empty message.
         userInfo = SessionConfig.baseInfo;
-        SimpleResultBox<UserInfo> skinPack2 = new Mapping.OwnerMapping();
+        SimpleResultBox<UserInfo> userInfoBox = new Mapping.OwnerMapping();
 
         if (null != userInfo) {
-            skinPack2.setValue(userInfo);
+            userInfoBox.setValue(userInfo);
         } else {
-            skinPack2.setError("");
+            userInfoBox.setError("");
         }
-        notifyListener(skinPack2);
+        notifyListener(userInfoBox);
 
-        AppConfig skinPack = SessionConfig.accountInfo;
-        SimpleResultBox<AppConfig> simpleResultBox2 = new Mapping.ItemMapping();
+        AppConfig accountInfo = SessionConfig.accountInfo;
+        SimpleResultBox<AppConfig> accountInfoBox = new Mapping.ItemMapping();
 
-        if (null != skinPack) {
-            simpleResultBox2.setValue(skinPack);
+        if (null != accountInfo) {
+            accountInfoBox.setValue(accountInfo);
         } else {
-            simpleResultBox2.setError("");
+            accountInfoBox.setError("");
         }
 
-        notifyListener(simpleResultBox2);
+        notifyListener(accountInfoBox);
         return result;
     }
 

@@ -105,14 +105,14 @@ public final class NotificationHelper {
         // From API 26 a channel must exist before notify. Recreating it with the same id only
         // updates its name.
         if (Build.VERSION.SDK_INT >= 26) {
-            String title2 = title;
-            if (TextUtils.isEmpty(title2)) {
-                title2 = content;
+            String channelName = title;
+            if (TextUtils.isEmpty(channelName)) {
+                channelName = content;
             }
-            if (TextUtils.isEmpty(title2)) {
-                title2 = "default";
+            if (TextUtils.isEmpty(channelName)) {
+                channelName = "default";
             }
-            manager.createNotificationChannel(new NotificationChannel("default", title2, 4));
+            manager.createNotificationChannel(new NotificationChannel("default", channelName, 4));
         }
         Notification ntcf = builder.build();
         manager.notify(mId, ntcf);

@@ -188,9 +188,9 @@ public class OfferMainFragment extends BaseFragment implements EventBus.EventLis
                 // visibleTop is the bottom edge: top plus layout height, e.g. 200 + 1600 = 1800.
                 int value = location3[1] + height;
                 taskListFragment.visibleTop = value;
-                OfferPagerAdapter taskListFragment2 = taskListFragment.pagerAdapter;
-                if (taskListFragment2 != null) {
-                    taskListFragment2.dispatchPrimary(value);
+                OfferPagerAdapter pagerAdapter = taskListFragment.pagerAdapter;
+                if (pagerAdapter != null) {
+                    pagerAdapter.dispatchPrimary(value);
                 }
             }
         }

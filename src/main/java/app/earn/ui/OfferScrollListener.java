@@ -46,9 +46,9 @@ public final class OfferScrollListener implements HssCoordinatorLayout.ScrollSta
                 // height 1600 gives 1800.
                 int value = location3[1] + height;
                 fragment.taskListFragment.visibleTop = value;
-                OfferPagerAdapter taskListFragment2 = fragment.taskListFragment.pagerAdapter;
-                if (taskListFragment2 != null) {
-                    taskListFragment2.dispatchPrimary(value);
+                OfferPagerAdapter pagerAdapter = fragment.taskListFragment.pagerAdapter;
+                if (pagerAdapter != null) {
+                    pagerAdapter.dispatchPrimary(value);
                 }
             }
         }

@@ -87,11 +87,11 @@ public class RecommendOfferFragment extends VisibleOfferTracker implements Count
         BroadcastPresenter broadcastPresenter = ((SignInLoaderFactory) this.presenter).loaderRequest;
         // Requires the SignInLoaderFactory to carry a broadcastPresenter whose model is a
         // ConfigBundle.
-        ConfigBundle model5 = (ConfigBundle) (broadcastPresenter != null ? broadcastPresenter.model : null);
-        model5.selectedItem.addListener(new EmptyStateObserver(this));
-        model5.countValue.addListener(new CountDownObserver(this));
-        model5.urlValue.addListener(new TitleObserver(this));
-        model5.nameValue.addListener(new IconObserver(this));
+        ConfigBundle configBundle = (ConfigBundle) (broadcastPresenter != null ? broadcastPresenter.model : null);
+        configBundle.selectedItem.addListener(new EmptyStateObserver(this));
+        configBundle.countValue.addListener(new CountDownObserver(this));
+        configBundle.urlValue.addListener(new TitleObserver(this));
+        configBundle.nameValue.addListener(new IconObserver(this));
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class WebViewLauncher {
      * action does nothing.
      */
     public static void openWebView(TaskInfo taskInfo) {
-        ActionInfo activityInfo2 = taskInfo.getActObj();
-        if (activityInfo2 == null) return;
+        ActionInfo actionInfo = taskInfo.getActObj();
+        if (actionInfo == null) return;
 
         int rewardIdOnlineTime = TaskReporter.findRewardId(taskInfo, 4, false);
         boolean isOnlineTaskItem = rewardIdOnlineTime != -10001;
@@ -31,9 +31,9 @@ public final class WebViewLauncher {
         taskParam.showTimeView = isShowTimeView ? 1 : 0;
         // Writes into the task's own ActionInfo, so extraInfo keeps these values after the
         // call.
-        activityInfo2.extraInfo = LanguageCodec.encode(taskParam);
+        actionInfo.extraInfo = LanguageCodec.encode(taskParam);
 
-        NavigationHelper.handleEvent(activityInfo2);
+        NavigationHelper.handleEvent(actionInfo);
     }
 
     /**
