@@ -164,4 +164,20 @@ public class EarnRulesTest {
         bridge.finish();
         assertTrue(web.isFinishing());
     }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAndALinkOnThePagesSiteStaysInThePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NorsaRenWebViewActivity.class);
+        intent.putExtra("web_url", "http://127.0.0.1/page");
+        NorsaRenWebViewActivity web = Robolectric.buildActivity(NorsaRenWebViewActivity.class, intent).setup().get();
+        NorsaRenWebViewActivity.PageClient client = web.new PageClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, "https://other.example/offer"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://other.example/offer", started.getDataString());
+
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, "http://127.0.0.1/next"));
+        assertEquals("http://127.0.0.1/next", shadowOf(web.webView).getLastLoadedUrl());
+    }
 }

@@ -28,6 +28,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.AppHelpers;
+
 import com.norsaren.promote.R;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -168,8 +170,8 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
 
         webView.setHorizontalScrollBarEnabled(false);
 
-        // Enable WebView debugging
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Enable WebView debugging in debuggable builds only
+        WebView.setWebContentsDebuggingEnabled(AppHelpers.isDebuggable(this));
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptThirdPartyCookies(webView, true);
@@ -441,7 +443,13 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
             if (TextUtils.isEmpty(url)) {
                 return false;
             } else if (url.toLowerCase().startsWith("http") || url.toLowerCase().startsWith("https")) {
-                NorsaRenWebViewActivity.this.loadUrl(url);
+                // Only the page's own site stays here with the JS bridge; another site opens in the browser.
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost())) {
+                    NorsaRenWebViewActivity.this.loadUrl(url);
+                } else {
+                    DeviceUtils.openUrl(NorsaRenWebViewActivity.this, url);
+                }
                 return true;
             } else if (!url.startsWith("alipays:") && !url.startsWith("alipay")) {
                 try {
@@ -556,10 +564,16 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
         }
 
         @JavascriptInterface
-        public void setTitle(String title) {
-            NorsaRenWebViewActivity self = NorsaRenWebViewActivity.this;
+        public void setTitle(final String title) {
+            final NorsaRenWebViewActivity self = NorsaRenWebViewActivity.this;
             self.pageTitle = title;
-            self.setTitleText(title);
+            // Bridge calls come on a background thread; views are only touched on the UI thread.
+            self.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    self.setTitleText(title);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -686,10 +700,16 @@ public class NorsaRenWebViewActivity extends BaseTitleActivity {
         
         @JavascriptInterface
         public void goBack() {
-            NorsaRenWebViewActivity self = NorsaRenWebViewActivity.this;
-            if (self.webView.canGoBack()) {
-                self.webView.goBack();
-            }
+            final NorsaRenWebViewActivity self = NorsaRenWebViewActivity.this;
+            // WebView methods must be called on the UI thread.
+            self.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (self.webView.canGoBack()) {
+                        self.webView.goBack();
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
