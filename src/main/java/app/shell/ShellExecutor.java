@@ -18,8 +18,9 @@ public final class ShellExecutor {
       output.write('\n');
       output.flush();
       output.close();
-      process.waitFor();
+      // Read before waiting: a child whose output fills the pipe blocks until it is read.
       String result = readAll(input);
+      process.waitFor();
       return result;
     } catch (Exception e) {
       return null;
@@ -58,7 +59,7 @@ public final class ShellExecutor {
           builder.append(new String(buffer, 0, read));
         }
 
-        if (read < 512) {
+        if (read == -1) {
           break;
         }
       }

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.listener.CommonDialog;
+import app.shell.ShellExecutor;
 import backend.BackendServer;
 import testsupport.BackendStandIn;
 
@@ -35,5 +36,11 @@ public class SplashRejectTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test(timeout = 60000)
+    public void theDeviceChecksShellReadsAnOutputLargerThanThePipeWhole() {
+        String output = ShellExecutor.InstanceHolder.instance.runShell("seq 1 30000");
+        assertEquals(30000, output.split("\n").length);
     }
 }
