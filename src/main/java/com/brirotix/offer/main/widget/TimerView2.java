@@ -98,6 +98,8 @@ public class TimerView2 extends View {
 
     public void setFinishText(String finishText) {
         this.finishText = finishText;
+        // onMeasure builds textLayout for the new text before the next draw.
+        requestLayout();
     }
 
     public void setTextSize(int textSize) {
@@ -226,14 +228,14 @@ public class TimerView2 extends View {
      * 停止计时
      */
     public final void stopTiming() {
-        // Banks the running span and marks the timer stopped with -1. The listener is notified on
-        // every call, even when the timer was already stopped.
+        // Banks the running span and marks the timer stopped with -1. The listener is notified
+        // only when a running timer stops, so later draws do not notify it again.
         if (startTime > 0) {
             elapsedTime += (System.currentTimeMillis() - startTime);
             startTime = -1;
+            if (listener != null)
+                listener.onTimingFinish();
         }
-        if (listener != null)
-            listener.onTimingFinish();
     }
 
     @Override
