@@ -47,6 +47,8 @@ public class BottomShadowRelativeLayout extends RelativeLayout {
         ta.recycle();
         // 使用软件层以绘制阴影
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        // A view group skips onDraw unless this is cleared, and onDraw paints the background.
+        setWillNotDraw(false);
     }
 
     @Override
